@@ -1,0 +1,21 @@
+package com.example.litiantc_android;
+
+import android.view.View;
+
+import com.baidu.navisdk.adapter.BNRoutePlanNode;
+import com.baidu.navisdk.adapter.BaiduNaviManager;
+
+class BdmcNaviClickListener implements View.OnClickListener {
+    final MainNaviActivity activity;
+
+    BdmcNaviClickListener(MainNaviActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (BaiduNaviManager.isNaviInited()) {
+            activity.launchRoute(BNRoutePlanNode.CoordinateType.BD09_MC);
+        }
+    }
+}

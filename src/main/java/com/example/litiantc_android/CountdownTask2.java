@@ -1,0 +1,17 @@
+package com.example.litiantc_android;
+
+import java.util.TimerTask;
+
+class CountdownTask2 extends TimerTask {
+	final SendCodeCallbackHandler parent;
+
+	CountdownTask2(SendCodeCallbackHandler parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void run() {
+		parent.parent.activity.handler.post(new CountdownTickRunnable(this));
+	}
+
+}

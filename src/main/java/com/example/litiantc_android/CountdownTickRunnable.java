@@ -1,0 +1,28 @@
+package com.example.litiantc_android;
+
+class CountdownTickRunnable implements Runnable {
+	final CountdownTask2 task;
+
+	CountdownTickRunnable(CountdownTask2 task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		task.parent.parent.activity.countdown--;
+		if (task.parent.parent.activity.countdown < 0) {
+			task.parent.parent.activity.countdown = -1;
+			task.parent.parent.activity.sendCodeButton
+					.setBackgroundResource(R.drawable.shape_regist_btn);
+			task.parent.parent.activity.sendCodeButton.setEnabled(true);
+
+			CharSequence ctext = "获取验证码";
+			task.parent.parent.activity.sendCodeButton.setText(ctext);
+		} else {
+			task.parent.parent.activity.sendCodeButton
+					.setText(task.parent.parent.activity.countdown + "s后重发");
+			task.parent.parent.activity.sendCodeButton
+					.setBackgroundResource(R.drawable.shape_regist_btn2);
+		}
+	}
+}

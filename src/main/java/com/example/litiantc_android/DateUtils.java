@@ -1,0 +1,135 @@
+package com.example.litiantc_android;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DateUtils {
+  public static String substringAt(String source, String t, String pos, String part)
+  {
+    int index = pos.equalsIgnoreCase("index") ? source.indexOf(t) : source.lastIndexOf(t);
+    if (part.equalsIgnoreCase("front")) {
+      if (index != -1) {
+        String sub = source.substring(0, index);
+        return sub;
+      }
+    } else if (index != -1) {
+      String sub = source.substring(index + 1, source.length());
+      return sub;
+    }
+    return "";
+  }
+
+  public static String formatDate(Calendar date) {
+    if (date == null) return null;
+    int year = date.get(1);
+    int month = date.get(2) + 1;
+    int day = date.get(5);
+
+    String monthStr = "" + (month < 10 ? "0" + month : month);
+    String dayStr = "" + (day < 10 ? "0" + day : day);
+    return year + "-" + monthStr + "-" + dayStr;
+  }
+
+  public static ArrayList<Map<String, String>> buildDurationList(Calendar startTime, Calendar endTime) {
+    ArrayList<Map<String, String>> durationList = new ArrayList();
+    long s = startTime.getTimeInMillis();
+    long e = endTime.getTimeInMillis();
+    int minute = (int)((e - s) / 60000L);
+    if (minute < 0)
+      return null;
+    if (minute <= 60) {
+      Map hMap = new HashMap();
+      hMap.put("txt", minute + "分钟");
+      hMap.put("number", "" + minute);
+      durationList.add(hMap);
+    }
+    else {
+      int h = minute / 60;
+      int m = minute % 60;
+
+      for (int i = 1; i <= h; ++i) {
+        Map hMap = new HashMap();
+        hMap.put("txt", i + "小时");
+        hMap.put("number", "" + i * 60);
+        durationList.add(hMap);
+      }
+      if (m > 0) {
+        Map hMap = new HashMap();
+        hMap.put("txt", h + "小时" + m + "分钟");
+        hMap.put("number", "" + (h * 60 + m));
+        durationList.add(hMap);
+      }
+    }
+    return durationList;
+  }
+
+  public static Calendar parseDateTime(String parkEntryTime)
+  {
+    Calendar c = Calendar.getInstance();
+    c.clear();
+    String[] dateTime = parkEntryTime.split("\\-");
+    String year = dateTime[0];
+    String month = dateTime[1];
+    String[] dateDay = dateTime[2].split("\\ ");
+    String day = dateDay[0];
+    String[] timeArray = dateDay[1].split("\\:");
+    String hour = timeArray[0];
+    String minute = timeArray[1];
+    c.set(Integer.valueOf(year.trim()).intValue(), Integer.valueOf(month.trim()).intValue() - 1, Integer.valueOf(day.trim()).intValue(), Integer.valueOf(hour.trim()).intValue(), Integer.valueOf(minute.trim()).intValue());
+    return c;
+  }
+
+  public static String formatDateTime(Calendar date) {
+    if (date == null) return null;
+    int year = date.get(1);
+    int month = date.get(2) + 1;
+    int day = date.get(5);
+    int hour = date.get(11);
+    int minute = date.get(12);
+
+    String monthStr = "" + (month < 10 ? "0" + month : month);
+    String dayStr = "" + (day < 10 ? "0" + day : day);
+    String hourStr = "" + (hour < 10 ? "0" + hour : Integer.valueOf(hour));
+    String minuteStr = "" + (minute < 10 ? "0" + minute : Integer.valueOf(minute));
+    return year + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minuteStr;
+  }
+
+  public static Calendar parseDate(String date) {
+      Calendar c = Calendar.getInstance();
+      c.clear();
+      String[] dateStr = date.split("\\-");
+      String year = dateStr[0];
+      String month = dateStr[1];
+      String day = dateStr[2];
+      c.set(Integer.valueOf(year.trim()).intValue(), Integer.valueOf(month.trim()).intValue() - 1, Integer.valueOf(day.trim()).intValue());
+
+      return c;
+  }
+
+  public static String formatTime(Calendar time)
+  {
+    if (time == null) return null;
+    int hour = time.get(11);
+    int minute = time.get(12);
+
+    String hourStr = "" + (hour < 10 ? "0" + hour : Integer.valueOf(hour));
+    String minuteStr = "" + (minute < 10 ? "0" + minute : Integer.valueOf(minute));
+
+    return hourStr + ":" + minuteStr;
+  }
+
+  public static Calendar parseTime(String time) {
+    Calendar c = Calendar.getInstance();
+    String hourStr = substringAt(time, ":", "index", "front");
+    String minuteStr = substringAt(time, ":", "index", "back");
+    int hour = Integer.valueOf(hourStr.trim()).intValue();
+    int minute = Integer.valueOf(minuteStr.trim()).intValue();
+    c.clear();
+    c.set(11, hour);
+    c.set(12, minute);
+
+    return c;
+  }
+}

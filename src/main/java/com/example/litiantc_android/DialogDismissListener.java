@@ -1,0 +1,18 @@
+package com.example.litiantc_android;
+
+import com.example.litiantc_android.myui.DialogPopupWindow;
+import com.example.litiantc_android.myui.PopupActionCallback;
+
+class DialogDismissListener implements PopupActionCallback {
+
+	final TimePickerClickListener owner;
+
+	DialogDismissListener(TimePickerClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAction(DialogPopupWindow pw) {
+		pw.dismiss();
+	}
+}

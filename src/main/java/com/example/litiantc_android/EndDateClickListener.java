@@ -1,0 +1,31 @@
+package com.example.litiantc_android;
+
+import android.view.View;
+
+import com.example.litiantc_android.myui.DateSelectDialog;
+
+import java.util.Calendar;
+
+class EndDateClickListener implements View.OnClickListener {
+    final AddCar_Main activity;
+
+    EndDateClickListener(AddCar_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DateSelectDialog dateselectornow;
+        if (DateUtils.parseDate(activity.endTimeText.getText().toString()).compareTo(DateUtils.parseDate(activity.startTimeText.getText().toString())) >= 0) {
+            Calendar ca = DateUtils.parseDate(activity.startTimeText.getText().toString());
+            ca.add(Calendar.DAY_OF_MONTH, 1);
+            dateselectornow = new DateSelectDialog(activity, DateUtils.parseDate(activity.endTimeText.getText().toString()), ca, null, "结束时间");
+        } else {
+            Calendar ca = DateUtils.parseDate(activity.startTimeText.getText().toString());
+            ca.add(Calendar.DAY_OF_MONTH, 1);
+            dateselectornow = new DateSelectDialog(activity, ca, ca, null, "结束时间");
+        }
+        dateselectornow.setRangeListener(new DateRangeErrorListener(this));
+        dateselectornow.show2(activity.endTimeText);
+    }
+}

@@ -1,0 +1,60 @@
+package com.example.litiantc_android;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.example.litiantc_android.myui.DialogPopupWindow;
+
+/**
+ * Counterpart for period 2. Its 23:50 check reads endTime1 and allDayCheck1.
+ */
+class EndTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final AddCar_Main activity;
+	
+	
+	EndTimeCheckListener(AddCar_Main activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			// If period 1 is checked and ends after 23:50, period 2 is refused and unchecked,
+			// showing the same text StartTimeCheckListener uses.
+			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime1.getText().toString()));
+			boolean b24_00 = activity.allDayCheck1.isChecked();
+			if (b23_50 && b24_00) {
+				DialogPopupWindow.show(activity,
+						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
+						null, null, "确定", new EndTimeDialogCallback(this));
+				activity.allDayCheck2.setChecked(false);
+			} else {
+				activity.startTime2.setTextColor(activity.getResources()
+						.getColor(R.color.gray_font1));
+				activity.endTime2.setTextColor(activity.getResources()
+						.getColor(R.color.gray_font1));
+				if (activity.startTime2.getText().toString().equals("00:00")) {
+					activity.startTime2.setText(activity.startTime2.getText().toString());
+				}
+				((TextView) activity.findViewById(R.id.addcar_main_czsj_time2_z))
+						.setTextColor(activity.getResources().getColor(
+								R.color.gray_font1));
+
+			}
+
+		} else {
+			// Unchecking the only selected period re-checks it, which re-enters this method with
+			// isChecked true.
+			if (!activity.allDayCheck1.isChecked()) {
+				activity.allDayCheck2.setChecked(true);
+			} else {
+				activity.startTime2.setTextColor(activity.getResources().getColor(R.color.gray_font2));
+				activity.endTime2.setTextColor(activity.getResources().getColor(R.color.gray_font2));
+				((TextView) activity.findViewById(R.id.addcar_main_czsj_time2_z))
+						.setTextColor(activity.getResources().getColor(
+								R.color.gray_font2));
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.example.litiantc_android;
+
+import android.widget.TextView;
+
+import com.example.litiantc_android.myui.TimeTextCallback;
+
+import java.util.Calendar;
+
+class EndTimeSelectCallback implements TimeTextCallback {
+    
+	final EndTimeClickListener clickHandler;
+	EndTimeSelectCallback(EndTimeClickListener clickHandler) {
+		this.clickHandler = clickHandler;
+	}
+
+	@Override
+	public void onTimeSet(TextView view, Calendar cld) {
+		view.setText("结束时间不能小于开始时间");
+	}
+
+	@Override
+	public void onTimeReset(TextView view, Calendar cld) {
+		
+	}
+
+	
+}

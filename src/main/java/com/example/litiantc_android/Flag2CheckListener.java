@@ -1,0 +1,25 @@
+package com.example.litiantc_android;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores this checkbox in flags[2] as 1 or 0. SubmitClickListener sends flags as xq2.
+ */
+class Flag2CheckListener implements CompoundButton.OnCheckedChangeListener {
+	final AddCar_Main activity;
+	
+	
+	Flag2CheckListener(AddCar_Main activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked == true) {
+			activity.flags[2] = 1;
+		} else {
+			activity.flags[2] = 0;
+		}
+	}
+}

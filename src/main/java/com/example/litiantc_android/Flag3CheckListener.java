@@ -1,0 +1,25 @@
+package com.example.litiantc_android;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores this checkbox in flags[3] as 1 or 0. SubmitClickListener sends flags as xq2.
+ */
+class Flag3CheckListener implements CompoundButton.OnCheckedChangeListener {
+	final AddCar_Main activity;
+	
+	
+	Flag3CheckListener(AddCar_Main activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked == true) {
+			activity.flags[3] = 1;
+		} else {
+			activity.flags[3] = 0;
+		}
+	}
+}

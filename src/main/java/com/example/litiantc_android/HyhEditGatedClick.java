@@ -1,0 +1,35 @@
+package com.example.litiantc_android;
+
+import android.content.Intent;
+import android.view.View;
+
+class HyhEditGatedClick implements View.OnClickListener {
+	final My_Main mainActivity;
+
+	HyhEditGatedClick(My_Main mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (db.getUser(mainActivity.getApplicationContext()) == null) {
+			mainActivity.toast.makeText(mainActivity, "请先登录",
+					mainActivity.toast.LENGTH_SHORT).show();
+			Intent intent = new Intent(mainActivity, Login_Main.class);
+			mainActivity.startActivityForResult(intent, 1);
+		} else {
+			Intent intent = new Intent(mainActivity, Hyh_Edit.class);
+			intent.putExtra("hyh", db.getUser(mainActivity.getApplicationContext())
+					.getUserid());
+			intent.putExtra("lxr", db.getUser(mainActivity.getApplicationContext())
+					.getLxr());
+			intent.putExtra("lxdh", db.getUser(mainActivity.getApplicationContext())
+					.getLxdh());
+			intent.putExtra("yhk", db.getUser(mainActivity.getApplicationContext())
+					.getYhk());
+			intent.putExtra("psw", db.getUser(mainActivity.getApplicationContext())
+					.getPassword());
+			mainActivity.startActivityForResult(intent, 2);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+class InitToastRunnable implements Runnable {
+    final NaviInitListener init;
+
+    InitToastRunnable(NaviInitListener init) {
+        this.init = init;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(init.activity, init.activity.demoName, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+/**
+ * Shows the JSON error string as a short toast on the record page.
+ */
+class JsonErrorRunnable2 implements Runnable
+{
+    final RecordCallback2 outer;
+
+    JsonErrorRunnable2(RecordCallback2 callback)
+    {
+        outer=callback;
+    }
+
+    @Override
+    public void run()
+    {
+        AppHelper.showToast(outer.activity. getApplicationContext(),outer.activity. getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.litiantc_android;
+
+/**
+ * 显示JSON出错信息
+ *
+ */
+class JsonErrorRunnable3 implements Runnable {
+    private final MessageQueryCallback callback;
+
+    public JsonErrorRunnable3(MessageQueryCallback cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void run() {
+        // A parse failure shows the JSON_ERR string instead of the network error.
+        db.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.JSON_ERR), 0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+class JsonErrorRunnable4 implements Runnable {
+    final OrderMapCallback callback;
+
+    JsonErrorRunnable4(OrderMapCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Only shows a toast; the loading dialog and the publish button are left as they are.
+        AppHelper.showToast(callback.owner.getApplicationContext(), callback.owner.getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
+
+    }
+}

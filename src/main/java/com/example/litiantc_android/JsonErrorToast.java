@@ -1,0 +1,14 @@
+package com.example.litiantc_android;
+
+class JsonErrorToast implements Runnable {
+    final SendCodeCallback callback;
+
+    JsonErrorToast(SendCodeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.listener.activity.showMessage(callback.listener.activity.getResources().getString(R.string.JSON_ERR), 1);
+    }
+}

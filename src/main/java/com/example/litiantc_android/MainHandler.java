@@ -1,0 +1,89 @@
+package com.example.litiantc_android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MainHandler extends Handler {
+	final My_Main mainActivity;
+
+	MainHandler(My_Main mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 100:
+			// 登陆成功，解析JSON数据
+			try {
+				JSONObject ret = (JSONObject) msg.obj;
+				String lxr = ret.getString("lxr");
+				String lxdh = ret.getString("lxdh");
+				String dqje = ret.getString("dqje");
+				String hyh = ret.getString("hyh");
+				String pwd = ret.getString("pwd");
+				String cph = ret.getString("cph");
+				String yhk = ret.getString("yhk");
+				// 写入当前用户
+				db.getUser(mainActivity.getApplicationContext()).setUserid(hyh);
+				db.getUser(mainActivity.getApplicationContext()).setPassword(
+						pwd);
+				db.getUser(mainActivity.getApplicationContext()).setDqje(dqje);
+				db.getUser(mainActivity.getApplicationContext()).setLxr(lxr);
+				db.getUser(mainActivity.getApplicationContext())
+						.setLxdh(lxdh);
+				db.getUser(mainActivity.getApplicationContext()).setYhk(yhk);
+				Intent intent = new Intent();
+
+				if (dqje.equals("null")) {
+					db.getUser(mainActivity.getApplicationContext()).setDqje(
+							"0.00");
+				}
+				if (cph.equals("null")) {
+					db.getUser(mainActivity.getApplicationContext()).setCph("空");
+				}
+				mainActivity.refreshUserInfo(false);
+				SharedPreferences userInfo = mainActivity
+						.getSharedPreferences("UserInfo",
+								Context.MODE_PRIVATE);
+				SharedPreferences.Editor e1 = userInfo.edit();
+				e1.putString("UserId", hyh);
+				e1.putString("UserPs", pwd);
+				e1.putString("dqje", dqje);
+				e1.putString("lxdh", lxdh);
+				e1.putString("cph", cph);
+				e1.putString("lxr", lxr);
+				e1.putBoolean("isLogin", true);
+				e1.commit();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			break;
+		case 200:
+			Bundle b1 = msg.getData();
+			mainActivity.toast.makeText(mainActivity, b1.getString("msg"),
+					mainActivity.toast.LENGTH_SHORT).show();
+			break;
+		case 101:
+			String msg_market = msg.getData().getString("msg");
+			mainActivity.toast.makeText(mainActivity, msg_market,
+					mainActivity.toast.LENGTH_SHORT).show();
+			SharedPreferences userInfo = mainActivity.getSharedPreferences(
+					"UserInfo", Context.MODE_PRIVATE);
+			SharedPreferences.Editor e = userInfo.edit();
+			e.putBoolean("isLogin", false);
+			e.commit();
+			db.currentUser = null;
+			mainActivity.refreshUserInfo(false);
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.example.litiantc_android;
+
+import android.graphics.Point;
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap.OnMapStatusChangeListener;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.model.LatLng;
+
+class MapStatusListener implements OnMapStatusChangeListener {
+	final Map_Main activity;
+
+	MapStatusListener(Map_Main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onMapStatusChange(MapStatus arg0) {
+	}
+
+	@Override
+	public void onMapStatusChangeFinish(MapStatus arg0) {
+		int[] coords = new int[2];
+		activity.locationView.getLocationOnScreen(coords);
+		Point point = new Point(coords[0], coords[1]);
+		LatLng ll = activity.baiduMap.getProjection()
+				.fromScreenLocation(point);
+		activity.currentLatLng = ll;
+		activity.animateTopLayout();
+		activity.requestParkingList();
+		activity.locationTopLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onMapStatusChangeStart(MapStatus arg0) {
+		activity.locationTopLayout.setVisibility(View.GONE);
+	}
+}

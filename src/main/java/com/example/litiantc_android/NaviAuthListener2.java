@@ -1,0 +1,31 @@
+package com.example.litiantc_android;
+
+import com.baidu.navisdk.adapter.BaiduNaviManager;
+
+class NaviAuthListener2 implements BaiduNaviManager.NaviInitListener {
+  final Zf_Succeed activity;
+
+  NaviAuthListener2(Zf_Succeed activity) {
+    this.activity = activity;
+  }
+
+  public void onAuthResult(int status, String msg) {
+    if (0 == status)
+      activity.parkName = "key校验成功!";
+    else
+      activity.parkName = ("key校验失败, " + msg);
+    activity.runOnUiThread(new NaviAuthRunnable(this));
+  }
+
+  public void initStart()
+  {
+  }
+
+  public void initSuccess()
+  {
+  }
+
+  public void initFailed()
+  {
+  }
+}

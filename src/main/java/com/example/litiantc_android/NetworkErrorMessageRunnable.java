@@ -1,0 +1,19 @@
+package com.example.litiantc_android;
+
+/**
+ * 显示网络出错提示信息
+ *
+ */
+class NetworkErrorMessageRunnable implements Runnable {
+    private final MessageQueryCallback callback;
+
+    public NetworkErrorMessageRunnable(MessageQueryCallback cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void run() {
+        // Only shows a toast. The loading panel is left as it is.
+        db.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.networkerr), 0);
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+class NetworkErrorRunnable3 implements Runnable {
+    final OrderMapCallback callback;
+
+    NetworkErrorRunnable3(OrderMapCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Only shows a toast; the loading dialog and the publish button are left as they are.
+        AppHelper.showToast(callback.owner.getApplicationContext(), callback.owner.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
+    }
+}

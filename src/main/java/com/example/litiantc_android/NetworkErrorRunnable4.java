@@ -1,0 +1,18 @@
+package com.example.litiantc_android;
+
+import android.widget.Button;
+
+class NetworkErrorRunnable4 implements Runnable {
+  final OrderMapListener listener;
+
+  NetworkErrorRunnable4(OrderMapListener listener) {
+    this.listener = listener;
+  }
+
+  public void run() {
+    db.showToast(listener.orderMap.getApplicationContext(),
+        listener.orderMap.getResources().getString(R.string.networkerr), 0);
+    listener.orderMap.loadingDialog.dismiss();
+    ((Button)listener.orderMap.findViewById(R.id.fabu)).setEnabled(true);
+  }
+}

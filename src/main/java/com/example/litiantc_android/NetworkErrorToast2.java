@@ -1,0 +1,21 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+/**
+ * Shows the network error string as a short toast on the user info page.
+ */
+class NetworkErrorToast2 implements Runnable {
+
+    final UserInfoCallback activity;
+
+    NetworkErrorToast2(UserInfoCallback callback)
+    {
+        activity = callback;
+    }
+
+    @Override
+    public void run() {
+        AppHelper. showToast(activity.activity.getApplicationContext(),activity.activity. getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
+    }
+}

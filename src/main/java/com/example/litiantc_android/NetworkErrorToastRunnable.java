@@ -1,0 +1,18 @@
+package com.example.litiantc_android;
+
+/**
+ * Shows the network error toast and sets the location text to the no-car-park message.
+ */
+class NetworkErrorToastRunnable implements Runnable {
+	private final CarParkQueryCallback callback;
+
+	NetworkErrorToastRunnable(CarParkQueryCallback cb) {
+		this.callback = cb;
+	}
+
+	@Override
+	public void run() {
+		db.showToast(callback.mainActivity, callback.mainActivity.getResources().getString(R.string.networkerr), 0);
+		callback.mainActivity.locationText.setText("附近暂无车库");
+	}
+}

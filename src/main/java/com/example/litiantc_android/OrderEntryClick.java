@@ -1,0 +1,25 @@
+package com.example.litiantc_android;
+
+import android.content.Intent;
+import android.view.View;
+
+class OrderEntryClick implements View.OnClickListener {
+	final My_Main mainActivity;
+
+	OrderEntryClick(My_Main mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (db.getUser(mainActivity.getApplicationContext()) == null) {
+			mainActivity.toast.makeText(mainActivity, "请先登录",
+					mainActivity.toast.LENGTH_SHORT).show();
+			Intent intent = new Intent(mainActivity, Login_Main.class);
+			mainActivity.startActivityForResult(intent, 1);
+		} else {
+			Intent intent = new Intent(mainActivity, My_Order.class);
+			mainActivity.startActivityForResult(intent, 1);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.litiantc_android;
+
+import com.example.litiantc_android.webservice.CheKuDeleteCallback;
+
+/**
+ * Each callback only posts a runnable to owner.handler, so the view work runs on that handler's
+ * thread.
+ */
+class OrderMapCallback implements CheKuDeleteCallback {
+    final Order_Map owner;
+
+    OrderMapCallback(Order_Map owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError() {
+        owner.handler.post(new NetworkErrorRunnable3(this));
+    }
+
+    @Override
+    public void onResult(boolean success, String msg) {
+        owner.handler.post(new PublishResultRunnable(this, success, msg));
+    }
+
+    @Override
+    public void onParseError() {
+        owner.handler.post(new JsonErrorRunnable4(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.litiantc_android;
+
+import com.example.litiantc_android.webservice.WithdrawResultCallback;
+
+class OrderMapListener implements WithdrawResultCallback {
+  final Order_Map orderMap;
+
+  OrderMapListener(Order_Map orderMap) {
+    this.orderMap = orderMap;
+  }
+
+  @Override
+  public void onError() {
+    orderMap.handler.post(new NetworkErrorRunnable4(this));
+  }
+
+  @Override
+  public void onResult(boolean success, String message) {
+    orderMap.handler.post(new ApplyResultRunnable(this, success));
+  }
+
+  @Override
+  public void onParseError() {
+    orderMap.handler.post(new JsonErrorRunnable5(this));
+  }
+}

@@ -1,0 +1,36 @@
+package com.example.litiantc_android;
+
+import android.util.Log;
+
+import org.ksoap2.serialization.SoapObject;
+
+class PushChannelRunnable implements Runnable {
+  final PushReceiver receiver;
+
+  PushChannelRunnable(PushReceiver receiver) {
+    this.receiver = receiver;
+  }
+
+  public void run() {
+    SoapObject request = new SoapObject(
+        db.apiBaseUrl, "PushChannel");
+
+    if (db.getUser(PushReceiver.appContext) == null
+        || db.getUser(PushReceiver.appContext).getUserid()
+            .equals("")) {
+      return;
+    }
+    request.b("uid", db
+        .getUser(PushReceiver.appContext).getUserid());
+    request.b("channelld", PushReceiver.channelId);
+    request.b("userid", PushReceiver.userId);
+
+    try {
+      db.callSoap(request,
+          "PushChannel");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    Log.v("runnable", "runnable");
+  }
+}

@@ -1,0 +1,20 @@
+package com.example.litiantc_android;
+
+import java.util.TimerTask;
+
+class RefreshTask extends TimerTask {
+
+	 final Map_Main mainActivity;
+
+    RefreshTask( Map_Main outer_activity ) {
+        this.mainActivity = outer_activity;
+    }
+
+   
+	/**
+	 * Requests the list on every tick, with no check for a current position.
+	 */
+	public void run() {
+		mainActivity.requestParkingList();
+	}
+}

@@ -1,0 +1,66 @@
+package com.example.litiantc_android;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.EditText;
+
+import org.ksoap2.serialization.SoapObject;
+
+class RegistRequestRunnable implements Runnable {
+  final Regist_Main activity;
+
+  RegistRequestRunnable(Regist_Main activity) {
+    this.activity = activity;
+  }
+
+  public void run() {
+    String userId = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
+    String pwd = ((EditText)activity.findViewById(R.id.txt_pwd)).getText().toString();
+    String lxr = "";
+    String lxdh = "";
+    String cph = "";
+
+    SoapObject request = new SoapObject(db.apiBaseUrl, "Regist");
+    request.b("hyh", userId);
+    request.b("pwd", pwd);
+    request.b("lxr", lxr);
+    request.b("lxdh", lxdh);
+    request.b("cph", cph);
+    String result;
+    try {
+      result = db.callSoap(request, "Regist");
+    }
+    catch (Exception e)
+    {
+      Message msg = new Message();
+      msg.what = 200;
+      Bundle b = new Bundle();
+      b.putString("msg", activity
+        .getResources().getString(R.string.networkerr));
+      msg.setData(b);
+      msg.what = 200;
+      activity.handler.sendMessage(msg);
+      e.printStackTrace();
+      return;
+    }
+    if (result.equals("")) {
+      Message msg = new Message();
+      msg.what = 100;
+      activity.handler.sendMessage(msg);
+    } else if (result.equals("会员号重复,注册失败")) {
+      Message msg = new Message();
+      msg.what = 200;
+      Bundle b = new Bundle();
+      b.putString("msg", "会员号重复");
+      msg.setData(b);
+      activity.handler.sendMessage(msg);
+    } else {
+      Message msg = new Message();
+      msg.what = 200;
+      Bundle b = new Bundle();
+      b.putString("msg", "注册失败，请检查是否输入有误");
+      msg.setData(b);
+      activity.handler.sendMessage(msg);
+    }
+  }
+}

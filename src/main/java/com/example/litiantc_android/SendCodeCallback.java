@@ -1,0 +1,31 @@
+package com.example.litiantc_android;
+
+import com.example.litiantc_android.webservice.SmsCodeCallback;
+
+import java.util.Timer;
+
+class SendCodeCallback implements SmsCodeCallback {
+    final SendCodeClickListener listener;
+
+    SendCodeCallback(SendCodeClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError() {
+        listener.activity.handler.post(new NetworkErrorToast(this));
+    }
+
+    @Override
+    public void onCodeReceived(String code) {
+        if (code != null) {
+            listener.activity.timer = new Timer();
+            listener.activity.timer.schedule(new CountdownTask(this), 1000L, 1000L);
+        }
+    }
+
+    @Override
+    public void onParseError() {
+        listener.activity.handler.post(new JsonErrorToast(this));
+    }
+}

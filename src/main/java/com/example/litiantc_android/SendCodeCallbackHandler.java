@@ -1,0 +1,32 @@
+package com.example.litiantc_android;
+
+import java.util.Timer;
+
+import com.example.litiantc_android.webservice.SmsCodeCallback;
+
+class SendCodeCallbackHandler implements SmsCodeCallback {
+	final SendCodeClickListener2 parent;
+
+	SendCodeCallbackHandler(SendCodeClickListener2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onError() {
+		parent.activity.handler.post(new ShowSendNetworkError(this));
+	}
+
+	@Override
+	public void onCodeReceived(String code) {
+		if (code != null) {
+			parent.activity.countdownTimer = new Timer();
+			parent.activity.countdownTimer.schedule(new CountdownTask2(this), 1000, 1000);
+		}
+	}
+
+	@Override
+	public void onParseError() {
+		parent.activity.handler.post(new ShowSendJsonError(this));
+	}
+
+}

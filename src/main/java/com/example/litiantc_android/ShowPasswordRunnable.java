@@ -1,0 +1,17 @@
+package com.example.litiantc_android;
+
+import android.widget.EditText;
+
+ class ShowPasswordRunnable implements Runnable {
+	final SmsReceiver2 receiver;
+	final String text;
+	ShowPasswordRunnable(SmsReceiver2 receiver,String text){
+		this.receiver=receiver;
+		this.text=text;
+	}
+	@Override
+	public void run() {
+		((EditText) receiver.activity.findViewById(R.id.txt_pwd)).setText(text);
+	}
+
+}

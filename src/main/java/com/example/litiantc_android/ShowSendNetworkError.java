@@ -1,0 +1,16 @@
+package com.example.litiantc_android;
+
+import android.widget.Toast;
+
+class ShowSendNetworkError implements Runnable {
+final 	SendCodeCallbackHandler parent;
+	ShowSendNetworkError(SendCodeCallbackHandler parent){
+		this.parent=parent;
+	}
+	@Override
+	public void run() {
+		parent.parent.activity.showError(parent.parent.activity.getResources().getString(R.string.networkerr), Toast.LENGTH_LONG);
+
+	}
+
+}

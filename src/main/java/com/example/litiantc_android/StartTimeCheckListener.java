@@ -1,0 +1,60 @@
+package com.example.litiantc_android;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.example.litiantc_android.myui.DialogPopupWindow;
+
+/**
+ * Toggles period 1. Checking it shows it in gray_font1. Unchecking greys it only while period 2
+ * stays checked, otherwise it re-checks itself so one period is always selected.
+ */
+class StartTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final AddCar_Main activity;
+	
+	
+	StartTimeCheckListener(AddCar_Main activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			// If period 2 is checked and ends after 23:50, period 1 is refused, a notice is shown
+			// and the box is unchecked.
+			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime2.getText().toString()));
+			boolean b24_00 = activity.allDayCheck2.isChecked();
+			if (b23_50 && b24_00) {
+				DialogPopupWindow.show(activity,
+						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
+						null, null, "确定", new StartTimeDialogCallback(this)); 
+				// This re-enters the listener with isChecked false, and since allDayCheck2 is
+				// checked it only greys period 1.
+				activity.allDayCheck1.setChecked(false);
+			} else {
+				activity.startTime1
+						.setTextColor(activity.getResources().getColor(R.color.gray_font1));
+				activity.endTime1
+						.setTextColor(activity.getResources().getColor(R.color.gray_font1));
+				((TextView) activity.findViewById(R.id.addcar_main_czsj_time1_z))
+						.setTextColor(activity.getResources().getColor(
+								R.color.gray_font1));
+
+			}
+
+		} else {
+			if (!activity.allDayCheck2.isChecked()) {
+				// Re-checking re-enters this method with isChecked true.
+				activity.allDayCheck1.setChecked(true);
+			} else {
+				activity.startTime1
+						.setTextColor(activity.getResources().getColor(R.color.gray_font2));
+				activity.endTime1.setTextColor(activity.getResources().getColor(R.color.gray_font2));
+				((TextView) activity.findViewById(R.id.addcar_main_czsj_time1_z))
+						.setTextColor(activity.getResources().getColor(
+								R.color.gray_font2));
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.example.litiantc_android;
+
+import com.example.litiantc_android.myui.DialogPopupWindow;
+import com.example.litiantc_android.myui.PopupActionCallback;
+
+/**
+ * The OK button only dismisses the notice, and listener is not read.
+ */
+class StartTimeDialogCallback implements PopupActionCallback {
+	final StartTimeCheckListener listener;
+	
+	
+	StartTimeDialogCallback(StartTimeCheckListener listener) {
+		this.listener = listener;
+	}
+	
+	
+	@Override
+	public void onAction(DialogPopupWindow dialog) {
+		dialog.dismiss();
+	}
+}

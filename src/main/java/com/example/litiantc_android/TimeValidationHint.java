@@ -1,0 +1,31 @@
+package com.example.litiantc_android;
+
+import android.widget.TextView;
+
+import com.example.litiantc_android.myui.TimeTextCallback;
+
+import java.util.Calendar;
+
+/**
+ * Both callbacks replace the view's text with a fixed hint instead of a time, and moment is not
+ * read.
+ */
+class TimeValidationHint implements TimeTextCallback {
+	final AddCarEndTimeClickListener clickListener;
+	
+	TimeValidationHint(AddCarEndTimeClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+	
+	
+	@Override
+	public void onTimeSet(TextView time, Calendar moment) {
+		time.setText("结束不能小于开始时间!");
+	}
+	
+	
+	@Override
+	public void onTimeReset(TextView time, Calendar moment) {
+		time.setText("最大时间:23:59!");
+	}
+}

@@ -1,0 +1,5 @@
+package com.example.litiantc_android.c;
+
+public interface BaseView {
+    void showError(String error, int status);
+}

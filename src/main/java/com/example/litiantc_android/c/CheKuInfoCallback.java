@@ -1,0 +1,7 @@
+package com.example.litiantc_android.c;
+
+import com.example.litiantc_android.bean.CheKuBean;
+
+public interface CheKuInfoCallback extends BaseView {
+    void showCheKuInfo(CheKuBean checkuBean, String cph);
+}

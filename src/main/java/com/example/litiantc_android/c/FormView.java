@@ -1,0 +1,9 @@
+package com.example.litiantc_android.c;
+
+public interface FormView extends CheKuListView{
+    String getInput();
+    void showResult(boolean succ, String cph);
+    void showLoading();
+    void hideLoading();
+    void reset();
+}

@@ -1,0 +1,11 @@
+package com.example.litiantc_android.c;
+
+import com.example.litiantc_android.bean.UserBean;
+
+public interface LoginView extends BaseView {
+    UserBean getUser();
+
+    void showUser(UserBean user);
+
+    void showLoginResult(UserBean user, boolean succ, String msg);
+}

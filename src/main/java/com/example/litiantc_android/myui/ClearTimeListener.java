@@ -1,0 +1,27 @@
+package com.example.litiantc_android.myui;
+
+import android.view.View;
+
+import com.example.litiantc_android.DateUtils;
+
+/**
+ * Resets the picker and the stored time to 00:00.
+ */
+class ClearTimeListener implements View.OnClickListener {
+    final TimeSelectView owner;
+
+    ClearTimeListener(TimeSelectView timeSelectView) {
+        this.owner = timeSelectView;
+    }
+
+    public void onClick(View view) {
+        this.owner.timePicker.setCurrentHour(Integer.valueOf(0));
+        this.owner.timePicker.setCurrentMinute(Integer.valueOf(0));
+        this.owner.calendar = DateUtils.parseTime("00:00");
+        if (this.owner.selectListener != null) {
+            // The listener gets null here, not the 00:00 calendar stored above, while selected is
+            // still true.
+            this.owner.selectListener.onTimeSelected(true, null);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.litiantc_android.myui;
+
+import android.net.Uri;
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.y;
+import android.view.View;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Serves owner.draweeViews as pages; each view's tag must hold its image URI as a string.
+ */
+class SlideShowPagerAdapter extends y {
+    final SlideShowView owner;
+
+    SlideShowPagerAdapter(SlideShowView slideShowView) {
+        this.owner = slideShowView;
+    }
+
+    @Override
+    public void a(View container) {
+    }
+
+    @Override
+    public int a() {
+        return this.owner.draweeViews.size();
+    }
+
+    @Override
+    public boolean a(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public Object a(View container, int position) {
+        SimpleDraweeView imageView = (SimpleDraweeView) this.owner.draweeViews.get(position);
+        // The image is loaded only when the page is instantiated; a null tag throws here.
+        imageView.setImageURI(Uri.parse(imageView.getTag().toString()));
+        ((ViewPager) container).addView((View) this.owner.draweeViews.get(position));
+        return this.owner.draweeViews.get(position);
+    }
+
+    @Override
+    public void b(View container) {
+    }
+
+    @Override
+    public void a(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) this.owner.draweeViews.get(position));
+    }
+
+    /**
+     * Returns null, so no state is saved for this adapter.
+     */
+    public Parcelable b() {
+        return null;
+    }
+
+    public void a(Parcelable state, ClassLoader loader) {
+    }
+}

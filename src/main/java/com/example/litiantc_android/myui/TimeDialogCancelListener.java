@@ -1,0 +1,21 @@
+package com.example.litiantc_android.myui;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling only closes the dialog. Nothing is written back.
+ */
+class TimeDialogCancelListener implements DialogInterface.OnClickListener {
+    final TimeSelectDialog helper;
+
+    TimeDialogCancelListener(TimeSelectDialog c) {
+
+        helper = c;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+
+}

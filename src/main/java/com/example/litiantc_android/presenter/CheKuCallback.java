@@ -1,0 +1,32 @@
+package com.example.litiantc_android.presenter;
+
+import com.example.litiantc_android.bean.CheKuBean;
+import com.example.litiantc_android.webservice.CheKuDetailCallback;
+
+/**
+ * Detail callback for CheKuPresenter. A null bean on success is dropped by CheKuResultTask2, so
+ * the view then gets no call.
+ */
+class CheKuCallback implements CheKuDetailCallback {
+
+    final CheKuPresenter presenter;
+
+    CheKuCallback(CheKuPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError() {
+        presenter.handler.post(new CheKuNetworkErrorTask2(this));
+    }
+
+    @Override
+    public void onDetailLoaded(CheKuBean cheKu, String msg) {
+        presenter.handler.post(new CheKuResultTask2(this, cheKu, msg));
+    }
+
+    @Override
+    public void onParseError() {
+            presenter.handler.post(new CheKuJsonErrorTask2(this));
+    }
+}

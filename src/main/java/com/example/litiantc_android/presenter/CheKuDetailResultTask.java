@@ -1,0 +1,26 @@
+package com.example.litiantc_android.presenter;
+
+import com.example.litiantc_android.bean.CheKuBean;
+
+class CheKuDetailResultTask implements Runnable{
+    final CheKuDetailCallback callback;
+    final CheKuBean cheKu;
+    final String msg;
+
+    CheKuDetailResultTask(CheKuDetailCallback callback,CheKuBean actCheKu,String msg) {
+        this.callback = callback;
+        this.cheKu=actCheKu;
+        this.msg=msg;
+    }
+
+    @Override
+    public void run() {
+        // Both branches make the same call, so a null bean still reaches showCheKuInfo together
+        // with the message.
+        if (cheKu==null){
+            this.callback.presenter.view.showCheKuInfo(cheKu,this.msg);
+            return;
+        }
+        this.callback.presenter.view.showCheKuInfo(cheKu,this.msg);
+    }
+}

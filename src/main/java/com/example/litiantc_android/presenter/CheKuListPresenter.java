@@ -1,0 +1,41 @@
+package com.example.litiantc_android.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.litiantc_android.c.FormView;
+import com.example.litiantc_android.webservice.ChekuApi;
+
+/**
+ * One presenter serves the list load, the status query and form submission. All results come back
+ * through tasks posted to this handler.
+ */
+public class CheKuListPresenter {
+    private ChekuApi service;
+    Context context;
+    FormView view=null;
+    Handler handler;
+    public CheKuListPresenter(Context context,FormView view){
+        this.context=context;
+        this.view=view;
+        service=new ChekuApi();
+        handler=new Handler(Looper.getMainLooper());
+    }
+
+
+    public void loadCheKuList(){
+        // The query is read from the view on each call and is not stored.
+        service.getCheKuList(view.getInput(),new CheKuListCallback(this));
+    }
+
+    public void queryStatus(String id) {
+        service.queryCheKuStatus(id,null,new StatusCallback(this));
+
+    }
+    public void submitForm(String id, String date, ResultListener listener){
+        // Each call gets its own ResultCallback, so every submission reports only to the listener
+        // passed with it.
+        service.submitSjxjUpdate(id, date, new ResultCallback(this, listener));
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.litiantc_android.presenter;
+
+import com.example.litiantc_android.R;
+
+class CheKuNetworkErrorTask2 implements Runnable{
+    final CheKuCallback callback;
+
+    CheKuNetworkErrorTask2(CheKuCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Shows the error text only, with code 0. Nothing else on the view changes.
+        this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr),0);
+    }
+}

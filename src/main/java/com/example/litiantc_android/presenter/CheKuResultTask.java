@@ -1,0 +1,32 @@
+package com.example.litiantc_android.presenter;
+
+import java.util.ArrayList;
+
+class CheKuResultTask implements Runnable {
+    final CheKuListCallback callback;
+    final ArrayList list;
+    final int num;
+
+    CheKuResultTask(CheKuListCallback callback, ArrayList list, int num) {
+        this.callback = callback;
+        this.list = list;
+        this.num = num;
+    }
+
+    @Override
+    public void run() {
+        // A null list and a count of -1 are treated alike. The view gets showList(null, -1), and
+        // reset() is skipped.
+        if ((this.list == null || this.num == -1)) {
+            this.callback.presenter.view.showList((ArrayList) null,-1);
+            this.callback.presenter.view.hideLoading();
+            this.callback.presenter.view.showLoading();
+            return;
+        }
+        // On the normal path the count is passed through unchanged, and reset() runs before
+        // showLoading().
+        this.callback.presenter.view.showList(list,num);
+        this.callback.presenter.view.reset();
+        this.callback.presenter.view.showLoading();
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.litiantc_android.presenter;
+
+import com.example.litiantc_android.webservice.SjxjUpdateCallback;
+
+/**
+ * Callback for a form submission. It holds the caller's ResultListener so the outcome goes back to
+ * that caller.
+ */
+class ResultCallback implements SjxjUpdateCallback {
+    final CheKuListPresenter presenter;
+     final ResultListener listener;
+
+    ResultCallback(CheKuListPresenter presenter, ResultListener listener) {
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError() {
+        presenter.handler.post(new ResultNetworkErrorTask(this));
+    }
+
+    @Override
+    public void onResult( boolean success,  String message) {
+        // The server's message travels with the flag, so the listener can show either text.
+        presenter.handler.post(new ResultSuccessTask(this, success, message));
+    }
+
+    @Override
+    public void onParseError() {
+        presenter.handler.post(new ResultJsonErrorTask(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.litiantc_android.presenter;
+
+class ResultSuccessTask implements Runnable {
+    final ResultCallback callback;
+    final boolean success;
+    final String message;
+
+    ResultSuccessTask(ResultCallback callback,  boolean success,  String message) {
+        this.callback = callback;
+        this.success = success;
+        this.message=message;
+    }
+
+    @Override
+    public void run() {
+        // On failure the view shows the message before the listener is called. On success only the
+        // listener is told.
+        if(!success)callback.presenter.view.showError(this.message,0);
+        this.callback.listener.onResult(this.success,this.message);
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.litiantc_android.presenter;
+
+import java.util.ArrayList;
+
+class ShouRuResultTask implements Runnable {
+    final ShouRuListCallback callback;
+    final ArrayList list;
+    final int num;
+
+    ShouRuResultTask(ShouRuListCallback callback, int num, ArrayList list) {
+        this.callback = callback;
+        this.num = num;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        // A count of 0 ends with hideLoading then showLoading. Any other count, negatives
+        // included, calls showEmpty instead.
+        if (this.num == 0) {
+            this.callback.presenter.view.showList(list,num);
+            this.callback.presenter.view.hideLoading();
+            this.callback.presenter.view.showLoading();
+            return;
+        }
+        // The list is passed to the view unchecked and may be null.
+        this.callback.presenter.view.showList(list,num);
+        this.callback.presenter.view.showEmpty();
+        this.callback.presenter.view.showLoading();
+    }
+}

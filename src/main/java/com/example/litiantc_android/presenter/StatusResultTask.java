@@ -1,0 +1,26 @@
+package com.example.litiantc_android.presenter;
+
+class StatusResultTask implements Runnable {
+    final StatusCallback callback;
+    final boolean success;
+    final String message;
+
+    StatusResultTask(StatusCallback callback, boolean success,String message) {
+        this.callback = callback;
+        this.success = success;
+        this.message=message;
+    }
+
+    @Override
+    public void run() {
+        // Both outcomes show the message through showError first. Only the flag passed to
+        // showResult differs.
+        if( success) {
+            this.callback.presenter.view.showError(this.message,0);
+            this.callback.presenter.view.showResult(true,this.message);
+        }else {
+            this.callback.presenter.view.showError(this.message,0);
+            this.callback.presenter.view.showResult(false,this.message);
+        }
+    }
+}

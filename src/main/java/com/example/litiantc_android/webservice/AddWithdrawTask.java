@@ -1,0 +1,67 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.f;
+
+/**
+ * Submits one TxAdd request. Callbacks run on the worker thread.
+ */
+class AddWithdrawTask implements Runnable {
+    final String cardVerifyCode;
+    final String checkCode;
+    final GenericResultCallback callback;
+    final UserDao owner;
+    final String amount;
+    final String txBankrefCode;
+
+    AddWithdrawTask(UserDao owner, String cardVerifyCode, String checkCode, String amount, String txBankrefCode, GenericResultCallback callback) {
+        this.owner = owner;
+        this.cardVerifyCode = cardVerifyCode;
+        this.checkCode = checkCode;
+        this.amount = amount;
+        this.txBankrefCode = txBankrefCode;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        String result;
+        f request = new f(AppHelper.apiBaseUrl,
+                "TxAdd");
+        request.b("hyx", cardVerifyCode);
+        request.b("ddje", checkCode);
+        request.b("ddh", amount);
+        request.b("yhk", txBankrefCode);
+        try {
+            result = AppHelper.callSoap(request, "TxAdd");
+        } catch (Exception e) {
+            this.callback.onError();
+            return;
+        }
+        // A null reply counts as a failed request and gets a fixed local message.
+        if (result == null) {
+            this.callback.onResult(false, "提现申请失败");
+            return;
+        }
+        try {
+            JSONArray json = new JSONArray(result);
+            JSONObject obj = json.getJSONObject(0);
+            int code = obj.getInt("retun_code");
+            // For code 500 a fixed local success text replaces the server message. retun_msg is
+            // read only for other codes, so a success reply without it still succeeds.
+            if (code == 500) {
+                this.callback.onResult(true, "提现申请成功");
+                return;
+            }
+            String message = obj.getString("retun_msg");
+            this.callback.onResult(false, message);
+        } catch (JSONException e2) {
+            // Parse failures are reported here without printing the stack trace.
+            this.callback.onParseError();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Creates a parking record for the given user. All fields are sent as strings exactly as passed,
+ * with no checks.
+ */
+class CheKuAddTask implements Runnable {
+    final ApiClient outer;
+    final String userId;
+    final String province;
+    final String city;
+    final String district;
+    final String parkingNo;
+    final String longitude;
+    final String latitude;
+    final String payWay;
+    final String status;
+    final String time1;
+    final String time2;
+    final String time3;
+    final String time4;
+    final String price;
+    final String remark;
+    final String area2;
+    final String target;
+    final CheKuAddCallback callback;
+
+    CheKuAddTask(ApiClient outer, String userId, String province, String city, String district,
+                  String parkingNo, String longitude, String latitude, String payWay, String status,
+                  String time1, String time2, String time3, String time4,
+                  String price, String remark, String area2, String target,
+                  CheKuAddCallback callback) {
+        // Argument order matters here. Every parameter is a String, so swapped arguments still
+        // compile.
+        this.outer = outer;
+        this.userId = userId;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.parkingNo = parkingNo;
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.payWay = payWay;
+        this.status = status;
+        this.time1 = time1;
+        this.time2 = time2;
+        this.time3 = time3;
+        this.time4 = time4;
+        this.price = price;
+        this.remark = remark;
+        this.area2 = area2;
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Add");
+        request.b("hyh", userId);
+        request.b("sf", province);
+        request.b("cs", city);
+        request.b("xq", district);
+        request.b("ckbh", parkingNo);
+        request.b("lo", longitude);
+        request.b("la", latitude);
+        request.b("czfs", payWay);
+        // This uses the status field. The int status declared further down shadows it inside the
+        // response block.
+        request.b("zt", status);
+        request.b("czsj1", time1);
+        request.b("czsj2", time2);
+        request.b("czsj3", time3);
+        request.b("czsj4", time4);
+        request.b("jg", price);
+        request.b("bz", remark);
+        request.b("xq2", area2);
+        request.b("dsdx", target);
+
+        String result;
+        try {
+            // the Ck_Add request is sent under the "Ck_Update" action name
+            result = AppHelper.callSoap(request, "Ck_Update");
+        } catch (Exception e) {
+            // No stack trace is printed on this path, so call failures leave no log output.
+            callback.onError();
+            return;
+        }
+        try {
+            JSONObject json = new JSONArray(result).getJSONObject(0);
+            // This local shadows the status field, which was already sent as zt above. In this
+            // block, status means the response code.
+            int status = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
+            // 500 is success. Both branches forward retun_msg, so a response without it gives
+            // onParseError.
+            if (status == 500) {
+                callback.onResult(true, message);
+            } else {
+                callback.onResult(false, message);
+            }
+        } catch (JSONException e) {
+            callback.onParseError();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Updates an existing parking record, found by its id, with the same set of fields as
+ * CheKuAddTask.
+ */
+final class CheKuUpdateTask implements Runnable {
+    final String recordId;
+    final String province;
+    final String city;
+    final String district;
+    final String parkingNo;
+    final String longitude;
+    final String latitude;
+    final String payWay;
+    final String time1;
+    final String time2;
+    final String time3;
+    final String time4;
+    final String price;
+    final String remark;
+    final String status;
+    final String area2;
+    final String target;
+    final CheKuUpdateCallback callback;
+
+    /**
+     * Argument order differs from CheKuAddTask. The first value is a record id, not a user id, and
+     * status follows remark instead of payWay. Since all are Strings, a mix-up still compiles.
+     */
+    CheKuUpdateTask(String recordId, String province, String city, String district,
+                     String parkingNo, String longitude, String latitude, String payWay,
+                     String time1, String time2, String time3, String time4,
+                     String price, String remark, String status, String area2,
+                     String target, CheKuUpdateCallback callback) {
+        this.recordId = recordId;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.parkingNo = parkingNo;
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.payWay = payWay;
+        this.time1 = time1;
+        this.time2 = time2;
+        this.time3 = time3;
+        this.time4 = time4;
+        this.price = price;
+        this.remark = remark;
+        this.status = status;
+        this.area2 = area2;
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Update");
+        // The record is identified by id alone. No user id is sent with the update.
+        request.b("id", recordId);
+        request.b("sf", province);
+        request.b("cs", city);
+        request.b("xq", district);
+        request.b("ckbh", parkingNo);
+        request.b("lo", longitude);
+        request.b("la", latitude);
+        request.b("czfs", payWay);
+        request.b("czsj1", time1);
+        request.b("czsj2", time2);
+        request.b("czsj3", time3);
+        request.b("czsj4", time4);
+        request.b("jg", price);
+        request.b("bz", remark);
+        request.b("zt", status);
+        request.b("xq2", area2);
+        request.b("dsdx", target);
+
+        String result;
+        try {
+            result = AppHelper.callSoap(request, "Ck_Update");
+        } catch (Exception e) {
+            callback.onError();
+            e.printStackTrace();
+            return;
+        }
+        try {
+            JSONObject json = new JSONArray(result).getJSONObject(0);
+            // Because this is named code, the status field is not shadowed as it is in
+            // CheKuAddTask.
+            int code = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
+            // 500 is success. Both branches pass on the server message.
+            if (code == 500) {
+                callback.onResult(true, message);
+            } else {
+                callback.onResult(false, message);
+            }
+        } catch (JSONException e) {
+            callback.onParseError();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+import com.example.litiantc_android.bean.UserBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.f;
+
+/**
+ * Loads this user's MyCzjl records, with cwlx fixed to a literal value. Callbacks run on the
+ * worker thread.
+ */
+class RechargeRecordTask2 implements Runnable {
+    final RechargeListCallback callback;
+    final UserBean user;
+    final UserDao owner;
+
+    RechargeRecordTask2(UserDao owner, UserBean user, RechargeListCallback callback) {
+        this.owner = owner;
+        this.user = user;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        String result;
+        f request = new f(AppHelper.apiBaseUrl, "MyCzjl");
+        // user must be non-null. This line runs outside any try, so a null user ends the thread
+        // with no callback at all.
+        request.b("hyx", user.getUserid());
+        request.b("cwlx", "充值");
+        try {
+            result = AppHelper.callSoap(request, "MyCzjl");
+        } catch (Exception e) {
+            callback.onError();
+            e.printStackTrace();
+            return;
+        }
+        try {
+            JSONArray json = new JSONArray(result);
+            JSONObject obj = json.getJSONObject(0);
+            int code = obj.getInt("retun_code");
+            String message = obj.getString("retun_msg");
+            // Success passes the parsed whole reply. Other codes pass a null list with the server
+            // message.
+            if (code == 500) {
+                ArrayList<HashMap<String, String>> list = AppHelper.parseRechargeList(result);
+                callback.onResult(list, message);
+            } else {
+                callback.onResult(null, message);
+            }
+        } catch (JSONException e2) {
+            callback.onParseError();
+            e2.printStackTrace();
+        }
+    }
+}

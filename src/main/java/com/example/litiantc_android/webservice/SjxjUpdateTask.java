@@ -1,0 +1,56 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.f;
+
+/**
+ * Sends the record id and the remark, under "sjxj", for one record. Callbacks run on the worker
+ * thread.
+ */
+class SjxjUpdateTask implements Runnable {
+    final String recordId;
+    final SjxjUpdateCallback callback;
+    final ChekuApi owner;
+    final String remark;
+
+    SjxjUpdateTask(ChekuApi owner, String recordId, String remark, SjxjUpdateCallback callback) {
+        this.owner = owner;
+        this.recordId = recordId;
+        this.remark = remark;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        String result;
+        f request = new f(AppHelper.apiBaseUrl, "Ck_Sjxj");
+        request.b("id", recordId);
+        request.b("sjxj", remark);
+        try {
+            result = AppHelper.callSoap(request, "Ck_Sjxj");
+        } catch (Exception e) {
+            callback.onError();
+            e.printStackTrace();
+            return;
+        }
+        // A reply that isn't a JSON array with an object at index 0 holding both keys ends in
+        // onParseError.
+        try {
+            JSONArray json = new JSONArray(result);
+            JSONObject obj = json.getJSONObject(0);
+            int code = obj.getInt("retun_code");
+            String message = obj.getString("retun_msg");
+            // Success is reported only when retun_code is 500, and the message is forwarded
+            // whatever the code.
+            boolean success = code == 500;
+            callback.onResult(success, message);
+        } catch (JSONException e2) {
+            callback.onParseError();
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.example.litiantc_android.webservice;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.example.litiantc_android.bean.UserBean;
+
+/**
+ * Combines local userinfo storage with launchers for remote calls. Each launcher starts a new
+ * thread and returns at once, and its callbacks run on that thread.
+ */
+public class UserDao {
+
+	/**
+	 * Returns null when userinfo has no rows. saveUser deletes all rows before inserting, so the
+	 * table holds at most one user after it runs.
+	 */
+	public static UserBean loadUser(Context context) {
+		DatabaseHelper helper = new DatabaseHelper(context);
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor cursor = db.query("userinfo", null, null, null, null, null, null);
+		UserBean user = null;
+		if (cursor.moveToFirst()) {
+			for (int i = 0; i < cursor.getCount(); i++) {
+				cursor.move(i);
+				String userid = cursor.getString(cursor
+						.getColumnIndex("userid"));
+				String password = cursor.getString(cursor
+						.getColumnIndex("password"));
+				String lxr = cursor.getString(cursor.getColumnIndex("lxr"));
+				String lxdh = cursor.getString(cursor.getColumnIndex("lxdh"));
+				String jrsj = cursor.getString(cursor.getColumnIndex("jrsj"));
+				String dqsj = cursor.getString(cursor.getColumnIndex("dqsj"));
+				String dqje = cursor.getString(cursor.getColumnIndex("dqje"));
+				String cph = cursor.getString(cursor.getColumnIndex("cph"));
+				String yhk = cursor.getString(cursor.getColumnIndex("yhk"));
+				String tuisonguserid = cursor.getString(cursor
+						.getColumnIndex("tuisonguserid"));
+				String channelld = cursor.getString(cursor
+						.getColumnIndex("channelld"));
+				String appver = cursor.getString(cursor
+						.getColumnIndex("appVer"));
+				String khh = cursor.getString(cursor.getColumnIndex("khh"));
+				int islogin = cursor.getInt(cursor.getColumnIndex("islogin"));
+				// Each pass builds a fresh UserBean, so only the last row read is returned.
+				user = new UserBean();
+				user.setUserid(userid);
+				user.setPassword(password);
+				user.setLxr(lxr);
+				user.setLxdh(lxdh);
+				user.setDqje(dqje);
+				user.setJrsj(jrsj);
+				user.setDqsj(dqsj);
+				user.setCph(cph);
+				user.setYhk(yhk);
+				user.setKhh(khh);
+				user.setTuisonguserId(tuisonguserid);
+				user.setChannelld(channelld);
+				user.setAppVer(appver);
+				user.setIslogin(islogin);
+			}
+		}
+		return user;
+	}
+
+	public void queryBalance(String userId, IncomeListCallback callback) {
+		new Thread(new IncomeListTask(this, userId, callback)).start();
+	}
+
+	public void loadRechargeRecords(UserBean user, RechargeListCallback callback) {
+		new Thread(new RechargeRecordTask2(this, user, callback)).start();
+	}
+
+	public void syncRechargeRecords(UserBean user, RechargeListCallback callback) {
+		new Thread(new RechargeRecordTask(this, user, callback)).start();
+	}
+
+	public static void loadWithdrawRecords(String userId, MapListCallback callback) {
+		new Thread(new WithdrawRecordQueryTask(userId, callback)).start();
+	}
+
+	public void queryOrderStatus(String userId, OrderListCallback callback) {
+		new Thread(new OrderListTask(this, userId, callback)).start();
+	}
+
+	public static void submitAccountRequest(String userId, String amount, String bankRef,
+										String requestDate, RechargeAddCallback callback) {
+		new Thread(new RechargeAddTask(userId, amount, bankRef, requestDate, callback)).start();
+	}
+
+	public static void submitWithdrawRequest(String cardVerifyCode, String checkCode, String amount, String bankRef, String infoCode, String orderDate, String userId, OrderAddCallback callback) {
+		new Thread(new OrderAddTask(cardVerifyCode, checkCode, amount, infoCode, bankRef, orderDate, userId, callback)).start();
+	}
+
+	/**
+	 * Replaces the whole table with this one user. The delete and the insert run as separate
+	 * statements, not inside one transaction.
+	 */
+	public static boolean saveUser(UserBean user, Context context) {
+		DatabaseHelper helper = new DatabaseHelper(context);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL("delete from userinfo");
+		ContentValues cv = new ContentValues();
+		cv.put("userid", user.getUserid());
+		cv.put("password", user.getPassword());
+		cv.put("lxr", user.getLxr());
+		cv.put("lxdh", user.getLxdh());
+		cv.put("jrsj", user.getJrsj());
+		cv.put("dqsj", user.getDqsj());
+		cv.put("dqje", user.getDqje());
+		cv.put("cph", user.getCph());
+		cv.put("yhk", user.getYhk());
+		cv.put("tuisonguserid", user.getTuisonguserId());
+		cv.put("channelld", user.getChannelld());
+		cv.put("appVer", user.getAppVer());
+		// Integer.valueOf boxes the int, so ContentValues stores it to match the int column.
+		cv.put("islogin", Integer.valueOf(user.getIslogin()));
+		cv.put("khh", user.getKhh());
+		db.insert("userinfo", null, cv);
+		return true;
+	}
+
+	public static void saveUserRemote(UserBean user, String verificationCode, UserEditCallback callback) {
+		new Thread(new UserEditTask(user, verificationCode, callback)).start();
+	}
+
+	/**
+	 * Always returns false. The login outcome arrives only through the callback.
+	 */
+	public static boolean queryRemoteUser(String mobile, String password, LoginWithMessageCallback callback) {
+		new Thread(new LoginWithMessageTask(mobile, password, callback)).start();
+		return false;
+	}
+
+	public void queryBankCards(String userId, String validCode, LoginCallback callback) {
+		new Thread(new LoginTask(this, userId, validCode, callback)).start();
+	}
+
+	public void queryCardBalance(String card, String cardVerifyCode, PushListCallback callback) {
+		new Thread(new PushListTask(this, card, cardVerifyCode, callback)).start();
+	}
+
+	public void addWithdraw(String cardVerifyCode, String checkCode, String amount, String txBankrefCode, GenericResultCallback callback) {
+		new Thread(new AddWithdrawTask(this, cardVerifyCode, checkCode, amount, txBankrefCode, callback)).start();
+	}
+
+	/**
+	 * Deletes every stored user and always returns false.
+	 */
+	public static boolean clearUser(Context context) {
+		DatabaseHelper helper = new DatabaseHelper(context);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL("delete from userinfo");
+		return false;
+	}
+}

@@ -1,0 +1,55 @@
+package com.example.litiantc_android.webservice;
+
+import com.example.litiantc_android.AppHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.f;
+
+/**
+ * Fetches TxJl records for one user. Callbacks run on the worker thread.
+ */
+final class WithdrawRecordQueryTask implements Runnable {
+    final String userId;
+    final MapListCallback callback;
+
+    WithdrawRecordQueryTask(String userId, MapListCallback callback) {
+        this.userId = userId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        String result;
+        f request = new f(AppHelper.apiBaseUrl, "TxJl");
+        request.b("hyx", userId);
+        try {
+            // A failed call reports onError only, and the exception is not printed here.
+            result = AppHelper.callSoap(request, "TxJl");
+        } catch (Exception e) {
+            callback.onError();
+            return;
+        }
+        try {
+            JSONArray json = new JSONArray(result);
+            JSONObject obj = json.getJSONObject(0);
+            int code = obj.getInt("retun_code");
+            String message = obj.getString("retun_msg");
+            // On success the whole reply goes to the audit list parser. Any other code gives a
+            // null list with the server message.
+            if (code == 500) {
+                ArrayList<HashMap<String, String>> list = AppHelper.parseAuditList(result);
+                callback.onResult(list, message);
+            } else {
+                callback.onResult(null, message);
+            }
+        } catch (JSONException e2) {
+            callback.onParseError();
+            e2.printStackTrace();
+        }
+    }
+}

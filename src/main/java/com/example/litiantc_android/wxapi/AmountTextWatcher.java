@@ -1,0 +1,73 @@
+package com.example.litiantc_android.wxapi;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.example.litiantc_android.R;
+
+class AmountTextWatcher implements TextWatcher {
+    /**
+     * the payment activity
+     */
+    final WXPayEntryActivity activity;
+    /**
+     * constructor
+     * @param activity the payment activity
+     */
+    AmountTextWatcher(WXPayEntryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
+    }
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String str = s.toString();
+        ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setSelection(str.length());
+        if (str != null && !str.toString().equals("."))
+        { // 首位为0不进行处理
+            if ((str.length() == 2) && (str.substring(0, 1).equals("0")) && !str.endsWith("."))
+            {
+                ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText("0");
+            } else{
+                String[] jgs = str.split("\\.");
+                if (jgs.length > 2) {
+                    ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText(jgs[0]
+                            + jgs[1]);
+                } else if ((jgs.length >= 2) && (jgs[1].length() > 2)) {
+                    ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText(jgs[0] + "." + jgs[1].substring(0, 2));
+                } else {
+                    try {
+                        Float val = Float.valueOf(str);
+                        if (val > 0) {
+                            activity.setPayEnabled(true);
+                            activity.amount = val;
+                            activity.orderId = activity.generateOrderId();
+                        } else {
+                            activity.setPayEnabled(false);
+                        }
+                    } catch (NumberFormatException nfe) {
+                        activity.setPayEnabled(false);
+                        Message msg=new Message();
+                        Bundle b = new Bundle();
+                        b.putString("msg","请填写正确的金额");
+                        msg.setData(b);
+                        msg.what= 200;
+                        activity.handler.sendMessage(msg);
+                    }
+                }
+            }
+
+        }
+        else{
+            ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText("");
+        }
+    }
+    @Override
+    public void afterTextChanged(Editable arg0) {
+    }
+}

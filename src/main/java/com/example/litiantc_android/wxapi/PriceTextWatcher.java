@@ -1,0 +1,39 @@
+package com.example.litiantc_android.wxapi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches the price text and enables payment for a positive amount.
+ */
+class PriceTextWatcher implements TextWatcher {
+	/**
+	 * the payment activity
+	 */
+	final WXPayEntryActivity activity;
+	/**
+	 * constructor
+	 * @param activity the payment activity
+	 */
+	PriceTextWatcher(WXPayEntryActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+			int arg3) {
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		Float val = Float.valueOf(s.toString());
+		if (val <= 0) {
+			activity.setPayEnabled(false);
+		} else {
+			activity.amount = val;
+			activity.orderId = activity.generateOrderId();
+			activity.setPayEnabled(true);
+		}
+	}
+	@Override
+	public void afterTextChanged(Editable arg0) {
+	}
+}

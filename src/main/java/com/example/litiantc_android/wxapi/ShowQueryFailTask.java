@@ -1,0 +1,18 @@
+package com.example.litiantc_android.wxapi;
+
+import android.widget.Toast;
+
+import com.example.litiantc_android.AppHelper;
+
+class ShowQueryFailTask implements Runnable {
+    final WechatOrderQueryTask owner;
+
+    ShowQueryFailTask(WechatOrderQueryTask wechatOrderQueryTask) {
+        owner = wechatOrderQueryTask;
+    }
+
+    @Override
+    public void run() {
+    	AppHelper.showToast(owner.activity, "", Toast.LENGTH_SHORT);
+    }
+}

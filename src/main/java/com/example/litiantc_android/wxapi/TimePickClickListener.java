@@ -1,0 +1,59 @@
+package com.example.litiantc_android.wxapi;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.litiantc_android.DateUtils;
+import com.example.litiantc_android.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+class TimePickClickListener implements View.OnClickListener {
+    /**
+     * the payment activity
+     */
+    final WXPayEntryActivity activity;
+    /**
+     * constructor
+     * @param activity the payment activity
+     */
+    TimePickClickListener(WXPayEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Date date=new Date(System.currentTimeMillis());
+        SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String nowStr=formatter.format(date);
+        activity.startCalendar = DateUtils.parseDateTime(nowStr);
+        if (activity.selectedStore.getCzfs().equals("")) {
+            activity.timeSlots = DateUtils
+                    .buildDurationList(DateUtils.parseTime(DateUtils.formatTime(activity.startCalendar)),
+                            DateUtils.parseTime(activity.selectedStore.getCzsj2()));
+            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.timeSlots, activity,
+                    activity.findViewById(R.id.dingdan_detail_selecttime_lin),
+                    new PopupItemClickListener(TimePickClickListener.this));
+
+        } else if (activity.selectedStore.getCzfs().equals("")) {
+            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+            Calendar limitDate = DateUtils.parseDate(activity.selectedStore.getCzsj2());
+            com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
+                    activity, DateUtils
+                    .parseDate(activity.timeField.getText().toString()),startC,
+                    limitDate, "");
+            dialog.setRangeListener(new TimeSelectCallbackOne(this));
+            dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
+        } else if (activity.selectedStore.getCzfs().equals("")) {
+            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+            Calendar limitDate = DateUtils.parseDate(activity.selectedStore.getCzsj2());
+            com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
+                    activity, DateUtils.parseDate(activity.timeField
+                    .getText().toString()),startC, limitDate,"");
+            dialog.setRangeListener(new TimeSelectCallbackTwo(this));
+            dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
+        }
+    }
+}

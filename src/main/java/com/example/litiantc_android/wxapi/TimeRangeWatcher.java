@@ -1,0 +1,103 @@
+package com.example.litiantc_android.wxapi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.example.litiantc_android.DateUtils;
+import com.example.litiantc_android.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+class TimeRangeWatcher implements TextWatcher {
+    /**
+     * the payment activity
+     */
+    final WXPayEntryActivity activity;
+    /**
+     * constructor
+     * @param activity the payment activity
+     */
+    TimeRangeWatcher(WXPayEntryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
+    }
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Date date = new Date(System.currentTimeMillis());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String nowStr = formatter.format(date);
+        activity.startCalendar = DateUtils.parseDateTime(nowStr);
+        if (activity.selectedStore.getCzfs().equals("")) {
+            String minutes = (String) activity.timeField.getTag();
+            if (minutes != null) {
+                int min = Integer.parseInt(minutes);
+                Calendar plus = DateUtils.parseDateTime(DateUtils.formatDateTime(activity.startCalendar));
+
+                DateUtils.formatDateTime(plus);
+                plus.add(Calendar.MINUTE, min);
+
+                Calendar end = DateUtils.parseDateTime(DateUtils.formatDate(activity.startCalendar) + " " + activity.selectedStore.getCzsj2());
+                DateUtils.formatDateTime(end);
+                if (plus.after(end)) {
+                    activity.timeText = DateUtils.formatDateTime(end);
+                }else{
+                    activity.timeText = DateUtils.formatDateTime(plus);
+                }
+                float je = (float) (Double.parseDouble("" + activity.selectedStore.getJg())
+                        / 60.0 * min);
+                String s1 = "";
+                String s2 = String.format(s1, je);
+                TextView price = (TextView) activity.findViewById(R.id.je);
+
+                price.setText(s2);
+                TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
+                startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+                TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
+                endView.setText(activity.timeText);
+            }
+        } else if (activity.selectedStore.getCzfs().equals("")) {
+            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+            Calendar end = DateUtils.parseDate(s.toString());
+            long distance = end.getTimeInMillis() - cal.getTimeInMillis();
+            double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
+            float je = (float) (day * Double.parseDouble("" + activity.selectedStore.getJg()));
+            String s1 = "";
+            String s2 = String.format(s1, je);
+            activity.timeText = s + " 23:59";
+            TextView price = (TextView) activity.findViewById(R.id.je);
+            price.setText(s2);
+            TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
+            startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+            TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
+            endView.setText(activity.timeText);
+        } else if (activity.selectedStore.getCzfs().equals("")) {
+            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+            Calendar end = DateUtils.parseDate(s.toString());
+            long distance = end.getTimeInMillis() - cal.getTimeInMillis();
+            double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
+            float je = (float) (day
+                    * Double.parseDouble("" + activity.selectedStore.getJg()) / 30);
+            String s1 = "";
+            String s2 = String.format(s1, je);
+            activity.timeText = s + " 23:59";
+            TextView price = (TextView) activity.findViewById(R.id.je);
+            price.setText(s2);
+            TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
+            startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+            TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
+            endView.setText(activity.timeText);
+        }
+
+    }
+    @Override
+    public void afterTextChanged(Editable arg0) {
+
+    }
+
+}

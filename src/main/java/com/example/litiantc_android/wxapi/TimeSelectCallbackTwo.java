@@ -1,0 +1,30 @@
+package com.example.litiantc_android.wxapi;
+
+import android.widget.TextView;
+
+import com.example.litiantc_android.DateUtils;
+
+import java.util.Calendar;
+
+class TimeSelectCallbackTwo implements com.example.litiantc_android.myui.TimeTextCallback {
+
+    /**
+     * the click listener that opened the dialog
+     */
+    final TimePickClickListener parent;
+    /**
+     * constructor
+     * @param parent the click listener that opened the dialog
+     */
+    TimeSelectCallbackTwo(TimePickClickListener parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void onTimeSet(TextView tv, Calendar limit) {
+        tv.setText("不能选择当前之间之前!");
+    }
+    @Override
+    public void onTimeReset(TextView tv, Calendar date2) {
+        tv.setText("" + DateUtils.formatDate(date2));
+    }
+}
