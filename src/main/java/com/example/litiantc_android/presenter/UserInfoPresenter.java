@@ -29,7 +29,7 @@ public class UserInfoPresenter {
     public void fetchUserInfo(UserBean user, String extra, UserInfoListener listener) {
         // Each call gets its own UserInfoCallback, so the given listener hears only this update's
         // outcome.
-        UserDao.updateUserInfo(user, extra, new UserInfoCallback(this, listener));
+        UserDao.saveUserRemote(user, extra, new UserInfoCallback(this, listener));
     }
         public boolean checkUser(UserBean user){
     // Returns saveUser's result directly. It runs on the caller's thread with no handler post.

@@ -5,7 +5,7 @@ import com.example.litiantc_android.AppHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Submits one TxAdd request. Callbacks run on the worker thread.
@@ -30,7 +30,7 @@ class AddWithdrawTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl,
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl,
                 "TxAdd");
         request.b("hyx", cardVerifyCode);
         request.b("ddje", checkCode);

@@ -12,7 +12,7 @@ import org.ksoap2.serialization.SoapObject;
  * with no checks.
  */
 class CheKuAddTask implements Runnable {
-    final ApiClient outer;
+    final ChekuApi outer;
     final String userId;
     final String province;
     final String city;
@@ -30,13 +30,13 @@ class CheKuAddTask implements Runnable {
     final String remark;
     final String area2;
     final String target;
-    final CheKuAddCallback callback;
+    final CheKuDeleteCallback callback;
 
-    CheKuAddTask(ApiClient outer, String userId, String province, String city, String district,
+    CheKuAddTask(ChekuApi outer, String userId, String province, String city, String district,
                   String parkingNo, String longitude, String latitude, String payWay, String status,
                   String time1, String time2, String time3, String time4,
                   String price, String remark, String area2, String target,
-                  CheKuAddCallback callback) {
+                  CheKuDeleteCallback callback) {
         // Argument order matters here. Every parameter is a String, so swapped arguments still
         // compile.
         this.outer = outer;
@@ -85,8 +85,7 @@ class CheKuAddTask implements Runnable {
 
         String result;
         try {
-            // the Ck_Add request is sent under the "Ck_Update" action name
-            result = AppHelper.callSoap(request, "Ck_Update");
+            result = AppHelper.callSoap(request, "Ck_Add");
         } catch (Exception e) {
             // No stack trace is printed on this path, so call failures leave no log output.
             callback.onError();

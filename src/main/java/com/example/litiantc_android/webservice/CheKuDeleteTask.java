@@ -5,7 +5,7 @@ import com.example.litiantc_android.AppHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Runs one delete call on its own worker thread. Every callback method is invoked on that thread,
@@ -25,7 +25,7 @@ class CheKuDeleteTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "CkDel");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDel");
         request.b("id", recordId);
         try {
             // Any exception from the call ends the run after onError, and no result callback

@@ -12,11 +12,11 @@ import org.ksoap2.serialization.SoapObject;
  * Loads one parking record by id and passes it on with the server message.
  */
 class CheKuDetailTask implements Runnable {
-    final ApiClient service;
+    final ChekuApi service;
     final String recordId;
     final CheKuDetailCallback callback;
 
-    CheKuDetailTask(ApiClient service, String recordId, CheKuDetailCallback callback) {
+    CheKuDetailTask(ChekuApi service, String recordId, CheKuDetailCallback callback) {
         this.service = service;
         this.recordId = recordId;
         this.callback = callback;

@@ -14,11 +14,11 @@ import org.ksoap2.serialization.SoapObject;
  * Loads one user's parking records. The count is -1 whenever no list is given.
  */
 class CheKuHyhTask implements Runnable {
-    final ApiClient service;
+    final ChekuApi service;
     final String userId;
     final CheKuListCallback callback;
 
-    CheKuHyhTask(ApiClient service, String userId, CheKuListCallback callback) {
+    CheKuHyhTask(ChekuApi service, String userId, CheKuListCallback callback) {
         this.service = service;
         this.userId = userId;
         this.callback = callback;

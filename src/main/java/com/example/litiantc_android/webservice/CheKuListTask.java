@@ -17,7 +17,7 @@ import org.ksoap2.serialization.SoapObject;
  * Searches parking spots around a coordinate, filtered by distance, time and pay way.
  */
 class CheKuListTask implements Runnable {
-    final ApiClient service;
+    final ChekuApi service;
     final String latitude;
     final String longitude;
     final String distance;
@@ -25,7 +25,7 @@ class CheKuListTask implements Runnable {
     final String payWay;
     final MapCheKuListCallback callback;
 
-    CheKuListTask(ApiClient service, String latitude, String longitude, String distance,
+    CheKuListTask(ChekuApi service, String latitude, String longitude, String distance,
                    String time1, String payWay, MapCheKuListCallback callback) {
         this.service = service;
         this.latitude = latitude;

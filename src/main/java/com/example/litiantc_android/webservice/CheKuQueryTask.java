@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads the CheKuShouRu list for one record. Callbacks run on the worker thread.
@@ -27,7 +27,7 @@ class CheKuQueryTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "CkSl");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkSl");
         request.b("id", recordId);
         try {
             result = AppHelper.callSoap(request, "CkSl");

@@ -4,72 +4,54 @@ package com.example.litiantc_android.webservice;
  * Each method starts a new thread for one request and returns at once. Results arrive on that
  * thread through the callback.
  */
-class ChekuApi {
-    ChekuApi() {
+public class ChekuApi {
+    public ChekuApi() {
     }
 
-    public void queryFavoriteCheku(String mapCheku, MapCheKuListCallback callback) {
-        // The first string given to CheKuListTask differs per method: "1" here, and "2" and "3"
-        // below.
-        new Thread(new CheKuListTask(this, "1", mapCheku, callback)).start();
+    public void queryParkingList(String latitude, String longitude, String distance, String time1,
+                                 String payWay, MapCheKuListCallback callback) {
+        new Thread(new CheKuListTask(this, latitude, longitude, distance, time1, payWay, callback)).start();
     }
 
-    public void queryShouCangCheku(String shouCangXml, CheKuListCallback callback) {
-        new Thread(new CheKuListTask(this, "2", shouCangXml, callback)).start();
+    public void getCheKuList(String userId, CheKuListCallback callback) {
+        new Thread(new CheKuHyhTask(this, userId, callback)).start();
     }
 
-    public void queryRecordTimeline(String userId, CheKuListCallback callback) {
-        new Thread(new CheKuListTask(this, "3", userId, callback)).start();
+    public void publishCheku(String userId, String province, String city, String district,
+                             String parkingNo, String longitude, String latitude, String payWay, String status,
+                             String time1, String time2, String time3, String time4,
+                             String price, String remark, String area2, String target,
+                             CheKuDeleteCallback callback) {
+        new Thread(new CheKuAddTask(this, userId, province, city, district, parkingNo, longitude, latitude,
+                payWay, status, time1, time2, time3, time4, price, remark, area2, target, callback)).start();
     }
 
-    /**
-     * Builds the task with the same arguments as queryRecordTimeline, including "3".
-     */
-    public void queryRecordDetail(String userId, CheKuListCallback callback) {
-        new Thread(new CheKuListTask(this, "3", userId, callback)).start();
-    }
-
-    public void uploadEntryImages(byte[] entryImage, byte[] leaveImage, String plateNo, String entryTime, String driverId, String amount, String tickets, String favoriteId, String favoriteFlag, UploadCallback callback) {
-        new Thread(new CheKuAddTask(this, entryImage, leaveImage, plateNo, entryTime, driverId, amount, tickets, favoriteId, favoriteFlag, callback)).start();
-    }
-
-    public void uploadLeaveImages(byte[] leaveImage, String leaveTime, String plateNo, String driverId, String amount, String tickets, String favoriteId, String orderCode, String pickTime, String favoriteFlag, UploadCallback callback) {
-        new Thread(new CheKuAddTask2(this, leaveImage, leaveTime, plateNo, driverId, amount, tickets, favoriteId, orderCode, pickTime, favoriteFlag, callback)).start();
-    }
-
-    public void editRecord(String orderCode, String plateNo, String idCard, String phone, String cost, String deductedCoupon, String randomCode, String favoriteId, EditRecordCallback callback) {
-        new Thread(new CheKuEditTask(this, orderCode, plateNo, idCard, phone, cost, deductedCoupon, randomCode, favoriteId, callback)).start();
-    }
-
-    public void syncOrderStatus(String userId, CheKuStatusCallback callback) {
-        new Thread(new CheKuStatusTask(this, userId, callback)).start();
+    public void updateCheku(String recordId, String province, String city, String district,
+                            String parkingNo, String longitude, String latitude, String payWay,
+                            String time1, String time2, String time3, String time4,
+                            String price, String remark, String status, String area2,
+                            String target, WithdrawResultCallback callback) {
+        new Thread(new CheKuUpdateTask(recordId, province, city, district, parkingNo, longitude, latitude,
+                payWay, time1, time2, time3, time4, price, remark, status, area2, target, callback)).start();
     }
 
     /**
      * This uses the task whose callback type is CheKuDeleteResultCallback, not
-     * CheKuDeleteCallback.
+     * CheKuDeleteCallback. The second argument is not sent.
      */
-    public void deleteRecord(String recordId, CheKuDeleteResultCallback callback) {
+    public void queryCheKuStatus(String recordId, String remark, CheKuDeleteResultCallback callback) {
         new Thread(new CheKuDeleteTask(this, recordId, callback)).start();
     }
 
-    public void uploadAlipayOrder(String userId, String userCoupon, String bankCard, String userPrize, String couponRecordId, String orderNo, String totalPrice, AlipayOrderCallback callback) {
-        new Thread(new CheKuAlipayTask(this, userId, userCoupon, bankCard, userPrize, couponRecordId, orderNo, totalPrice, callback)).start();
-    }
-
-    public void updateRecommendInfo(String businessId, String customer, String bankCard, String amount, String orderCode, String payTime, String paySuccessFlag, RecommendUpdateCallback callback) {
-        new Thread(new RecommendTask(this, businessId, customer, bankCard, amount, orderCode, payTime, paySuccessFlag, callback)).start();
-    }
-
-    public void queryCheKuDetail(String recordId, CheKuDetailCallback callback) {
+    public void getCheKu(String recordId, CheKuDetailCallback callback) {
         new Thread(new CheKuDetailTask(this, recordId, callback)).start();
     }
 
-    public void queryShouRu(String recordId, CheKuShouRuListCallback callback) {
+    public void getCheKuShouRuList(String recordId, CheKuShouRuListCallback callback) {
         new Thread(new CheKuQueryTask(this, recordId, callback)).start();
     }
 
-    public void updateSjxj(String recordId, String remark, SjxjUpdateCallback callback) {
+    public void submitSjxjUpdate(String recordId, String remark, SjxjUpdateCallback callback) {
         new Thread(new SjxjUpdateTask(this, recordId, remark, callback)).start();
     }
 }

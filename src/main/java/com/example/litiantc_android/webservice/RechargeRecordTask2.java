@@ -9,7 +9,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Loads this user's MyCzjl records, with cwlx fixed to a literal value. Callbacks run on the
@@ -29,7 +29,7 @@ class RechargeRecordTask2 implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "MyCzjl");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MyCzjl");
         // user must be non-null. This line runs outside any try, so a null user ends the thread
         // with no callback at all.
         request.b("hyx", user.getUserid());

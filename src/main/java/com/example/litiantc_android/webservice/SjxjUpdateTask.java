@@ -5,7 +5,7 @@ import com.example.litiantc_android.AppHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Sends the record id and the remark, under "sjxj", for one record. Callbacks run on the worker
@@ -27,7 +27,7 @@ class SjxjUpdateTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "Ck_Sjxj");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Sjxj");
         request.b("id", recordId);
         request.b("sjxj", remark);
         try {

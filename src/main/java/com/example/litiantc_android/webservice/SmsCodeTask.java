@@ -5,7 +5,7 @@ import com.example.litiantc_android.AppHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Requests an SMS code for one mobile number and sends AppHelper.servicePhone under "Key".
@@ -23,7 +23,7 @@ final class SmsCodeTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "SmsYzm");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
         request.b("Key", AppHelper.servicePhone);
         request.b("Mobile", mobile);
         try {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Fetches TxJl records for one user. Callbacks run on the worker thread.
@@ -25,7 +25,7 @@ final class WithdrawRecordQueryTask implements Runnable {
     @Override
     public void run() {
         String result;
-        f request = new f(AppHelper.apiBaseUrl, "TxJl");
+        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "TxJl");
         request.b("hyx", userId);
         try {
             // A failed call reports onError only, and the exception is not printed here.

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ksoap2's SoapEnvelope (not served by any registry reached here): the SOAP version
+ * constant the app's calls name.
+ */
+package org.ksoap2;
+
+public class SoapEnvelope {
+    public static final int VER11 = 110;
+    public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+
+    public final int version;
+
+    public SoapEnvelope(int version) {
+        this.version = version;
+    }
+}
