@@ -389,23 +389,17 @@ public class ParkingServer {
         return record;
     }
 
-    /** Bank and card type by the card number's issuer prefix. */
-    private static String cardInfo(String cardNo) throws Exception {
-        String[][] banks = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"},
-                {"621661", "中国银行"}, {"622588", "招商银行"}, {"622260", "交通银行"}};
-        JSONObject reply = new JSONObject();
-        if (!cardNo.matches("\\d{16,19}")) {
-            return reply.put("status", 0).toString();
-        }
-        JSONObject data = new JSONObject();
-        data.put("bankname", "银行卡");
-        for (String[] bank : banks) {
-            if (cardNo.startsWith(bank[0])) {
-                data.put("bankname", bank[1]);
+    /** Bank and card type of a card bound to a member here; status 0 for a number no member has bound. */
+    private String cardInfo(String cardNo) throws Exception {
+        JSONObject reply = new JSONObject().put("status", 0);
+        for (Map<String, String> user : users.values()) {
+            if (!cardNo.isEmpty() && cardNo.equals(user.get("yhk"))) {
+                JSONObject data = new JSONObject().put("bankname", user.get("khh"))
+                        .put("cardtype", cardNo.startsWith("62") ? "借记卡" : "信用卡");
+                reply.put("status", 1).put("data", data);
             }
         }
-        data.put("cardtype", cardNo.startsWith("62") ? "借记卡" : "信用卡");
-        return reply.put("status", 1).put("data", data).toString();
+        return reply.toString();
     }
 
     private static double balance(Map<String, String> user) {

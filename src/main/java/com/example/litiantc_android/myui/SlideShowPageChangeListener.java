@@ -1,6 +1,6 @@
 package com.example.litiantc_android.myui;
 
-import android.support.v4.view.bi;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.example.litiantc_android.R;
@@ -8,7 +8,7 @@ import com.example.litiantc_android.R;
 /**
  * Tracks the current slide, highlights its dot, and wraps between the first and last slides.
  */
-class SlideShowPageChangeListener implements bi {
+class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
     final SlideShowView owner;
     boolean settling;
 
@@ -18,7 +18,7 @@ class SlideShowPageChangeListener implements bi {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Keeps currentPage in sync, so AutoScrollTask continues from the page the user chose.
         this.owner.currentPage = position;
         // Every dot is reset, so dotViews must have one entry per slide.
@@ -32,21 +32,21 @@ class SlideShowPageChangeListener implements bi {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
                 // With state 0, the last slide jumps to the first and the first jumps to the last,
                 // unless state 2 was seen since the last state 1. With 4 slides, index 3 goes to
                 // 0.
-                if (this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().a() - 1 && !this.settling) {
+                if (this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().getCount() - 1 && !this.settling) {
                     this.owner.viewPager.setCurrentItem(0);
                     return;
                 } else if (this.owner.viewPager.getCurrentItem() == 0 && !this.settling) {
-                    this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().a() - 1);
+                    this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().getCount() - 1);
                     return;
                 } else {
                     return;

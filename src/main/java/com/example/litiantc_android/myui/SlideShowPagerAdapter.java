@@ -3,7 +3,7 @@ package com.example.litiantc_android.myui;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Serves owner.draweeViews as pages; each view's tag must hold its image URI as a string.
  */
-class SlideShowPagerAdapter extends y {
+class SlideShowPagerAdapter extends PagerAdapter {
     final SlideShowView owner;
 
     SlideShowPagerAdapter(SlideShowView slideShowView) {
@@ -19,21 +19,21 @@ class SlideShowPagerAdapter extends y {
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.owner.draweeViews.size();
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         SimpleDraweeView imageView = (SimpleDraweeView) this.owner.draweeViews.get(position);
         // The image is loaded only when the page is instantiated; a null tag throws here.
         imageView.setImageURI(Uri.parse(imageView.getTag().toString()));
@@ -42,21 +42,21 @@ class SlideShowPagerAdapter extends y {
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) this.owner.draweeViews.get(position));
     }
 
     /**
      * Returns null, so no state is saved for this adapter.
      */
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 }

@@ -1,6 +1,6 @@
 package com.example.litiantc_android.myui;
 
-import android.support.v4.view.bi;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.example.litiantc_android.R;
@@ -8,7 +8,7 @@ import com.example.litiantc_android.R;
 /**
  * Keeps the welcome dots in step with the shown page by swapping two images.
  */
-class WelcomePageChangeListener implements bi {
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     final Welcome_View welcomeView;
     /**
      * Starts at 0, so dot 0 is taken as already selected.
@@ -21,7 +21,7 @@ class WelcomePageChangeListener implements bi {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Only the new and previous dots change; position must be a valid index into dots.
         if (position != this.currentIndex) {
             ((ImageView) this.welcomeView.dots.get(position)).setImageResource(R.drawable.lunbo_select_true);
@@ -31,10 +31,10 @@ class WelcomePageChangeListener implements bi {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

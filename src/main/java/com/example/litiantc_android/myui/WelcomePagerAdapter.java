@@ -1,7 +1,7 @@
 package com.example.litiantc_android.myui;
 
 import android.content.Context;
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Serves a list of prebuilt views; the list is held by reference, so changes to it change the page
  * count.
  */
-class WelcomePagerAdapter extends y {
+class WelcomePagerAdapter extends PagerAdapter {
     final Welcome_View welcomeView;
     public Context context;
     private ArrayList<View> views;
@@ -23,25 +23,25 @@ class WelcomePagerAdapter extends y {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.views.size();
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Each item is the view itself, so identity comparison is enough.
         return view == obj;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The view is inserted at index 0 and also returned as its own item.
         container.addView(this.views.get(position), 0);
         return this.views.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes by position, not by the passed object, so the list order must not change while
         // pages are shown.
         container.removeView(this.views.get(position));
