@@ -12,7 +12,7 @@ class DqyeGatedClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (db.getUser(mainActivity.getApplicationContext()) == null) {
+		if (AppHelper.getUser(mainActivity.getApplicationContext()) == null) {
 			mainActivity.toast.makeText(mainActivity, "请先登录",
 					mainActivity.toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(mainActivity, Login_Main.class);

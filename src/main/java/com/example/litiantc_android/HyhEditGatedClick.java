@@ -12,22 +12,22 @@ class HyhEditGatedClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (db.getUser(mainActivity.getApplicationContext()) == null) {
+		if (AppHelper.getUser(mainActivity.getApplicationContext()) == null) {
 			mainActivity.toast.makeText(mainActivity, "请先登录",
 					mainActivity.toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(mainActivity, Login_Main.class);
 			mainActivity.startActivityForResult(intent, 1);
 		} else {
 			Intent intent = new Intent(mainActivity, Hyh_Edit.class);
-			intent.putExtra("hyh", db.getUser(mainActivity.getApplicationContext())
+			intent.putExtra("hyh", AppHelper.getUser(mainActivity.getApplicationContext())
 					.getUserid());
-			intent.putExtra("lxr", db.getUser(mainActivity.getApplicationContext())
+			intent.putExtra("lxr", AppHelper.getUser(mainActivity.getApplicationContext())
 					.getLxr());
-			intent.putExtra("lxdh", db.getUser(mainActivity.getApplicationContext())
+			intent.putExtra("lxdh", AppHelper.getUser(mainActivity.getApplicationContext())
 					.getLxdh());
-			intent.putExtra("yhk", db.getUser(mainActivity.getApplicationContext())
+			intent.putExtra("yhk", AppHelper.getUser(mainActivity.getApplicationContext())
 					.getYhk());
-			intent.putExtra("psw", db.getUser(mainActivity.getApplicationContext())
+			intent.putExtra("psw", AppHelper.getUser(mainActivity.getApplicationContext())
 					.getPassword());
 			mainActivity.startActivityForResult(intent, 2);
 		}

@@ -14,6 +14,6 @@ class JsonErrorRunnable3 implements Runnable {
     @Override
     public void run() {
         // A parse failure shows the JSON_ERR string instead of the network error.
-        db.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.JSON_ERR), 0);
+        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.JSON_ERR), 0);
     }
 }

@@ -13,7 +13,7 @@ class LogoutConfirmListener implements PopupActionCallback {
 	@Override
 	public void onAction(DialogPopupWindow window) {
 		logoutClick.mainActivity.userPresenter.logout();
-		db.currentUser = null;
+		AppHelper.currentUser = null;
 		logoutClick.mainActivity.refreshUserInfo(false);
 		window.dismiss();
 	}

@@ -33,22 +33,22 @@ class MainHandler extends Handler {
 				String cph = ret.getString("cph");
 				String yhk = ret.getString("yhk");
 				// 写入当前用户
-				db.getUser(mainActivity.getApplicationContext()).setUserid(hyh);
-				db.getUser(mainActivity.getApplicationContext()).setPassword(
+				AppHelper.getUser(mainActivity.getApplicationContext()).setUserid(hyh);
+				AppHelper.getUser(mainActivity.getApplicationContext()).setPassword(
 						pwd);
-				db.getUser(mainActivity.getApplicationContext()).setDqje(dqje);
-				db.getUser(mainActivity.getApplicationContext()).setLxr(lxr);
-				db.getUser(mainActivity.getApplicationContext())
+				AppHelper.getUser(mainActivity.getApplicationContext()).setDqje(dqje);
+				AppHelper.getUser(mainActivity.getApplicationContext()).setLxr(lxr);
+				AppHelper.getUser(mainActivity.getApplicationContext())
 						.setLxdh(lxdh);
-				db.getUser(mainActivity.getApplicationContext()).setYhk(yhk);
+				AppHelper.getUser(mainActivity.getApplicationContext()).setYhk(yhk);
 				Intent intent = new Intent();
 
 				if (dqje.equals("null")) {
-					db.getUser(mainActivity.getApplicationContext()).setDqje(
+					AppHelper.getUser(mainActivity.getApplicationContext()).setDqje(
 							"0.00");
 				}
 				if (cph.equals("null")) {
-					db.getUser(mainActivity.getApplicationContext()).setCph("空");
+					AppHelper.getUser(mainActivity.getApplicationContext()).setCph("空");
 				}
 				mainActivity.refreshUserInfo(false);
 				SharedPreferences userInfo = mainActivity
@@ -81,7 +81,7 @@ class MainHandler extends Handler {
 			SharedPreferences.Editor e = userInfo.edit();
 			e.putBoolean("isLogin", false);
 			e.commit();
-			db.currentUser = null;
+			AppHelper.currentUser = null;
 			mainActivity.refreshUserInfo(false);
 			break;
 		}

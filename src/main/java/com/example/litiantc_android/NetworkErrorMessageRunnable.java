@@ -14,6 +14,6 @@ class NetworkErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Only shows a toast. The loading panel is left as it is.
-        db.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.networkerr), 0);
+        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.networkerr), 0);
     }
 }

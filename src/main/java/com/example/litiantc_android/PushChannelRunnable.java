@@ -13,20 +13,20 @@ class PushChannelRunnable implements Runnable {
 
   public void run() {
     SoapObject request = new SoapObject(
-        db.apiBaseUrl, "PushChannel");
+        AppHelper.apiBaseUrl, "PushChannel");
 
-    if (db.getUser(PushReceiver.appContext) == null
-        || db.getUser(PushReceiver.appContext).getUserid()
+    if (AppHelper.getUser(PushReceiver.appContext) == null
+        || AppHelper.getUser(PushReceiver.appContext).getUserid()
             .equals("")) {
       return;
     }
-    request.b("uid", db
+    request.b("uid", AppHelper
         .getUser(PushReceiver.appContext).getUserid());
     request.b("channelld", PushReceiver.channelId);
     request.b("userid", PushReceiver.userId);
 
     try {
-      db.callSoap(request,
+      AppHelper.callSoap(request,
           "PushChannel");
     } catch (Exception e) {
       e.printStackTrace();

@@ -20,7 +20,7 @@ class RegistRequestRunnable implements Runnable {
     String lxdh = "";
     String cph = "";
 
-    SoapObject request = new SoapObject(db.apiBaseUrl, "Regist");
+    SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Regist");
     request.b("hyh", userId);
     request.b("pwd", pwd);
     request.b("lxr", lxr);
@@ -28,7 +28,7 @@ class RegistRequestRunnable implements Runnable {
     request.b("cph", cph);
     String result;
     try {
-      result = db.callSoap(request, "Regist");
+      result = AppHelper.callSoap(request, "Regist");
     }
     catch (Exception e)
     {

@@ -16,12 +16,12 @@ class SmsVerifyRunnable implements Runnable {
   public void run() {
     String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
 
-    SoapObject request = new SoapObject(db.apiBaseUrl, "SmsYzm");
-    request.b("Key", db.servicePhone);
+    SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
+    request.b("Key", AppHelper.servicePhone);
     request.b("Mobile", phone);
     String result = null;
     try {
-      result = db.callSoap(request, "SmsYzm");
+      result = AppHelper.callSoap(request, "SmsYzm");
     } catch (Exception e) {
       Message msg = new Message();
       msg.what = 200;

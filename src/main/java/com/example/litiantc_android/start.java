@@ -34,7 +34,7 @@ public class start extends Activity implements LoginView {
 	TimerTask splashTimer = new SplashTimerTask(this);
 
 	@Override
-	public UserBean getUser() {
+	public UserBean getLoginUser() {
 		return AppHelper.getUser(getApplicationContext());
 	}
 

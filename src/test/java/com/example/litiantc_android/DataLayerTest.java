@@ -80,7 +80,7 @@ public class DataLayerTest {
     CompletableFuture<Object[]> login(String name, String pwd) {
         CompletableFuture<Object[]> shown = new CompletableFuture<>();
         new UserLoginPresenter(activity, new UserLoginView() {
-            public UserBean getUser() {
+            public UserBean getLoginUser() {
                 return null;
             }
 

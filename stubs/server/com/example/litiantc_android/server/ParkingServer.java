@@ -134,8 +134,10 @@ public class ParkingServer {
     String call(String method, Map<String, String> p) throws Exception {
         switch (method) {
             case "Login": {
+                // The password, or the SMS code last sent to the member's number.
                 Map<String, String> user = users.get(p.getOrDefault("name", ""));
-                if (user == null || !user.get("pwd").equals(p.get("pwd"))) {
+                String pwd = p.getOrDefault("pwd", "");
+                if (user == null || pwd.isEmpty() || !(pwd.equals(user.get("pwd")) || pwd.equals(smsCodes.get(user.get("hyh"))))) {
                     return refuse(400, "用户名或密码错误");
                 }
                 user.put("appVer", "" + appVersion);

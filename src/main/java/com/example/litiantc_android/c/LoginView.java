@@ -3,7 +3,8 @@ package com.example.litiantc_android.c;
 import com.example.litiantc_android.bean.UserBean;
 
 public interface LoginView extends BaseView {
-    UserBean getUser();
+    // Not getUser(): an Activity view would clash with ContextWrapper.getUser().
+    UserBean getLoginUser();
 
     void showUser(UserBean user);
 

@@ -64,7 +64,7 @@ public class SlideShowView extends FrameLayout{
 	 * 初始化各个静态布局
 	 * @param context
 	 */
-	private void initViews(Context context) {
+	void initUI(Context context) {
 		// A null or empty URL array builds no views.
 		if(imageUrls!=null&&imageUrls.length!=0){
 
@@ -111,7 +111,7 @@ public class SlideShowView extends FrameLayout{
 	 * 加载图片
 	 */
 	private void loadImages(){
-		 // Both lists are recreated before the load task starts, so initViews fills fresh lists.
+		 // Both lists are recreated before the load task starts, so initUI fills fresh lists.
 		 draweeViews= new ArrayList<SimpleDraweeView>();    //存放轮播图片的集合管理
 		 dotViews=new ArrayList<View>();    //开启一个线程进行加载
 		 SlideShowLoadTask loadimageTask = new SlideShowLoadTask(this);

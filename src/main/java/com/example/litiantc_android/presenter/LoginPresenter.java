@@ -33,7 +33,7 @@ public class LoginPresenter {
 	/**
 	 * Returns whatever clearUser reports for the activity.
 	 */
-	public boolean hasPermission(){
+	public boolean logout(){
 		return api.clearUser(activity);
 	}
 	

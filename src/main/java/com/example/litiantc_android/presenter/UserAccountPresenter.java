@@ -36,7 +36,7 @@ public class UserAccountPresenter {
     public void bindAccount(){
         // Saves whatever user the view currently holds. The boolean returned by saveUser is
         // ignored here.
-        UserDao.saveUser(view.getUser(),activity);
+        UserDao.saveUser(view.getLoginUser(),activity);
     }
 
 }

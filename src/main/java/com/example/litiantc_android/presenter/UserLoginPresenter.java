@@ -26,7 +26,7 @@ public class UserLoginPresenter {
 
     public void checkLogin(){
         // Saves the view's current user through the activity. No remote query is made here.
-        UserDao.saveUser(view.getUser(),activity);
+        UserDao.saveUser(view.getLoginUser(),activity);
     }
     public boolean login(String username,String pwd){
         UserDao.queryRemoteUser(username,pwd,new UserLoginCallback(this));
