@@ -28,12 +28,12 @@ public class Message_list extends Activity {
 
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		// Keyed by the current user's id, with an empty second argument.
-		userDao.queryRemoteUser(AppHelper.getUser(getApplicationContext()).getUserid(), "", new MessageQueryCallback(this));
+		userDao.queryCardBalance(AppHelper.getUser(getApplicationContext()).getUserid(), "", new MessageQueryCallback(this));
 
 	}
 
 	private UserDao userDao;
-	ArrayList<HashMap<String, String>> messages = null;
+	ArrayList<HashMap<String, String>> messageList = null;
 	ListView listView = null;
 	Handler handler = new MessageHandler(this);
 

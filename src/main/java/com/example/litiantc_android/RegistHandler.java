@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import java.util.Timer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ class RegistHandler extends Handler {
       JSONObject retJson = null;
       String msgStr = (String)msg.obj;
       try {
-        retJson = new JSONObject(msgStr);
+        retJson = new JSONArray(msgStr).getJSONObject(0);
         String code = ((EditText)activity.findViewById(R.id.ed_yzm)).getText().toString();
         String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
         String smsCode = retJson.getString("cxContent").split(":")[1];

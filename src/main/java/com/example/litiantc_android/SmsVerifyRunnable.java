@@ -32,6 +32,7 @@ class SmsVerifyRunnable implements Runnable {
       msg.what = 200;
       activity.handler.sendMessage(msg);
       e.printStackTrace();
+      return;
     }
 
     if ((result != null) && (result.equals(""))) {
