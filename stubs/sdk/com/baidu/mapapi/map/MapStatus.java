@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Baidu map SDK's MapStatus: the map's centre (target) and zoom level at one
+ * moment.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return "MapStatus(target=" + target + ", zoom=" + zoom + ")";
+    }
+}
