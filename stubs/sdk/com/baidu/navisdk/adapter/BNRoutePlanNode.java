@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the Baidu navigation SDK's BNRoutePlanNode: one point of a route (longitude,
+ * latitude, name, description, coordinate type), held as given and serializable into an Intent.
+ */
+package com.baidu.navisdk.adapter;
+
+import java.io.Serializable;
+
+public class BNRoutePlanNode implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public enum CoordinateType {
+        WGS84,
+        GCJ02,
+        BD09_MC,
+        BD09LL
+    }
+
+    private final double longitude;
+    private final double latitude;
+    private final String name;
+    private final String description;
+    private final CoordinateType coordinateType;
+
+    public BNRoutePlanNode(double longitude, double latitude, String name, String description,
+            CoordinateType coordinateType) {
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.name = name;
+        this.description = description;
+        this.coordinateType = coordinateType;
+    }
+
+    @Override
+    public String toString() {
+        return "BNRoutePlanNode(" + longitude + ", " + latitude + ", " + name + ", "
+                + description + ", " + coordinateType + ")";
+    }
+}
