@@ -1,12 +1,6 @@
 /*
  * Stand-in for the Baidu push SDK's PushMessageReceiver: a BroadcastReceiver that hands each push
- * broadcast to the callback its action (and, for RECEIVE, its "method" extra) names.
- *
- * Actions: ...action.MESSAGE (extras message, custom_content), ...action.notification.CLICK
- * (title, description, custom_content), ...action.RECEIVE with method bind (error_code, app_id,
- * user_id, channel_id, request_id), unbind (error_code, request_id), set_tags and del_tags
- * (error_code, success_tags, fail_tags, request_id), list_tags (error_code, tags, request_id) or
- * notification_arrived (title, description, custom_content). Tag lists are string array lists.
+ * broadcast to the callback its action names.
  */
 package com.baidu.android.pushservice;
 
@@ -16,6 +10,13 @@ import android.content.Intent;
 
 import java.util.List;
 
+/**
+ * Actions and extras: ...action.MESSAGE (message, custom_content); ...action.notification.CLICK
+ * (title, description, custom_content); ...action.RECEIVE with a "method" extra: bind (error_code,
+ * app_id, user_id, channel_id, request_id), unbind (error_code, request_id), set_tags and del_tags
+ * (error_code, success_tags, fail_tags, request_id), list_tags (error_code, tags, request_id), or
+ * notification_arrived (title, description, custom_content). Tag lists are string array lists.
+ */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     private static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     private static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";

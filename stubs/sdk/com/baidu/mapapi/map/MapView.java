@@ -76,7 +76,8 @@ public class MapView extends View {
         if (location != null) {
             PointF point = projection.toScreen(new LatLng(location.latitude, location.longitude));
             MyLocationConfiguration configuration = map.locationConfiguration();
-            float radius = (float) (location.accuracy / projection.metresPerPixel(location.latitude));
+            double metresPerPixel = projection.metresPerPixel(location.latitude);
+            float radius = (float) (location.accuracy / metresPerPixel);
             paint.setColor(LOCATION_COLOUR);
             paint.setAlpha(0x40);
             canvas.drawCircle(point.x, point.y, radius, paint);
@@ -100,7 +101,8 @@ public class MapView extends View {
                 dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
+                double moved = Math.hypot(event.getX() - downX, event.getY() - downY);
+                if (!dragging && moved > touchSlop) {
                     dragging = true;
                     map.onDragStart();
                 }
@@ -154,7 +156,8 @@ public class MapView extends View {
             drawable.draw(canvas);
         } else {
             paint.setColor(Color.RED);
-            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), bounds.width() / 2f, paint);
+            float radius = bounds.width() / 2f;
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint);
         }
     }
 

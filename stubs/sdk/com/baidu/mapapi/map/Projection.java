@@ -36,7 +36,8 @@ public final class Projection {
         double worldX = centreX + x - halfWidth;
         double worldY = centreY + y - halfHeight;
         double longitude = worldX / worldSize * 360 - 180;
-        double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * worldY / worldSize))));
+        double mercator = Math.PI * (1 - 2 * worldY / worldSize);
+        double latitude = Math.toDegrees(Math.atan(Math.sinh(mercator)));
         return new LatLng(latitude, longitude);
     }
 

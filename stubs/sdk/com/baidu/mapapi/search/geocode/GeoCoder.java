@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Baidu search SDK's GeoCoder: hands each request on to android.location.Geocoder
- * off the main thread. The project's present files register no result listener, so the answer is
- * only logged.
+ * off the main thread and logs the answer (no file of the project registers a result listener).
  */
 package com.baidu.mapapi.search.geocode;
 
