@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.example.litiantc_android.bean.UserBean;
 import com.example.litiantc_android.presenter.UserAccountPresenter;
 import com.example.litiantc_android.c.LoginView;
@@ -81,6 +83,8 @@ public class start extends Activity implements LoginView {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 启动推送服务；绑定结果由 PushReceiver.onBind 送到服务器
+		PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY, "");
 		// 取到PackageManager对象
 		PackageManager pm = this.getPackageManager();
 		try {
