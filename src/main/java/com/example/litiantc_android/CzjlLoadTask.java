@@ -3,6 +3,7 @@ package com.example.litiantc_android;
 import android.os.Bundle;
 import android.os.Message;
 
+import org.json.JSONException;
 import org.ksoap2.serialization.SoapObject;
 
 /**
@@ -45,7 +46,19 @@ class CzjlLoadTask implements Runnable {
 			messages.what = 4;
 			activity.handler.sendMessage(messages);
 		} else {
-			activity.dataList = AppHelper.parseRechargeList(result);
+			try {
+				activity.dataList = AppHelper.parseRechargeList(result);
+			} catch (JSONException e) {
+				Message messagej = new Message();
+				messagej.what = 200;
+				Bundle dataj = new Bundle();
+				dataj.putString("msg",
+						activity.getResources().getString(R.string.JSON_ERR));
+				messagej.setData(dataj);
+				activity.handler.sendMessage(messagej);
+				e.printStackTrace();
+				return;
+			}
 			Message message = new Message();
 			message.what = 1;
 			activity.handler.sendMessage(message);
