@@ -37,7 +37,7 @@ class TxMessageHandler extends Handler {
 			((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
 					.setText(data2.getString("msg"));
 			((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
-					.setTextColor(0x00FF0033);
+					.setTextColor(0xFFFF0033);
 			// The card is marked invalid, submit state is recomputed, and the button gets the grey
 			// background.
 			activity.cardValid = false;
@@ -57,7 +57,7 @@ class TxMessageHandler extends Handler {
 				if (myjo.getInt("status") == 1) {
 					JSONObject data1 = myjo.getJSONObject("data");
 					String cardType = data1.getString("cardtype");
-					// The tail below shows the last five characters of cardNumber, so cardNumber
+					// The tail below shows the last five characters of cardNo, so cardNo
 					// needs at least five; for example, "6222021234567" gives "尾号34567".
 					String bankname = data1.getString("bankname");
 					((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
@@ -66,9 +66,9 @@ class TxMessageHandler extends Handler {
 							.setText(cardType);
 					((TextView) activity.findViewById(R.id.dqje_tx_yhkwh))
 							.setText("尾号"
-									+ activity.cardNumber.substring(
-											activity.cardNumber.length() - 5,
-											activity.cardNumber.length()));
+									+ activity.cardNo.substring(
+											activity.cardNo.length() - 5,
+											activity.cardNo.length()));
 					activity.findViewById(R.id.dqje_tx_yhkinfo_lin)
 							.setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.lood_lin).setVisibility(

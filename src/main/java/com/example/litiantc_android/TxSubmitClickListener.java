@@ -27,7 +27,7 @@ class TxSubmitClickListener implements View.OnClickListener {
 					.findViewById(R.id.dqje_tx_txje)).getText()
 					.toString();
 			activity.userDao.addWithdraw(AppHelper.getUser(activity.getApplicationContext())
-					.getUserid(), mon, activity.accountName, activity.cardNumber,
+					.getUserid(), mon, activity.orderNo, activity.cardNo,
 					new TxSubmitCallback(this));
 		}
 	}
