@@ -9,6 +9,6 @@ class JsonErrorToast implements Runnable {
 
     @Override
     public void run() {
-        callback.listener.activity.showMessage(callback.listener.activity.getResources().getString(R.string.JSON_ERR), 1);
+        callback.listener.activity.showError(callback.listener.activity.getResources().getString(R.string.JSON_ERR), 1);
     }
 }

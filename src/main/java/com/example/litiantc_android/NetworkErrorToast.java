@@ -9,6 +9,6 @@ class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        callback.listener.activity.showMessage(callback.listener.activity.getResources().getString(R.string.networkerr), 1);
+        callback.listener.activity.showError(callback.listener.activity.getResources().getString(R.string.networkerr), 1);
     }
 }

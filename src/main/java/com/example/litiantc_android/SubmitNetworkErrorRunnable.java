@@ -9,7 +9,7 @@ class SubmitNetworkErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.listener.activity.showMessage(callback.listener.activity.getResources().getString(R.string.networkerr), 1);
+        callback.listener.activity.showError(callback.listener.activity.getResources().getString(R.string.networkerr), 1);
         callback.listener.activity.submitButton.setEnabled(true);
         callback.listener.activity.submitButton.setBackgroundResource(R.drawable.shape_add_yhk_bt);
     }

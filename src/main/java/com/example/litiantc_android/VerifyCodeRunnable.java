@@ -43,14 +43,14 @@ class VerifyCodeRunnable implements Runnable {
                 infobean.setChannelld(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getChannelld());
                 infobean.setAppVer(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getAppVer());
                 infobean.setIslogin(1);
-                callback.listener.activity.presenter.submitUser(infobean, regix, new SubmitResultCallback(this));
+                callback.listener.activity.presenter.fetchUserInfo(infobean, regix, new SubmitResultCallback(this));
             } else {
                 Toast.makeText(callback.listener.activity.getApplicationContext(), "验证码错误", Toast.LENGTH_SHORT).show();
                 callback.listener.activity.submitButton.setEnabled(true);
                 callback.listener.activity.submitButton.setBackgroundResource(R.drawable.shape_add_yhk_bt);
             }
         } catch (JSONException e) {
-            callback.listener.activity.showMessage(callback.listener.activity.getResources().getString(R.string.JSON_ERR), 1);
+            callback.listener.activity.showError(callback.listener.activity.getResources().getString(R.string.JSON_ERR), 1);
             e.printStackTrace();
             callback.listener.activity.submitButton.setEnabled(true);
             callback.listener.activity.submitButton.setBackgroundResource(R.drawable.shape_add_yhk_bt);
