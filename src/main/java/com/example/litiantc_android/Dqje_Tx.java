@@ -38,8 +38,10 @@ public class Dqje_Tx extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dqje_tx);
+		// Date and time of the request and two random digits, as the payment screen numbers its orders.
+		Random random = new Random();
 		orderNo = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date())
-				+ new Random().nextInt(10) + new Random().nextInt(10);
+				+ random.nextInt(10) + random.nextInt(10);
 		findViewById(R.id.backImgView).setOnClickListener(new TxCloseListener(this));
 		((EditText) findViewById(R.id.dqje_tx_txje)).addTextChangedListener(new AmountTextWatcher(this));
 		findViewById(R.id.dqje_tx_txbt).setOnClickListener(new TxSubmitClickListener(this));
