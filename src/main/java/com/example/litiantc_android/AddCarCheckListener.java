@@ -13,52 +13,52 @@ class AddCarCheckListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.addcar_main_lin_xq1:
-                if (activity.xq1Check.isChecked()) {
-                    activity.xq1Check.setChecked(false);
+                if (activity.mondayCheckBox.isChecked()) {
+                    activity.mondayCheckBox.setChecked(false);
                 } else {
-                    activity.xq1Check.setChecked(true);
+                    activity.mondayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq2:
-                if (activity.xq2Check.isChecked()) {
-                    activity.xq2Check.setChecked(false);
+                if (activity.tuesdayCheckBox.isChecked()) {
+                    activity.tuesdayCheckBox.setChecked(false);
                 } else {
-                    activity.xq2Check.setChecked(true);
+                    activity.tuesdayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq3:
-                if (activity.xq3Check.isChecked()) {
-                    activity.xq3Check.setChecked(false);
+                if (activity.wednesdayCheckBox.isChecked()) {
+                    activity.wednesdayCheckBox.setChecked(false);
                 } else {
-                    activity.xq3Check.setChecked(true);
+                    activity.wednesdayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq4:
-                if (activity.xq4Check.isChecked()) {
-                    activity.xq4Check.setChecked(false);
+                if (activity.thursdayCheckBox.isChecked()) {
+                    activity.thursdayCheckBox.setChecked(false);
                 } else {
-                    activity.xq4Check.setChecked(true);
+                    activity.thursdayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq5:
-                if (activity.xq5Check.isChecked()) {
-                    activity.xq5Check.setChecked(false);
+                if (activity.fridayCheckBox.isChecked()) {
+                    activity.fridayCheckBox.setChecked(false);
                 } else {
-                    activity.xq5Check.setChecked(true);
+                    activity.fridayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq6:
-                if (activity.xq6Check.isChecked()) {
-                    activity.xq6Check.setChecked(false);
+                if (activity.saturdayCheckBox.isChecked()) {
+                    activity.saturdayCheckBox.setChecked(false);
                 } else {
-                    activity.xq6Check.setChecked(true);
+                    activity.saturdayCheckBox.setChecked(true);
                 }
                 break;
             case R.id.addcar_main_lin_xq7:
-                if (activity.xq7Check.isChecked()) {
-                    activity.xq7Check.setChecked(false);
+                if (activity.sundayCheckBox.isChecked()) {
+                    activity.sundayCheckBox.setChecked(false);
                 } else {
-                    activity.xq7Check.setChecked(true);
+                    activity.sundayCheckBox.setChecked(true);
                 }
                 break;
         }

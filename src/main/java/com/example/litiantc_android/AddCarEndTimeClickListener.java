@@ -22,22 +22,22 @@ class AddCarEndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks do nothing while limitCheckBox is unchecked.
-        if (!owner.limitCheckBox.isChecked()) {
+        // Clicks do nothing while period 2 is unchecked.
+        if (!owner.allDayCheck2.isChecked()) {
             return;
         }
 
 
         // Blocked only when the rent time is strictly after 23:50 and all-day is checked. At
         // exactly 23:50 the picker still opens.
-        if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.rentTimeView.getText().toString())) && owner.allDayCheckBox.isChecked()) {
+        if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.endTime1.getText().toString())) && owner.allDayCheck1.isChecked()) {
             DialogPopupWindow.show(owner, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new DialogDismissListener2(this));
         } else {
             // Time selection logic
             TimeSelectDialog timePicker;
             // While the start time still equals defaultTime, the picker gets fixed 01:00, 01:00
             // and 23:59 arguments instead of values from the start time.
-            if (owner.startTimeView.getText().equals(owner.defaultTime)) {
+            if (owner.startTime2.getText().equals(owner.defaultTime)) {
                 // Start time is still the default value
                 timePicker = new TimeSelectDialog(owner, DateUtils.parseTime("01:00"), DateUtils.parseTime("01:00"), DateUtils.parseTime("23:59"), "结束时间");
             } else {
@@ -45,12 +45,12 @@ class AddCarEndTimeClickListener implements View.OnClickListener {
                 // If the end is not before the start, the picker opens from the current end;
                 // otherwise it opens from the start. For example, start 08:00 with end 06:00 opens
                 // at 08:00. The start time is the second argument either way.
-                if (DateUtils.parseTime(owner.endTimeView.getText().toString()).compareTo(DateUtils.parseTime(owner.startTimeView.getText().toString())) >= 0) {
-                    upperLimit = DateUtils.parseTime(owner.startTimeView.getText().toString());
-                    timePicker = new TimeSelectDialog(owner, DateUtils.parseTime(owner.endTimeView.getText().toString()), upperLimit, null, "结束时间");
+                if (DateUtils.parseTime(owner.endTime2.getText().toString()).compareTo(DateUtils.parseTime(owner.startTime2.getText().toString())) >= 0) {
+                    upperLimit = DateUtils.parseTime(owner.startTime2.getText().toString());
+                    timePicker = new TimeSelectDialog(owner, DateUtils.parseTime(owner.endTime2.getText().toString()), upperLimit, null, "结束时间");
 
                 } else {
-                    upperLimit = DateUtils.parseTime(owner.startTimeView.getText().toString());
+                    upperLimit = DateUtils.parseTime(owner.startTime2.getText().toString());
                     timePicker = new TimeSelectDialog(owner, upperLimit, upperLimit, null, "结束时间");
 
                 }
@@ -59,7 +59,7 @@ class AddCarEndTimeClickListener implements View.OnClickListener {
             // Range feedback from the picker goes to TimeValidationHint.
             timePicker.setRangeListener(new TimeValidationHint(this));
             // Bind the picker to the end time view
-            timePicker.showFor(owner.endTimeView);
+            timePicker.show3(owner.endTime2);
         }
     }
 }

@@ -20,8 +20,8 @@ class AddCarHandler extends  Handler{//组件
 	/**
 	 * Senders must use these what codes; other values are ignored.
 	 */
-	private static final int LOAD_HISTORY_CODE = 101;
-	private static final int QUERY_ERROR_CODE = 200;
+	static final int LOAD_HISTORY_CODE = 101;
+	static final int QUERY_ERROR_CODE = 200;
 	
 	final AddCar_Main activity;
 	AddCarHandler(AddCar_Main activity) {
@@ -124,7 +124,7 @@ class AddCarHandler extends  Handler{//组件
 				// catch does not handle.
 				double la = Double.parseDouble(row.getString("la"));//纬度
 				double lo = Double.parseDouble(row.getString("lo"));//经度
-				this.activity.parkPoint = new LatLng(la, lo);//解析城区的的经纬度
+				this.activity.location = new LatLng(la, lo);//解析城区的的经纬度
 
 				//初始化下拉框
 				String cz = row.getString("czfs");
@@ -134,8 +134,14 @@ class AddCarHandler extends  Handler{//组件
  				if(cz.equals("按时收费")){
  					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(8);
  					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(0);
-					this.activity.startTimeText.setText(row.getString("czsj1"));
-					this.activity.endTimeText.setText(row.getString("czsj2"));
+					this.activity.startTime1.setText(row.getString("czsj1"));
+					this.activity.endTime1.setText(row.getString("czsj2"));
+					// A second rent period, when the space has one.
+					if(!row.optString("czsj3").equals("") && !row.optString("czsj4").equals("")){
+						this.activity.startTime2.setText(row.optString("czsj3"));
+						this.activity.endTime2.setText(row.optString("czsj4"));
+						this.activity.allDayCheck2.setChecked(true);
+					}
 				}else  if(cz.equals("按天收费")){
 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
  					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
@@ -150,6 +156,8 @@ class AddCarHandler extends  Handler{//组件
 				}
 				String zt = row.getString("zt");
 				AppHelper.setSpinnerSelection(this.activity.statusSpinner, zt);//初始化
+				// The space type is kept as dsdx.
+				AppHelper.setSpinnerSelection(this.activity.parkingTypeSpinner, row.optString("dsdx"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

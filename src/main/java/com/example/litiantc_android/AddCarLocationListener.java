@@ -24,11 +24,10 @@ public class AddCarLocationListener implements BDLocationListener {//定位处�
 			try{
 				
 				LatLng point = new LatLng(location.getLatitude(),location.getLongitude());
-				// Only the first fix is used. It sets parkPoint and isLocated, and later updates
-				// are ignored. The reverse geocode runs only when cheKuId is null or empty.
+				// Only the first fix is used. It sets isLocated, and later updates are ignored. The
+				// reverse geocode runs only when cheKuId is null or empty.
 				if(!this.activity.isLocated)
 				{
-					this.activity.parkPoint = point;
 					this.activity.isLocated = true;//定位
 					if(this.activity.cheKuId == null || "".equals(this.activity.cheKuId))
 					{

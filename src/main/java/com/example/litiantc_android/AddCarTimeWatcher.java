@@ -28,11 +28,11 @@ class AddCarTimeWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Parse start time and end time as Calendar objects
         Calendar startTime = DateUtils.parseTime(s.toString());
-        Calendar endTime = DateUtils.parseTime(owner.endTimeView.getText().toString());
+        Calendar endTime = DateUtils.parseTime(owner.endTime2.getText().toString());
         // If start time is after or equal to end time, adjust end time to match start time
         if (startTime.compareTo(endTime) >= 0) {
             Calendar calendar = DateUtils.parseTime(s.toString());
-            owner.endTimeView.setText(DateUtils.formatTime(calendar));
+            owner.endTime2.setText(DateUtils.formatTime(calendar));
         }
     }
 

@@ -16,16 +16,16 @@ class EndDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DateSelectDialog dateselectornow;
-        if (DateUtils.parseDate(activity.endTimeText.getText().toString()).compareTo(DateUtils.parseDate(activity.startTimeText.getText().toString())) >= 0) {
-            Calendar ca = DateUtils.parseDate(activity.startTimeText.getText().toString());
+        if (DateUtils.parseDate(activity.endDateText.getText().toString()).compareTo(DateUtils.parseDate(activity.startDateText.getText().toString())) >= 0) {
+            Calendar ca = DateUtils.parseDate(activity.startDateText.getText().toString());
             ca.add(Calendar.DAY_OF_MONTH, 1);
-            dateselectornow = new DateSelectDialog(activity, DateUtils.parseDate(activity.endTimeText.getText().toString()), ca, null, "结束时间");
+            dateselectornow = new DateSelectDialog(activity, DateUtils.parseDate(activity.endDateText.getText().toString()), ca, null, "结束时间");
         } else {
-            Calendar ca = DateUtils.parseDate(activity.startTimeText.getText().toString());
+            Calendar ca = DateUtils.parseDate(activity.startDateText.getText().toString());
             ca.add(Calendar.DAY_OF_MONTH, 1);
             dateselectornow = new DateSelectDialog(activity, ca, ca, null, "结束时间");
         }
         dateselectornow.setRangeListener(new DateRangeErrorListener(this));
-        dateselectornow.show2(activity.endTimeText);
+        dateselectornow.show2(activity.endDateText);
     }
 }

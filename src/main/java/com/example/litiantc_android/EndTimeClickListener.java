@@ -16,30 +16,30 @@ class EndTimeClickListener implements View.OnClickListener{//结束时间点击�
 
 	@Override
 	public void onClick(View v) {
-		// Acts only while timeCheckBox is checked. If the end is not before the start, the dialog
+		// Acts only while period 1 is checked. If the end is not before the start, the dialog
 		// opens at the current end; otherwise it opens at start plus one hour. Start plus one hour
 		// is always the second argument, e.g. 08:00 gives 09:00.
-		if(this.activity.timeCheckBox.isChecked()){
+		if(this.activity.allDayCheck1.isChecked()){
 			TimeSelectDialog dialog = 
 					null;
-			if(DateUtils.parseTime(this.activity.endTimeText.getText().toString()).compareTo(DateUtils.parseTime(this.activity.startTimeText.getText().toString()))>=0)
+			if(DateUtils.parseTime(this.activity.endTime1.getText().toString()).compareTo(DateUtils.parseTime(this.activity.startTime1.getText().toString()))>=0)
 			{
-				Calendar cld = DateUtils.parseTime(this.activity.startTimeText.getText().toString());
+				Calendar cld = DateUtils.parseTime(this.activity.startTime1.getText().toString());
 				cld.add(Calendar.HOUR_OF_DAY, 1);
 
 				dialog = 
-						new TimeSelectDialog(this.activity,DateUtils.parseTime(this.activity.endTimeText.getText().toString()),cld,null,"结束时间");
+						new TimeSelectDialog(this.activity,DateUtils.parseTime(this.activity.endTime1.getText().toString()),cld,null,"结束时间");
 			}
 			else
 			{
-				Calendar cld = DateUtils.parseTime(this.activity.startTimeText.getText().toString());
+				Calendar cld = DateUtils.parseTime(this.activity.startTime1.getText().toString());
 				cld.add(Calendar.HOUR_OF_DAY, 1);
 
 				dialog = 
 						new TimeSelectDialog(this.activity,cld,cld,null,"结束时间");
 			}
 			dialog.setRangeListener(new EndTimeSelectCallback(this));
-			dialog.show3(this.activity.endTimeText);
+			dialog.show3(this.activity.endTime1);
 		}
 	}
 

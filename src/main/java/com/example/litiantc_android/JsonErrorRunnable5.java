@@ -10,7 +10,7 @@ class JsonErrorRunnable5 implements Runnable {
   }
 
   public void run() {
-    db.showToast(listener.orderMap.getApplicationContext(),
+    AppHelper.showToast(listener.orderMap.getApplicationContext(),
         listener.orderMap.getResources().getString(R.string.JSON_ERR), 0);
     listener.orderMap.loadingDialog.dismiss();
     ((Button)listener.orderMap.findViewById(R.id.fabu)).setEnabled(true);

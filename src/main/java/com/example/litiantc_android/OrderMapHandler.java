@@ -38,7 +38,7 @@ class OrderMapHandler extends Handler {
                 }
                 break;
             case 102:
-                owner.loadingDialog.showProgress();
+                owner.loadingDialog.showAtCenterDimmed();
                 break;
             case 103:
                 // Dismiss dialog

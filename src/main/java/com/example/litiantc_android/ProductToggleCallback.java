@@ -2,6 +2,7 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
+import com.example.litiantc_android.bean.CheKuBean;
 import com.example.litiantc_android.presenter.ResultListener;
 
 /**
@@ -34,11 +35,11 @@ class ProductToggleCallback implements ResultListener {
                 owner.holder.toggleText.setText("停用");
                 owner.holder.czsj0StatusText.setText("停用");
 
-                owner.holder.adapter.owner.showError(message, 0);
+                owner.holder.adapter.activity.showError(message, 0);
 
                 // Updates the backing row to match the new label, so a later rebind does not show
                 // the old state.
-                Mycsj_Cspxx_Bean bean = owner.holder.adapter.beans.get(owner.holder.position);
+                CheKuBean bean = owner.holder.adapter.items.get(owner.holder.position);
                 bean.setSjxj("下架");
 
                 owner.holder.showExpanded();
@@ -48,16 +49,16 @@ class ProductToggleCallback implements ResultListener {
                 owner.holder.toggleText.setText("启用");
                 owner.holder.czsj0StatusText.setText("启用");
 
-                owner.holder.adapter.owner.showError(message, 0);
+                owner.holder.adapter.activity.showError(message, 0);
 
-                Mycsj_Cspxx_Bean bean = owner.holder.adapter.beans.get(owner.holder.position);
+                CheKuBean bean = owner.holder.adapter.items.get(owner.holder.position);
                 bean.setSjxj("上架");
 
                 owner.holder.showCollapsed();
             }
 
             // Rebinds the whole list after the bean change.
-            owner.holder.adapter.owner.adapter.notifyDataSetChanged();
+            owner.holder.adapter.activity.adapter.notifyDataSetChanged();
         } else {
             // 失败,恢复toggle背景
             if (status.equals("启用")) {

@@ -20,12 +20,12 @@ class PublishClickListener implements View.OnClickListener {
         if (owner.orderId == null || owner.orderId.equals("")) {
             ((Button) owner.findViewById(R.id.fabu)).setEnabled(false);
             owner.loadingDialog.setMessage("正在发布车库,请稍等...");
-            owner.loadingDialog.startLoading();
+            owner.loadingDialog.showAtCenterDimmed();
             owner.requestOrder();
         } else {
             ((Button) owner.findViewById(R.id.fabu)).setEnabled(false);
             owner.loadingDialog.setMessage("正在更新车库,请稍等...");
-            owner.loadingDialog.startLoading();
+            owner.loadingDialog.showAtCenterDimmed();
             owner.submitOrder();
         }
     }

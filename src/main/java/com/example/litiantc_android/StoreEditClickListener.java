@@ -18,8 +18,8 @@ class StoreEditClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // cheKuId is sent as a String here, while the income screen receives it in its own type.
         intent.putExtra("CheKuId", owner.cheKuId + "");
-        intent.setClass(owner.adapter.owner, AddCar_Main.class);
+        intent.setClass(owner.adapter.activity, AddCar_Main.class);
         // Started for a result with request code 0, on the adapter's owner activity.
-        owner.adapter.owner.startActivityForResult(intent, 0);
+        owner.adapter.activity.startActivityForResult(intent, 0);
     }
 }

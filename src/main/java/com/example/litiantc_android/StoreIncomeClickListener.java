@@ -19,7 +19,7 @@ class StoreIncomeClickListener implements View.OnClickListener {
         // Passed without converting to a String, unlike the edit screen, so the receiver must read
         // it with the matching typed getter.
         intent.putExtra("CheKuId", owner.cheKuId);
-        intent.setClass(owner.adapter.owner, My_CheKuShouRu.class);
-        owner.adapter.owner.startActivity(intent);
+        intent.setClass(owner.adapter.activity, My_CheKuShouRu.class);
+        owner.adapter.activity.startActivity(intent);
     }
 }

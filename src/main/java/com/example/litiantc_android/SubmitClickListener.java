@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * Checks the add-parking form and opens Order_Map with every field as an extra. It uses request
- * code 3 when an orderId is being edited and 2 when adding.
+ * code 3 when a cheKuId is being edited and 2 when adding.
  */
 class SubmitClickListener implements View.OnClickListener {
 	final AddCar_Main activity;
@@ -58,9 +58,9 @@ class SubmitClickListener implements View.OnClickListener {
 		Intent goLogin = new Intent(activity, Login_Main.class);
 		Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
 		activity.startActivityForResult(goLogin, 1);
-		} else if(activity.orderId!=null&&!"".equals(activity.orderId)){//回传id值
+		} else if(activity.cheKuId!=null&&!"".equals(activity.cheKuId)){//回传id值
 		Intent goMap = new Intent(activity, Order_Map.class);
-		String czfs = ((SpinnerItem) activity.payModeSpinner.getSelectedItem()).getValue();
+		String czfs = ((SpinnerItem) activity.chargeModeSpinner.getSelectedItem()).getValue();
 		String zt = ((SpinnerItem) activity.statusSpinner.getSelectedItem()).getValue();
 		String cklx=((SpinnerItem) activity.parkingTypeSpinner.getSelectedItem()).getValue();
 		String czsj1 = "";
@@ -97,14 +97,14 @@ class SubmitClickListener implements View.OnClickListener {
 		}
 
 		} else if (czfs.equals("按天收费")) {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		} else if (czfs.equals("按月收费")) {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		} else {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		}
 
 		String jg2=((EditText) activity.findViewById(R.id.txtjg)).getText()
@@ -121,8 +121,8 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("jg", jg2);
 		goMap.putExtra("bz", bz);
 		goMap.putExtra("zt", zt);
-		goMap.putExtra("lo",  String.valueOf(activity.mapLocation.longitude));
-		goMap.putExtra("la",  String.valueOf(activity.mapLocation.latitude));
+		goMap.putExtra("lo",  String.valueOf(activity.location.longitude));
+		goMap.putExtra("la",  String.valueOf(activity.location.latitude));
 		goMap.putExtra("hyx", AppHelper.getUser(
 		activity.getApplicationContext()).getUserid());
 		goMap.putExtra("sf", strsf);
@@ -131,14 +131,14 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("cklx",cklx);
 		// flags holds one 0/1 slot per checkbox, each set by the Flag0 to Flag6 listeners.
 		goMap.putExtra("xq2",AppHelper.joinInts(activity.flags));
-		goMap.putExtra("id", activity.orderId);
+		goMap.putExtra("id", activity.cheKuId);
 		// Request code 3 marks an edit, and the add branch below uses 2.
 		activity.startActivityForResult(goMap, 3);
 		}
 		else {
 		// 显示Map 开始收车位
 		Intent goMap = new Intent(activity, Order_Map.class);
-		String czfs = ((SpinnerItem) activity.payModeSpinner.getSelectedItem()).getValue();
+		String czfs = ((SpinnerItem) activity.chargeModeSpinner.getSelectedItem()).getValue();
 
 		String cklx=((SpinnerItem) activity.parkingTypeSpinner.getSelectedItem()).getValue();
 		String czsj1 = "";
@@ -164,14 +164,14 @@ class SubmitClickListener implements View.OnClickListener {
 		}
 
 		} else if (czfs.equals("按天收费")) {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		} else if (czfs.equals("按月收费")) {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		} else {
-		czsj1 = activity.startDay.getText().toString();
-		czsj2 = activity.endDay.getText().toString();
+		czsj1 = activity.startDateText.getText().toString();
+		czsj2 = activity.endDateText.getText().toString();
 		}
 		String zt = ((SpinnerItem) activity.statusSpinner.getSelectedItem()).getValue();
 
@@ -189,7 +189,7 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("jg", jg2);
 		goMap.putExtra("bz", bz);
 		goMap.putExtra("zt", zt);
-		// New entries send the device location, while the edit branch sends mapLocation.
+		// Both branches send the geocoded location of the address.
 		goMap.putExtra("lo", String.valueOf(activity.location.longitude));
 		goMap.putExtra("la", String.valueOf(activity.location.latitude));
 		goMap.putExtra("hyx", AppHelper.getUser(

@@ -20,35 +20,35 @@ class TimePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click does nothing unless the second time slot is checked.
-        if(activity. secondTimeCheck.isChecked() )
+        if(activity.allDayCheck2.isChecked() )
         {
             Calendar time23_50=DateUtils.parseTime("23:50");
             // Time 1 after 23:50 with all day chosen leaves no room for a second start, so only a
             // notice is shown.
-            if(time23_50.before(DateUtils.parseTime( activity. startTimeText.getText().toString())) && activity. allDayCheck.isChecked())
+            if(time23_50.before(DateUtils.parseTime( activity.endTime1.getText().toString())) && activity.allDayCheck1.isChecked())
             {
                 DialogPopupWindow.show(activity, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new DialogDismissListener(this));
             }else
             {
                 // Still the default text means no second start has been picked yet.
-                if(activity. secondStartTimeText.getText().toString().equals(activity. defaultTimeText))
+                if(activity.startTime2.getText().toString().equals(activity.defaultTime))
                 {
-                    Calendar strTime = DateUtils.parseTime(activity. startTimeText.getText().toString());
+                    Calendar strTime = DateUtils.parseTime(activity.endTime1.getText().toString());
                     // The picker opens at time 1 and allows time 1 through 23:59.
                     TimeSelectDialog pickTime = new TimeSelectDialog(activity, strTime, strTime, DateUtils.parseTime("23:59"), "开始时间");
                     pickTime.setRangeListener( new TimeHintListener(this) );
-                    pickTime.show3( activity. secondStartTimeText);
+                    pickTime.show3( activity.startTime2);
                 }
                 else
                 {
-                    Calendar  strTime = DateUtils.parseTime(activity. startTimeText.getText().toString());
-                    Calendar  selectedEndTime = DateUtils.parseTime( activity. secondStartTimeText.getText().toString().toString());
+                    Calendar  strTime = DateUtils.parseTime(activity.endTime1.getText().toString());
+                    Calendar  selectedEndTime = DateUtils.parseTime( activity.startTime2.getText().toString().toString());
 
                     // The picker opens at the second start picked earlier. The allowed range is
                     // still time 1 through 23:59.
                     TimeSelectDialog pickTime = new TimeSelectDialog(activity,selectedEndTime , strTime,DateUtils.parseTime("23:59") , "开始时间");
                     pickTime.setRangeListener(new TimePickerHints(this) );
-                    pickTime.show3( activity. secondStartTimeText);
+                    pickTime.show3( activity.startTime2);
                 }
             }
         }
