@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -196,8 +195,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	/** The address geocoded: its point becomes the space's, or the address is marked wrong. */
 	@Override
 	public void onGetGeoCodeResult(GeoCodeResult result) {
-		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR
-				|| result.getLocation() == null) {
+		if (result == null || result.getLocation() == null) {
 			addressValid = false;
 			return;
 		}
@@ -208,23 +206,18 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	/** The first fix's address fills the empty address fields of a new space. */
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR
-				|| result.getAddressDetail() == null) {
+		if (result == null || result.getAddressDetail() == null) {
 			return;
 		}
 		ReverseGeoCodeResult.AddressComponent address = result.getAddressDetail();
 		fillIfEmpty(R.id.txtsf, address.province);
 		fillIfEmpty(R.id.txtcs, address.city);
-		String detail = "";
-		for (String part : new String[] {address.district, address.street, address.streetNumber}) {
-			detail += part != null ? part : "";
-		}
-		fillIfEmpty(R.id.txtxq, detail);
+		fillIfEmpty(R.id.txtxq, address.district + address.street + address.streetNumber);
 	}
 
 	private void fillIfEmpty(int id, String text) {
 		EditText field = (EditText) findViewById(id);
-		if (field.getText().length() == 0 && text != null) {
+		if (field.getText().length() == 0) {
 			field.setText(text);
 		}
 	}

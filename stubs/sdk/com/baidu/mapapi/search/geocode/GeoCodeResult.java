@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Baidu search SDK's GeoCodeResult: the point an address was found at, or none.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class GeoCodeResult {
+    private final LatLng location;
+
+    GeoCodeResult(LatLng location) {
+        this.location = location;
+    }
+
+    /** Null when the address was not found. */
+    public LatLng getLocation() {
+        return location;
+    }
+}
