@@ -45,8 +45,8 @@ class AmountTextWatcher implements TextWatcher {
                         Float val = Float.valueOf(str);
                         if (val > 0) {
                             activity.setPayEnabled(true);
-                            activity.amount = val;
-                            activity.orderId = activity.generateOrderId();
+                            activity.ddje = val;
+                            activity.ddh = activity.getOutTradeNo();
                         } else {
                             activity.setPayEnabled(false);
                         }

@@ -16,12 +16,12 @@ class MarkPaidSuccessTask implements Runnable {
     public void run() {
     	synchronized(owner.activity.handler){
     		Log.e(WXPayEntryActivity.class.getName(), "");
-    		Log.e(WXPayEntryActivity.class.getName(), "查询订单-result_code:is_zf_suff："+owner.activity.paySufficient);	
-    		if(!owner.activity.paySufficient){
+    		Log.e(WXPayEntryActivity.class.getName(), "查询订单-result_code:is_zf_suff："+owner.activity.is_zf_suff);	
+    		if(!owner.activity.is_zf_suff){
     			Log.e(getClass().getName(), "支付成功,查询订单里");
     			AppHelper.showToast(owner.activity, "", Toast.LENGTH_SHORT);
-	    		owner.activity.remark = "";
-	    		owner.activity.paySufficient = true;
+	    		owner.activity.bz = "";
+	    		owner.activity.is_zf_suff = true;
 	    		//订单成功
 	    		owner.activity.submitOrder(); 	    			
     		}

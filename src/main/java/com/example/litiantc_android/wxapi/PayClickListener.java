@@ -15,23 +15,23 @@ class PayClickListener implements OnClickListener {
 
     @Override
 	public void onClick(View v) {
-    	if(activity.amount<=0){     		
-    		if(activity.ddType!=null && activity.ddType.equals("")){
+    	if(activity.ddje<=0){     		
+    		if(activity.ddtype!=null && activity.ddtype.equals("ckdd")){
     			Toast.makeText(activity, "当前金额错误", Toast.LENGTH_SHORT).show();
-    		}else if(activity.ddType!=null && activity.ddType.equals("")){
+    		}else if(activity.ddtype!=null && activity.ddtype.equals("zxcz")){
     			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     		}else{
     			Toast.makeText(activity, "当前金额错误", Toast.LENGTH_SHORT).show();
     		}
     	}else{
-    		if(activity.timeText==null || activity.timeText.equals("")){
-    			if(activity.ddType!=null && activity.ddType.equals("")){
+    		if(activity.dingdan_detail_lksj==null || activity.dingdan_detail_lksj.equals("")){
+    			if(activity.ddtype!=null && activity.ddtype.equals("ckdd")){
     				Toast.makeText(activity, "请选择离库时间!", Toast.LENGTH_SHORT).show();
     				return;
     			}    				
     		}
     		// selectedIndex is the chosen payment method, -1 when none is chosen
-        	switch (activity.selectedIndex){
+        	switch (activity.selectedPayIndex){
 	    		case 0:{
 	    			 activity.setPayEnabled(false);
 					activity.startAlipayPay();
@@ -46,9 +46,9 @@ class PayClickListener implements OnClickListener {
 	    		}
 	    		case 2:{	    			
 	    			activity.setPayEnabled(false);
-					activity.remark = "";
-					activity.loadingDialog.showLoading();
-					activity.payOnline(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.selectedStore.getId(), ""+activity.amount, activity.orderId, activity.remark);
+					activity.bz = "余额支付";
+					activity.loadingDialog.showAtCenterDimmed();
+					activity.payOnline(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.cheKuBean.getId(), ""+activity.ddje, activity.ddh, activity.bz);
 	    			break;
 	    		}
 	    		case -1:{

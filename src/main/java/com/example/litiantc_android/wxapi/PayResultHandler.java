@@ -28,7 +28,7 @@ class PayResultHandler extends Handler {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                 	Log.e(WXPayEntryActivity.class.getName(), "");
-                	activity.remark = "";
+                	activity.bz = "";
                 	Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     				activity.submitOrder();
                 } else if (TextUtils.equals(resultStatus, "8000")) {
@@ -69,7 +69,7 @@ class PayResultHandler extends Handler {
             	switch(msg.arg1){
 	            	case 1:{
 	            		if (activity.loadingDialog != null) {
-		        			activity.loadingDialog.showLoading();
+		        			activity.loadingDialog.showAtCenterDimmed();
 		        		}      
 	            		break;
 	            	}

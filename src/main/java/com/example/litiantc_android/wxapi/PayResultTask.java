@@ -20,7 +20,7 @@ class PayResultTask implements Runnable {
     @Override
     public void run() {
         if (success) {
-        	if(owner.activity.remark.equals("")){
+        	if(owner.activity.bz.equals("余额支付")){
         		AppHelper.showToast(owner.activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         	    owner.activity.submitOrder();
         	}else{

@@ -25,8 +25,8 @@ class PopupItemClickListener implements com.example.litiantc_android.myui.TimeIt
     public void onItemChosen(AdapterView<?> parent, View v,
                              int position, long id, ArrayList<Map<String, String>> timeSlots,
                              PopupWindow timePicker) {
-        this.parent.activity.timeField.setTag(timeSlots.get(position).get("number"));
-        this.parent.activity.timeField.setText(timeSlots.get(position).get("txt"));
+        this.parent.activity.dingdan_detail_lksj_txt.setTag(timeSlots.get(position).get("number"));
+        this.parent.activity.dingdan_detail_lksj_txt.setText(timeSlots.get(position).get("txt"));
         timePicker.dismiss();
     }
 }

@@ -28,8 +28,8 @@ class PriceTextWatcher implements TextWatcher {
 		if (val <= 0) {
 			activity.setPayEnabled(false);
 		} else {
-			activity.amount = val;
-			activity.orderId = activity.generateOrderId();
+			activity.ddje = val;
+			activity.ddh = activity.getOutTradeNo();
 			activity.setPayEnabled(true);
 		}
 	}

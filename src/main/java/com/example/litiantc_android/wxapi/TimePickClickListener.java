@@ -28,29 +28,29 @@ class TimePickClickListener implements View.OnClickListener {
         Date date=new Date(System.currentTimeMillis());
         SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String nowStr=formatter.format(date);
-        activity.startCalendar = DateUtils.parseDateTime(nowStr);
-        if (activity.selectedStore.getCzfs().equals("")) {
-            activity.timeSlots = DateUtils
-                    .buildDurationList(DateUtils.parseTime(DateUtils.formatTime(activity.startCalendar)),
-                            DateUtils.parseTime(activity.selectedStore.getCzsj2()));
-            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.timeSlots, activity,
+        activity.dnow = DateUtils.parseDateTime(nowStr);
+        if (activity.cheKuBean.getCzfs().equals("按时收费")) {
+            activity.list1 = DateUtils
+                    .buildDurationList(DateUtils.parseTime(DateUtils.formatTime(activity.dnow)),
+                            DateUtils.parseTime(activity.cheKuBean.getCzsj2()));
+            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.list1, activity,
                     activity.findViewById(R.id.dingdan_detail_selecttime_lin),
                     new PopupItemClickListener(TimePickClickListener.this));
 
-        } else if (activity.selectedStore.getCzfs().equals("")) {
-            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
-            Calendar limitDate = DateUtils.parseDate(activity.selectedStore.getCzsj2());
+        } else if (activity.cheKuBean.getCzfs().equals("按天收费")) {
+            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
+            Calendar limitDate = DateUtils.parseDate(activity.cheKuBean.getCzsj2());
             com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
                     activity, DateUtils
-                    .parseDate(activity.timeField.getText().toString()),startC,
+                    .parseDate(activity.dingdan_detail_lksj_txt.getText().toString()),startC,
                     limitDate, "");
             dialog.setRangeListener(new TimeSelectCallbackOne(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
-        } else if (activity.selectedStore.getCzfs().equals("")) {
-            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
-            Calendar limitDate = DateUtils.parseDate(activity.selectedStore.getCzsj2());
+        } else if (activity.cheKuBean.getCzfs().equals("按月收费")) {
+            Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
+            Calendar limitDate = DateUtils.parseDate(activity.cheKuBean.getCzsj2());
             com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
-                    activity, DateUtils.parseDate(activity.timeField
+                    activity, DateUtils.parseDate(activity.dingdan_detail_lksj_txt
                     .getText().toString()),startC, limitDate,"");
             dialog.setRangeListener(new TimeSelectCallbackTwo(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));

@@ -32,66 +32,66 @@ class TimeRangeWatcher implements TextWatcher {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String nowStr = formatter.format(date);
-        activity.startCalendar = DateUtils.parseDateTime(nowStr);
-        if (activity.selectedStore.getCzfs().equals("")) {
-            String minutes = (String) activity.timeField.getTag();
+        activity.dnow = DateUtils.parseDateTime(nowStr);
+        if (activity.cheKuBean.getCzfs().equals("按时收费")) {
+            String minutes = (String) activity.dingdan_detail_lksj_txt.getTag();
             if (minutes != null) {
                 int min = Integer.parseInt(minutes);
-                Calendar plus = DateUtils.parseDateTime(DateUtils.formatDateTime(activity.startCalendar));
+                Calendar plus = DateUtils.parseDateTime(DateUtils.formatDateTime(activity.dnow));
 
                 DateUtils.formatDateTime(plus);
                 plus.add(Calendar.MINUTE, min);
 
-                Calendar end = DateUtils.parseDateTime(DateUtils.formatDate(activity.startCalendar) + " " + activity.selectedStore.getCzsj2());
+                Calendar end = DateUtils.parseDateTime(DateUtils.formatDate(activity.dnow) + " " + activity.cheKuBean.getCzsj2());
                 DateUtils.formatDateTime(end);
                 if (plus.after(end)) {
-                    activity.timeText = DateUtils.formatDateTime(end);
+                    activity.dingdan_detail_lksj = DateUtils.formatDateTime(end);
                 }else{
-                    activity.timeText = DateUtils.formatDateTime(plus);
+                    activity.dingdan_detail_lksj = DateUtils.formatDateTime(plus);
                 }
-                float je = (float) (Double.parseDouble("" + activity.selectedStore.getJg())
+                float je = (float) (Double.parseDouble("" + activity.cheKuBean.getJg())
                         / 60.0 * min);
-                String s1 = "";
+                String s1 = "%.2f";
                 String s2 = String.format(s1, je);
                 TextView price = (TextView) activity.findViewById(R.id.je);
 
                 price.setText(s2);
                 TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
-                startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+                startView.setText(DateUtils.formatDateTime(activity.dnow));
                 TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
-                endView.setText(activity.timeText);
+                endView.setText(activity.dingdan_detail_lksj);
             }
-        } else if (activity.selectedStore.getCzfs().equals("")) {
-            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+        } else if (activity.cheKuBean.getCzfs().equals("按天收费")) {
+            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
             Calendar end = DateUtils.parseDate(s.toString());
             long distance = end.getTimeInMillis() - cal.getTimeInMillis();
             double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
-            float je = (float) (day * Double.parseDouble("" + activity.selectedStore.getJg()));
-            String s1 = "";
+            float je = (float) (day * Double.parseDouble("" + activity.cheKuBean.getJg()));
+            String s1 = "%.2f";
             String s2 = String.format(s1, je);
-            activity.timeText = s + " 23:59";
+            activity.dingdan_detail_lksj = s + " 23:59";
             TextView price = (TextView) activity.findViewById(R.id.je);
             price.setText(s2);
             TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
-            startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+            startView.setText(DateUtils.formatDateTime(activity.dnow));
             TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
-            endView.setText(activity.timeText);
-        } else if (activity.selectedStore.getCzfs().equals("")) {
-            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.startCalendar));
+            endView.setText(activity.dingdan_detail_lksj);
+        } else if (activity.cheKuBean.getCzfs().equals("按月收费")) {
+            Calendar cal = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
             Calendar end = DateUtils.parseDate(s.toString());
             long distance = end.getTimeInMillis() - cal.getTimeInMillis();
             double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
             float je = (float) (day
-                    * Double.parseDouble("" + activity.selectedStore.getJg()) / 30);
-            String s1 = "";
+                    * Double.parseDouble("" + activity.cheKuBean.getJg()) / 30);
+            String s1 = "%.2f";
             String s2 = String.format(s1, je);
-            activity.timeText = s + " 23:59";
+            activity.dingdan_detail_lksj = s + " 23:59";
             TextView price = (TextView) activity.findViewById(R.id.je);
             price.setText(s2);
             TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
-            startView.setText(DateUtils.formatDateTime(activity.startCalendar));
+            startView.setText(DateUtils.formatDateTime(activity.dnow));
             TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
-            endView.setText(activity.timeText);
+            endView.setText(activity.dingdan_detail_lksj);
         }
 
     }

@@ -36,14 +36,14 @@ class UnifiedOrderTask implements Runnable {
      */
     @Override
     public void run() {
-        Integer total = Float.valueOf(activity.amount * 100).intValue();
+        Integer total = Float.valueOf(activity.ddje * 100).intValue();
         List<BasicNameValuePair> postParam = new ArrayList<BasicNameValuePair>();
         postParam.add(new BasicNameValuePair("appid", ""));
         postParam.add(new BasicNameValuePair("body", activity.spName));
         postParam.add(new BasicNameValuePair("", ""));
         postParam.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));
         postParam.add(new BasicNameValuePair("notify_url", "http://www.paynotify.example/weixin.aspx"));//设置微信支付通知服务器URL
-        postParam.add(new BasicNameValuePair("out_trade_no", activity.orderId));//设置商户订单号
+        postParam.add(new BasicNameValuePair("out_trade_no", activity.ddh));//设置商户订单号
         postParam.add(new BasicNameValuePair("spbill_create_ip", activity.getIpAddress2()));//获取手机的IP
         postParam.add(new BasicNameValuePair("total_fee", total.toString()));
         postParam.add(new BasicNameValuePair("trade_type", "APP"));
@@ -107,8 +107,8 @@ class UnifiedOrderTask implements Runnable {
                 try {
                     xml = activity.parseXml(content);
                     if (xml != null) {
-                        activity.pendingQuery = true;
-                        Log.e(WXPayEntryActivity.class.getName(), ""+activity.pendingQuery);
+                        activity.is_need_zf = true;
+                        Log.e(WXPayEntryActivity.class.getName(), ""+activity.is_need_zf);
                         PayReq req = new PayReq();
                         req.appId = "";
                         req.partnerId = "";
@@ -125,7 +125,7 @@ class UnifiedOrderTask implements Runnable {
                         signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
                         signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
                         req.sign = activity.buildSignedQuery(signParams, "");
-                        if (!activity.wxApi.sendReq(req)) {
+                        if (!activity.api.sendReq(req)) {
                             Message msg3=new Message();
                             Bundle b3 = new Bundle();
                             msg3.what = 102;

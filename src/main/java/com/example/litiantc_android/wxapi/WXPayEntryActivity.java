@@ -25,7 +25,7 @@ import com.example.litiantc_android.R;
 import com.example.litiantc_android.WebViewActivity;
 import com.example.litiantc_android.Zf_Succeed;
 import com.example.litiantc_android.bean.Map_CheKuBean;
-import com.example.litiantc_android.myui.LoadingDialog;
+import com.example.litiantc_android.myui.LoadingPopupWindow;
 import com.example.litiantc_android.d.RsaSigner;
 import com.example.litiantc_android.webservice.UserDao;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -34,6 +34,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.Inet4Address;
@@ -54,6 +55,7 @@ import java.util.Random;
 
 import org.apache.http.NameValuePair;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -70,7 +72,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     float ddje = (float) 0.0;
     String bz = null;
     String ddtype = null;
-    LoadingDialog loadingDialog = null;
+    LoadingPopupWindow loadingDialog = null;
     TextView dingdan_detail_lksj_txt = null;
     Calendar dnow = null;
     String dingdan_detail_lksj = null;
@@ -88,7 +90,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     // 随机字符串
     public String randomNonce() {
-        String base = "";
+        String base = "abcdefghijklmnopqrstuvwxyz0123456789";
         int nonceStrLength = 32;
         StringBuffer sb = new StringBuffer();
         Random random = new Random();
@@ -153,7 +155,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         return ipAddress;
     }
 
-    public String toXml(List<NameValuePair> params) {
+    public String buildXml(List<? extends NameValuePair> params) {
         StringBuffer sb = new StringBuffer();
         sb.append("<xml>");
         for (int i = 0; i < params.size(); i++) {
@@ -168,7 +170,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * 生成签名
      */
 
-    public String genPackageSign(List<NameValuePair> params, String key) {
+    public String buildSignedQuery(List<? extends NameValuePair> params, String key) {
         StringBuffer sb = new StringBuffer();
 
         for (int i = 0; i < params.size(); i++) {
@@ -210,7 +212,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         return key.substring(0, key.length());
     }
 
-    public Map<String, String> parseXml(String content) {
+    public Map<String, String> parseXml(String content) throws XmlPullParserException, IOException {
 
         Map<String, String> xml = null;
         try {
@@ -306,33 +308,33 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void submitOrder() {
-        if (ddtype != null && ddtype.equals("")) {
+        if (ddtype != null && ddtype.equals("ckdd")) {
 
-            if (!bz.equals("")) {
+            if (!bz.equals("余额支付")) {
                 payOnline(AppHelper.getUser(getApplicationContext()).getUserid(), "" + cheKuBean.getId(),
                         "" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
             String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
-            it.putExtra("ddtype", "");
-            it.putExtra("", ddh);
+            it.putExtra("ddtype", "ckdd");
+            it.putExtra("ddh", ddh);
             it.putExtra("ddje", "" + ddje);
             it.putExtra("address", cheKuBean.getSf() + cheKuBean.getCs() + cheKuBean.getXq() + "("
-                    + cheKuBean.getDsdx() + cheKuBean.getCkbh() + "");
-            it.putExtra("", cheKuBean.getCzfs());
-            it.putExtra("", cheKuBean.getId() + "");
-            it.putExtra("", cheKuBean.getCkbh());
-            if (cheKuBean.getCzfs().equals("")) {
-                it.putExtra("", DateUtils.formatTime(dnow));
-                it.putExtra("", DateUtils.formatTime(DateUtils.parseDateTime(dingdan_detail_lksj)));
-            } else if (cheKuBean.getCzfs().equals("")) {
-                it.putExtra("", DateUtils.formatDate(dnow));
-                it.putExtra("", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
-            } else if (cheKuBean.getCzfs().equals("")) {
-                it.putExtra("", DateUtils.formatDate(dnow));
-                it.putExtra("", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
+                    + cheKuBean.getDsdx() + cheKuBean.getCkbh() + "号)");
+            it.putExtra("czfs", cheKuBean.getCzfs());
+            it.putExtra("ck_id", cheKuBean.getId() + "");
+            it.putExtra("ckbz", cheKuBean.getCkbh());
+            if (cheKuBean.getCzfs().equals("按时收费")) {
+                it.putExtra("czsj1", DateUtils.formatTime(dnow));
+                it.putExtra("czsj2", DateUtils.formatTime(DateUtils.parseDateTime(dingdan_detail_lksj)));
+            } else if (cheKuBean.getCzfs().equals("按天收费")) {
+                it.putExtra("czsj1", DateUtils.formatDate(dnow));
+                it.putExtra("czsj2", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
+            } else if (cheKuBean.getCzfs().equals("按月收费")) {
+                it.putExtra("czsj1", DateUtils.formatDate(dnow));
+                it.putExtra("czsj2", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
             }
-            it.putExtra("", bz);
+            it.putExtra("ddbz", bz);
             new Thread(finishMe).start();
 
             setResult(1);
@@ -344,19 +346,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
             finish();
 
-        } else if (ddtype != null && ddtype.equals("")) {
+        } else if (ddtype != null && ddtype.equals("zxcz")) {
 
             payByBalance("" + ddje, ddh, bz);
 
             Intent it = new Intent(this, Zf_Succeed.class);
             String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
-            it.putExtra("ddtype", "");
+            it.putExtra("ddtype", "zxcz");
             it.putExtra("ddje", "" + ddje);
-            it.putExtra("", ddh);
-            it.putExtra("", bz);
-            it.putExtra("", spName);
-            it.putExtra("", spMiaoshu);
+            it.putExtra("ddh", ddh);
+            it.putExtra("ddbz", bz);
+            it.putExtra("spmc", spName);
+            it.putExtra("spms", spMiaoshu);
             it.putExtra("", spMiaoshu);
 
             if (My_dqye.instance != null) {
@@ -369,17 +371,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
 
         } else {
-            if (!bz.equals("")) {// 有零头使用余额支付
+            if (!bz.equals("余额支付")) {// 有零头使用余额支付
                 payByBalance("" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
             String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
-            it.putExtra("ddtype", "");
+            it.putExtra("ddtype", "ptdd");
             it.putExtra("ddje", "" + ddje);
-            it.putExtra("", ddh);
-            it.putExtra("", bz);
-            it.putExtra("", spName);
+            it.putExtra("ddh", ddh);
+            it.putExtra("ddbz", bz);
+            it.putExtra("spmc", spName);
             startActivity(it);
 
             finish();
@@ -387,13 +389,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     }
 
-    Handler mHandler = new PayResultHandler(this);
+    Handler handler = new PayResultHandler(this);
 
     Runnable finishMe = new QueryChannelMsgTask(this);
 
     Runnable queryThread = new WechatOrderQueryTask(this);
 
-    Runnable backgroundTask = new BackgroundTask(this);
+    Runnable timerRunnable = new UnifiedOrderTask(this);
     private UserDao userDao;
 
     /**
@@ -419,7 +421,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public boolean payByBalance(String je, String ddh, String zfba) {
         String userId = AppHelper.getUser(getApplicationContext()).getUserid();
-        userDao.submitAccountRequest(userId, je, ddh, zfba, new BalancePayCallback(this));// 余额支付
+        userDao.submitAccountRequest(userId, je, ddh, zfba, new OrderCallbackAdapter(this));// 余额支付
         return true;
 
     }
@@ -432,7 +434,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
         userDao.submitWithdrawRequest(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
-                new OnlinePayCallback(this));
+                new PayCallbackAdapter(this));
         return true;
     }
 
@@ -504,11 +506,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         dnow = DateUtils.parseDateTime(sdf.format(date));
 
-        if (ddtype != null && ddtype.equals("")) {
-            cheKuBean = it.getParcelableExtra("");
+        if (ddtype != null && ddtype.equals("ckdd")) {
+            cheKuBean = it.getParcelableExtra("881172941");
 
             spName = cheKuBean.getSf() + cheKuBean.getCs() + cheKuBean.getXq() + "("
-                    + cheKuBean.getDsdx() + cheKuBean.getCkbh() + "";
+                    + cheKuBean.getDsdx() + cheKuBean.getCkbh() + "号)";
             spMiaoshu = "" + cheKuBean.getCzfs() + ""
                     + cheKuBean.getCzsj1() + "-" + cheKuBean.getCzsj2();
 
@@ -525,7 +527,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             dingdan_detail_lksj_txt = (TextView) findViewById(R.id.dingdan_detail_lksj);
             dingdan_detail_lksj_txt.addTextChangedListener(new TimeRangeWatcher(this));
 
-            if (cheKuBean.getCzfs().equals("")) {
+            if (cheKuBean.getCzfs().equals("按时收费")) {
 
 
                 Calendar d1 = DateUtils.parseTime(DateUtils.formatTime(dnow));
@@ -552,14 +554,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     dingdan_detail_lksj_txt.setText((String) list1.get(0).get("txt"));
                 } else {
                     dingdan_detail_lksj_txt.setTag("60");
-                    dingdan_detail_lksj_txt.setText("");
+                    dingdan_detail_lksj_txt.setText("1小时");
                 }
 
 
-                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("");
+                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/时");
                 ((TextView) findViewById(R.id.dingdan_detail_startdTCSJ))
                         .setText(DateUtils.formatDateTime(dnow));
-            } else if (cheKuBean.getCzfs().equals("")) {
+            } else if (cheKuBean.getCzfs().equals("按天收费")) {
 
                 Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
                 d1.add(Calendar.DAY_OF_MONTH, 1);
@@ -567,19 +569,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 dingdan_detail_lksj_txt.setText(str);
 
-                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("");
+                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/天");
 
                 ((TextView) findViewById(R.id.dingdan_detail_startdTCSJ))
                         .setText(DateUtils.formatDateTime(dnow));
                 ((TextView) findViewById(R.id.dingdan_detail_endTCSJ)).setText(cheKuBean.getCzsj2()
                         + " 23:59");
 
-            } else if (cheKuBean.getCzfs().equals("")) {
+            } else if (cheKuBean.getCzfs().equals("按月收费")) {
                 Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
                 d1.add(Calendar.DAY_OF_MONTH, 1);
                 dingdan_detail_lksj_txt.setText(DateUtils.formatDate(d1));
 
-                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("");
+                ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/月");
 
 
                 ((TextView) findViewById(R.id.dingdan_detail_startdTCSJ))
@@ -595,7 +597,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             findViewById(R.id.dingdan_detail_selecttime_lin).setOnClickListener(
                     new TimePickClickListener(this));
             findViewById(R.id.dingdan_detail_ckdd).setVisibility(View.VISIBLE);
-        } else if (ddtype != null && ddtype.equals("")) {
+        } else if (ddtype != null && ddtype.equals("zxcz")) {
 
             findViewById(R.id.dingdan_detail_zxcz).setVisibility(View.VISIBLE);
 
@@ -635,7 +637,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         findViewById(R.id.wx_re).setOnTouchListener(new PayModeOneTouchListener(this));
         findViewById(R.id.ljzf_bt).setOnClickListener(new PayClickListener(this));
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingPopupWindow(this);
         loadingDialog.setFocusable(false);
 
         ibList.add(zfbButton);// 支付宝
@@ -684,24 +686,24 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         ddje = savedInstanceState.getFloat("ddje");
         ((TextView) findViewById(R.id.je)).setText("" + ddje);
 
-        bz = savedInstanceState.getString("");
-        is_need_zf = savedInstanceState.getBoolean("");
+        bz = savedInstanceState.getString("bz");
+        is_need_zf = savedInstanceState.getBoolean("is_need_zf");
         is_zf_suff = savedInstanceState.getBoolean("is_zf_suff");
 
 
-        String dingdan_detail_lksj_txt_1 = savedInstanceState.getString("");
+        String dingdan_detail_lksj_txt_1 = savedInstanceState.getString("dingdan_detail_lksj_txt");
         if (dingdan_detail_lksj_txt_1 != null) {
             dingdan_detail_lksj_txt.setText(dingdan_detail_lksj_txt_1);
         }
-        Map_CheKuBean c = savedInstanceState.getParcelable("");
+        Map_CheKuBean c = savedInstanceState.getParcelable("cheKuBean");
         if (c != null)
             cheKuBean = (Map_CheKuBean) c;
         selectedPayIndex = savedInstanceState.getInt("select_num");
         spMiaoshu = savedInstanceState.getString("spMiaoshu");
         spName = savedInstanceState.getString("spName");
 
-        String dnow1 = savedInstanceState.getString("");
-        ddh = savedInstanceState.getString("");
+        String dnow1 = savedInstanceState.getString("dingdan_detail_lksj");
+        ddh = savedInstanceState.getString("ddh");
         if (dnow1 != null) {
 
             dingdan_detail_lksj = dnow1;
@@ -741,17 +743,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Log.e(WXPayEntryActivity.class.getName(),
                 "onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)");
-        outState.putString("", ddh);
+        outState.putString("ddh", ddh);
         outState.putFloat("ddje", ddje);
 
-        outState.putString("", bz);
-        outState.putBoolean("", is_need_zf);
+        outState.putString("bz", bz);
+        outState.putBoolean("is_need_zf", is_need_zf);
         outState.putBoolean("is_zf_suff", is_zf_suff);
 
         if (dingdan_detail_lksj_txt != null)
-            outState.putString("", dingdan_detail_lksj_txt.getText().toString());
+            outState.putString("dingdan_detail_lksj_txt", dingdan_detail_lksj_txt.getText().toString());
 
-        outState.putParcelable("", cheKuBean);
+        outState.putParcelable("cheKuBean", cheKuBean);
 
         String dnow1 = DateUtils.formatDateTime(dnow);
 
@@ -761,7 +763,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         outState.putString("spMiaoshu", spMiaoshu);
         outState.putString("spName", spName);
 
-        outState.putString("", dingdan_detail_lksj);
+        outState.putString("dingdan_detail_lksj", dingdan_detail_lksj);
         super.onSaveInstanceState(outState);
         if (cheKuBean != null) {
             Log.e(WXPayEntryActivity.class.getName(), "onSaveInstanceState  ddh:" + ddh + "cheku:"

@@ -31,10 +31,10 @@ class WechatOrderQueryTask implements Runnable {
     		reqPairs.add(new BasicNameValuePair("appid", ""));
     		reqPairs.add(new BasicNameValuePair("", ""));
     		reqPairs.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));	
-    		reqPairs.add(new BasicNameValuePair("out_trade_no", activity.orderId));
+    		reqPairs.add(new BasicNameValuePair("out_trade_no", activity.ddh));
     		String signStual = activity.buildSignedQuery(reqPairs, "");
     		reqPairs.add(new BasicNameValuePair("sign", signStual));	
-    		Log.e(WXPayEntryActivity.class.getName(), ""+activity.orderId);
+    		Log.e(WXPayEntryActivity.class.getName(), ""+activity.ddh);
     		String reqXml = activity.buildXml(reqPairs);  
     		try{
 	    		byte[] bytes = HttpPoster.post("https://api.mch.weixin.qq.com/pay/orderquery", new String(reqXml.getBytes(), "ISO8859-1"));
