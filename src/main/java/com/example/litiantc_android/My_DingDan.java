@@ -277,7 +277,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	
 	String userId = null;
 
-	private MyLoactionListener locationListener = new MyLoactionListener(this);
+	private LocationReceiver locationListener = new LocationReceiver(this);
 	private LocationClient locationClient = null;
 	boolean firstLocate = true;
 	

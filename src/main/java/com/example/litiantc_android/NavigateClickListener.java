@@ -18,7 +18,7 @@ class NavigateClickListener implements View.OnClickListener {
 				.parseDouble(holder.latitude), Double
 				.parseDouble(holder.longitude));
 		holder.adapter.activity.loadingDialog.setMessage("正在发起导航");
-		holder.adapter.activity.loadingDialog.show();
+		holder.adapter.activity.loadingDialog.showAtCenterDimmed();
 		LatLng start = holder.adapter.activity.startPoint;
 		LatLng end = holder.adapter.activity.endPoint;
 		holder.adapter.activity.launchNavi(start, end);

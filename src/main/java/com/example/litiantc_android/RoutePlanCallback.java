@@ -38,7 +38,7 @@ public class RoutePlanCallback implements BaiduNaviManager.RoutePlanListener {
 
 	@Override
 	public void onRoutePlanFailed() {
-		db.showToast(dingDan.getApplicationContext(), "路线规划失败，请开启您的GPS！",
+		AppHelper.showToast(dingDan.getApplicationContext(), "路线规划失败，请开启您的GPS！",
 				Toast.LENGTH_SHORT);
 
 		if (dingDan.loadingDialog.isShowing()) {

@@ -31,7 +31,7 @@ public class RoutePlanCallback2 implements BaiduNaviManager.RoutePlanListener {
   }
 
   public void onRoutePlanFailed() {
-    db.showToast(activity.getApplicationContext(), "算路失败,导航不可用", 0);
+    AppHelper.showToast(activity.getApplicationContext(), "算路失败,导航不可用", 0);
 
     if (activity.loadingDialog.isShowing())
       activity.loadingDialog.dismiss();

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class Zf_Succeed extends Activity implements CheKuDetailView{
 	public static List<Activity> activityStack = new LinkedList<Activity>();
-	LatLng currentPoint;
+	LatLng location;
 	private String sdkDirectory = null;
 	LoadingPopupWindow loadingDialog = null;
 
@@ -99,7 +99,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		findViewById(R.id.goto_dd).setOnClickListener(new OrderListClickListener(this));
 		findViewById(R.id.goto_home).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.zf_succeed_bt_danghang).setOnClickListener(new RouteClickListener(this));
-		findViewById(R.id.zf_zucceed_goto_back).setOnClickListener(new DismissClickListener750(this));
+		findViewById(R.id.zf_zucceed_goto_back).setOnClickListener(new DismissClickListener(this));
 	}
 	
 	//初始化数据的信息
@@ -304,8 +304,8 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	 * it.
 	 */
 	private LocationListener locationListener = new LocationListener(this);
-	boolean isFirstLocation = true;
-	String locationAddress = null;
+	boolean firstLocate = true;
+	String parkName = null;
 	
 	
 	@Override
