@@ -300,6 +300,15 @@ public class ParkingServer {
                 if (!isNumber(p.get("ddje"))) {
                     return refuse(400, "金额有误");
                 }
+                Map<String, String> payer = users.get(p.get("hyx"));
+                boolean fromBalance = p.getOrDefault("fkfs", "").contains("余额");
+                if (fromBalance && Double.parseDouble(p.get("ddje")) > balance(payer)) {
+                    return refuse(400, "余额不足");
+                }
+                if (fromBalance) {
+                    payer.put("dqje", String.format(Locale.US, "%.2f", balance(payer) - Double.parseDouble(p.get("ddje"))));
+                    records.add(record(payer.get("hyh"), "支付", p.get("ddje"), p.get("ddh"), p.get("fkfs"), space.get("id")));
+                }
                 Map<String, String> order = new LinkedHashMap<>();
                 order.put("id", "" + nextId++);
                 for (String key : new String[] {"hyx", "ck_id", "ddje", "ddbz", "ddh", "fkfs", "lksj"}) {
