@@ -31,6 +31,10 @@ public class BNRoutePlanNode implements Serializable {
         this.coordinateType = coordinateType;
     }
 
+    public String getName() {
+        return name;
+    }
+
     @Override
     public String toString() {
         return "BNRoutePlanNode(" + longitude + ", " + latitude + ", " + name + ", "

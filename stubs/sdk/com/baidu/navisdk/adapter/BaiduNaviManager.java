@@ -83,6 +83,9 @@ public class BaiduNaviManager {
             }
         }
         final boolean planned = count >= 2;
+        if (planned) {
+            BNRouteGuideManager.getInstance().route = nodes;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
