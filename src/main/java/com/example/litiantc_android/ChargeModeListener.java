@@ -23,8 +23,8 @@ class ChargeModeListener implements SelectListener {
 		} else {
 			mainActivity.feeFilter= "";
 		}
-		mainActivity.expandTabView.setTitle(mainActivity.feeTypeMenu.getShowText(), 1);
-		mainActivity.expandTabView.collapse();
+		mainActivity.expandTabView.setTabText(mainActivity.feeTypeMenu.getShowText(), 1);
+		mainActivity.expandTabView.closePopup();
 		// Clears markers and hides the info panel so nothing from the old filter stays on screen
 		// while the list is fetched again.
 		mainActivity.baiduMap.clear();

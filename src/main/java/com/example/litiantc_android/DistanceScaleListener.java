@@ -50,8 +50,8 @@ class DistanceScaleListener implements SelectListener {
 			mainActivity.baiduMap.setMapStatus(u);
 		}
 		// tab 更新
-		mainActivity.expandTabView.setTitle(mainActivity.distanceMenu.getShowText(), 2);
-		mainActivity.expandTabView.collapse();
+		mainActivity.expandTabView.setTabText(mainActivity.distanceMenu.getShowText(), 2);
+		mainActivity.expandTabView.closePopup();
 		mainActivity.baiduMap.clear();
 		mainActivity.markerInfoLayout.setVisibility(View.GONE);
 		mainActivity.requestParkingList();

@@ -30,7 +30,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
-import com.example.litiantc_android.webservice.ParkingApi;
+import com.example.litiantc_android.webservice.ChekuApi;
 import com.example.litiantc_android.bean.Map_CheKuBean;
 import com.example.litiantc_android.myui.ExpandTabView;
 import com.example.litiantc_android.myui.SingleChoiceView;
@@ -53,7 +53,7 @@ public class Map_Main extends Activity {
 	 */
 	public static Activity instance = null;
 
-	private ParkingApi parkingApi;
+	private ChekuApi parkingApi;
 	LatLng currentLatLng;
 	Handler mainHandler;
 
@@ -138,11 +138,11 @@ public class Map_Main extends Activity {
 				.addTextChangedListener(new SearchTextWatcher(this));
 
 		findViewById(R.id.map_addresssuosuo).setOnClickListener(
-				new SearchClearClickListener(this));
+				new ClearSearchClickListener(this));
 
 		suggestList.setOnItemClickListener(new SuggestionItemClickListener(this));
 
-		findViewById(R.id.zhifu).setOnClickListener(new PayClickListener(this));
+		findViewById(R.id.zhifu).setOnClickListener(new MapPayClickListener(this));
 	}
 
 	private void initMap() {
@@ -177,7 +177,7 @@ public class Map_Main extends Activity {
 
 		baiduMap.setOnMapStatusChangeListener(new MapStatusListener(this));
 
-		baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
+		baiduMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
 
 		baiduMap.setOnMapClickListener(new MapClickListener(this));
 	}
@@ -246,7 +246,7 @@ public class Map_Main extends Activity {
 
 		parkingApi.queryParkingList(currentLatLng.latitude
 				+ "", currentLatLng.longitude + "", searchRadius,
-				sortOrder, feeFilter,
+				stopTime, feeFilter,
 				new CarParkQueryCallback(this));
 	}
 
@@ -344,7 +344,7 @@ public class Map_Main extends Activity {
 		
 		findViewById(R.id.backImgView).setOnClickListener(new MapCloseListener(this));
 
-		parkingApi = new ParkingApi();
+		parkingApi = new ChekuApi();
 		// Bound to the main looper so background callbacks can post UI work through it.
 		mainHandler = new Handler(getMainLooper());
 
@@ -446,7 +446,7 @@ public class Map_Main extends Activity {
 	 */
 	String searchRadius = "2000";
 	String feeFilter = "";
-	String sortOrder = "";
+	String stopTime = "";
 
 	MapView mapView = null;
 	LocationClient locationClient = null;

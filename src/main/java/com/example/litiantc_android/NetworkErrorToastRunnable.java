@@ -12,7 +12,7 @@ class NetworkErrorToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		db.showToast(callback.mainActivity, callback.mainActivity.getResources().getString(R.string.networkerr), 0);
+		AppHelper.showToast(callback.mainActivity, callback.mainActivity.getResources().getString(R.string.networkerr), 0);
 		callback.mainActivity.locationText.setText("附近暂无车库");
 	}
 }

@@ -19,15 +19,15 @@ class StopTimeCallback implements OnTimeSelectedListener {
 			// title. Every branch collapses the tab view.
 			if (ca == null) {
 				mainActivity.stopTime = "";
-				mainActivity.expandTabView.setTitle("停车时间", 0);
-				mainActivity.expandTabView.collapse();
+				mainActivity.expandTabView.setTabText("停车时间", 0);
+				mainActivity.expandTabView.closePopup();
 			} else {
 				mainActivity.stopTime = DateUtils.formatTime(ca);
-				mainActivity.expandTabView.setTitle(mainActivity.stopTime, 0);
-				mainActivity.expandTabView.collapse();
+				mainActivity.expandTabView.setTabText(mainActivity.stopTime, 0);
+				mainActivity.expandTabView.closePopup();
 			}
 		} else {
-			mainActivity.expandTabView.collapse();
+			mainActivity.expandTabView.closePopup();
 		}
 	}
 }

@@ -25,7 +25,7 @@ class SuggestionResultListener implements
     public void onGetSuggestionResult(SuggestionResult restlut) {
         List<SuggestionInfo> sugs = restlut.getAllSuggestions();
         Log.e("Test", "建议搜索返回");
-        ArrayList<HashMap<String, String>> map = db.toSuggestionList(sugs);
+        ArrayList<HashMap<String, String>> map = AppHelper.toSuggestionList(sugs);
         // A null or empty conversion keeps the previous results and the list already shown.
         if (map == null || map.size() < 1) {
             return;
