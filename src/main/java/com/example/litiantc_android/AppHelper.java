@@ -5,6 +5,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo;
 import com.example.litiantc_android.bean.CheKuBean;
 import com.example.litiantc_android.bean.CheKuShouRuBean;
 import com.example.litiantc_android.bean.DingDanBean;
@@ -30,6 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * The app's settings, the signed-in user and the helpers the screens and web-service tasks share.
@@ -235,6 +237,30 @@ public class AppHelper {
 
 	public static ArrayList<HashMap<String, String>> parseMessageList(String result) throws JSONException {
 		return parseRows(result);
+	}
+
+	/**
+	 * Each place suggestion as a map of key, city, district, la and lo; suggestions without a
+	 * point are left out, since choosing one moves the map there. Null when no list is given.
+	 */
+	public static ArrayList<HashMap<String, String>> toSuggestionList(List<SuggestionInfo> suggestions) {
+		if (suggestions == null) {
+			return null;
+		}
+		ArrayList<HashMap<String, String>> list = new ArrayList<>();
+		for (SuggestionInfo info : suggestions) {
+			if (info == null || info.pt == null) {
+				continue;
+			}
+			HashMap<String, String> map = new HashMap<>();
+			map.put("key", info.key);
+			map.put("city", info.city);
+			map.put("district", info.district);
+			map.put("la", String.valueOf(info.pt.latitude));
+			map.put("lo", String.valueOf(info.pt.longitude));
+			list.add(map);
+		}
+		return list;
 	}
 
 	/** Distance in metres between two points on the earth. */
