@@ -25,7 +25,7 @@ class ClearSearchClickListener implements View.OnClickListener {
         ((EditText) mainActivity.findViewById(R.id.map_ed_jy)).clearFocus();
         mainActivity.baiduMap.clear();
         InputMethodManager imm=(InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(mainActivity.findViewById(R.id.map_ed_jy).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         mainActivity.requestParkingList();
     }
 }

@@ -388,7 +388,7 @@ public class Map_Main extends Activity {
 			((TextView) findViewById(R.id.map_ed_jy)).clearFocus();
 			baiduMap.clear();
 			((InputMethodManager) getSystemService("input_method"))
-					.hideSoftInputFromWindow(getCurrentFocus()
+					.hideSoftInputFromWindow(findViewById(R.id.map_ed_jy)
 							.getWindowToken(), 2);
 			return false;
 		} else {

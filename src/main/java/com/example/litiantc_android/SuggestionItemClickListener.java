@@ -40,7 +40,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
         // Index 1 stops later location fixes from moving the map back to the user.
         mainActivity.selectedIndex=1;
         InputMethodManager imm=(InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mainActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(mainActivity.findViewById(R.id.map_ed_jy).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         ( (TextView) mainActivity.findViewById(R.id.map_ed_jy)).clearFocus();
         // The row's key text is copied into the box after the panel is hidden, so the text watcher
         // sends no new request.
