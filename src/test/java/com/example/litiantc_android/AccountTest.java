@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -178,7 +177,7 @@ public class AccountTest {
         assertEquals("13800000026", ((TextView) my.findViewById(R.id.nameText)).getText().toString());
 
         my.findViewById(R.id.my_main_quti_login).performClick();
-        PopupWindow confirm = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.popdolog_yes).performClick();
         assertNull(UserDao.loadUser(my));
         assertEquals(View.VISIBLE, my.findViewById(R.id.login_bt).getVisibility());
