@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.example.litiantc_android.bean.UserBean;
 import com.example.litiantc_android.myui.SlideShowView;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * Home screen: the carousel, the entries to the map, adding a space, my orders and my page, and
@@ -22,9 +24,11 @@ public class Home_Main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Native code is off: SimpleDraweeView needs Fresco, SoLoader is not used.
+		// Native code is off (SimpleDraweeView needs Fresco; SoLoader is not used), so the images
+		// are held in Java buffers rather than native memory.
 		if (!Fresco.hasBeenInitialized()) {
-			Fresco.initialize(getApplicationContext(), null, null, false);
+			Fresco.initialize(getApplicationContext(), ImagePipelineConfig.newBuilder(getApplicationContext())
+					.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
 		}
 		setContentView(R.layout.home_main);
 		findViewById(R.id.home_main_map).setOnClickListener(new HomeToMapListener(this));

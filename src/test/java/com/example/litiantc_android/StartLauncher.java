@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * The README's start: the host's part. Starts the server stand-in, then the launcher activity
@@ -33,9 +34,10 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         ParkingServer server = ParkingServer.start();
+        String[] images = {"map_bsw_ico", "map_bsw2_ico", "select_true"};
         for (int i = 1; i <= 3; i++) {
             server.files.put("lunbo" + i + ".png",
-                    Files.readAllBytes(new File("src/main/res/drawable/my_order_item_bg1.png").toPath()));
+                    Files.readAllBytes(new File("src/main/res/drawable/" + images[i - 1] + ".png").toPath()));
         }
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -61,7 +63,11 @@ public class StartLauncher {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The carousel's images arrive from the server in the background.
+        for (long wait = System.currentTimeMillis() + 6000; System.currentTimeMillis() < wait;) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         write(activity, screens, shot);
         server.stop();
     }
@@ -77,6 +83,10 @@ public class StartLauncher {
             decor.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // A first frame starts the views' fade-ins; the picture is the frame after them.
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        bitmap.eraseColor(0);
         decor.draw(new Canvas(bitmap));
         File file = new File(folder, shot + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
