@@ -20,9 +20,8 @@ class MapStatusListener implements OnMapStatusChangeListener {
 
 	@Override
 	public void onMapStatusChangeFinish(MapStatus arg0) {
-		int[] coords = new int[2];
-		activity.locationView.getLocationOnScreen(coords);
-		Point point = new Point(coords[0], coords[1]);
+		// The projection takes points on the map view, which fills the parent of locationView.
+		Point point = new Point(activity.locationView.getLeft(), activity.locationView.getTop());
 		LatLng ll = activity.baiduMap.getProjection()
 				.fromScreenLocation(point);
 		activity.currentLatLng = ll;

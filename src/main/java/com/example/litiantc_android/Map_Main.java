@@ -404,17 +404,15 @@ public class Map_Main extends Activity {
 	}
 
 	/**
-	 * A TimerTask cannot be scheduled twice, so a fresh one is made. This only happens when the
-	 * old one was still pending, in which case cancel returns true. The refresh then runs after 15
-	 * s.
+	 * A TimerTask cannot be scheduled twice, so a fresh one is made for the refresh onStop
+	 * cancelled. The refresh then runs after 15 s, and every 15 s after that.
 	 */
 	protected void onRestart() {
 		super.onRestart();
 		if (refreshTimer != null) {
-			if (refreshTask.cancel()) {
-				refreshTask = new RefreshTask(this);
-				refreshTimer.schedule(refreshTask, 15000L);
-			}
+			refreshTask.cancel();
+			refreshTask = new RefreshTask(this);
+			refreshTimer.schedule(refreshTask, 15000L, 15000L);
 		}
 	}
 

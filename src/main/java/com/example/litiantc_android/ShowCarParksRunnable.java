@@ -27,8 +27,8 @@ class ShowCarParksRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (carParks != null) {
-			// Returns before clearing any overlays when the map is gone. A null list instead shows
-			// the empty message.
+			// Returns before clearing any overlays when the map is gone. A null list instead clears
+			// them and shows the empty message.
 			if (callback.mainActivity.baiduMap == null) {
 				return;
 			}
@@ -61,6 +61,7 @@ class ShowCarParksRunnable implements Runnable {
 			// An empty list also takes this branch and reports 0 car parks.
 			callback.mainActivity.locationText.setText("附近有" + carParks.size() + "个车库");
 		} else {
+			callback.mainActivity.clearOverlays();
 			callback.mainActivity.locationText.setText("附近暂无车库");
 		}
 	}

@@ -1,11 +1,14 @@
 package com.example.litiantc_android;
 
+import android.view.View;
+
 import com.example.litiantc_android.myui.OnTimeSelectedListener;
 
 import java.util.Calendar;
 
 /**
- * Stores the picked stop time on the main activity and shows it as the title of tab 0.
+ * Stores the picked stop time on the main activity, shows it as the title of tab 0 and asks for
+ * the list again, as the other filter menus do.
  */
 class StopTimeCallback implements OnTimeSelectedListener {
 	final Map_Main mainActivity;
@@ -26,6 +29,9 @@ class StopTimeCallback implements OnTimeSelectedListener {
 				mainActivity.expandTabView.setTabText(mainActivity.stopTime, 0);
 				mainActivity.expandTabView.closePopup();
 			}
+			mainActivity.baiduMap.clear();
+			mainActivity.markerInfoLayout.setVisibility(View.GONE);
+			mainActivity.requestParkingList();
 		} else {
 			mainActivity.expandTabView.closePopup();
 		}
