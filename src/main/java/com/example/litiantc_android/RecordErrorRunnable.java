@@ -3,7 +3,7 @@ package com.example.litiantc_android;
 import android.widget.Toast;
 
 /**
- * Shows the JSON_ERR string as a toast and leaves the views as they are.
+ * Shows the network-error string as a toast and leaves the views as they are.
  */
 class RecordErrorRunnable implements Runnable {
 	final RecordCallback owner;
@@ -16,7 +16,7 @@ class RecordErrorRunnable implements Runnable {
 	public void run() {
 		AppHelper.showToast(
 				owner.activity.getApplicationContext(),
-				owner.activity.getResources().getString(R.string.JSON_ERR),
+				owner.activity.getResources().getString(R.string.networkerr),
 				Toast.LENGTH_SHORT);
 	}
 

@@ -318,7 +318,9 @@ public class ParkingServer {
                 }
                 order.put("ddsj", now());
                 orders.add(order);
-                records.add(record(space.get("hyh"), "收入", p.get("ddje"), p.get("ddh"), p.get("fkfs"), space.get("id")));
+                Map<String, String> income = record(space.get("hyh"), "收入", p.get("ddje"), p.get("ddh"), p.get("fkfs"), space.get("id"));
+                income.put("name", payer.get("lxr"));
+                records.add(income);
                 return ok("下单成功");
             }
             case "DdList": {
