@@ -203,7 +203,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * 支付宝支付业务：商户网站唯一订单号
      */
     public String getOutTradeNo() {
-        SimpleDateFormat format = new SimpleDateFormat("", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
         String key = "" + format.format(new Date());
         Random r = new Random();
@@ -597,7 +597,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             findViewById(R.id.dingdan_detail_selecttime_lin).setOnClickListener(
                     new TimePickClickListener(this));
             findViewById(R.id.dingdan_detail_ckdd).setVisibility(View.VISIBLE);
-        } else if (ddtype != null && ddtype.equals("zxcz")) {
+        } else if (ddtype != null && (ddtype.equals("zxcz") || ddtype.equals("ptdd"))) {
 
             findViewById(R.id.dingdan_detail_zxcz).setVisibility(View.VISIBLE);
 
@@ -613,6 +613,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
             EditText editText = (EditText) findViewById(R.id.onadd_ed_czje);
             editText.addTextChangedListener(new AmountTextWatcher(this));
+            if (ddtype.equals("ptdd")) {
+                editText.setText(it.getStringExtra("ddje"));
+            }
 
         } else {
             AppHelper.showToast(this, "当前交易已完成！", Toast.LENGTH_SHORT);
