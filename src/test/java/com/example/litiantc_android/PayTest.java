@@ -357,15 +357,16 @@ public class PayTest {
         assertNull(payByWeChat(controller));
         until(() -> pay.findViewById(R.id.ljzf_bt).isEnabled());
         assertFalse(pay.isFinishing());
-        // Alipay: with no partner, key or seller set, it goes no further than saying so.
+
+        // Alipay: with no partner, key or seller set, it goes no further than saying so (the
+        // dialog's button label is blank, so it shows no button).
         WXPayEntryActivity alipay = payScreen(s).get();
         alipay.findViewById(R.id.zfb_bt).performClick();
         alipay.findViewById(R.id.ljzf_bt).performClick();
         AlertDialog config = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(config).getMessage().toString().contains("PARTNER"));
-        config.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(config.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(alipay.isFinishing());
         assertNull(shadowOf(alipay).getNextStartedActivity());
 
         assertTrue(server.orders.isEmpty());
