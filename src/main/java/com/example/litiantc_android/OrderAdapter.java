@@ -126,7 +126,7 @@ class OrderAdapter extends BaseAdapter {
 
 		String czsj4 = info.getCzsj4();
 		if (!czsj3.equals("") && !czsj4.equals("")
-				&& !holder.payMethodText.getText().toString().equals("按时收费")) {
+				&& holder.payMethodText.getText().toString().equals("按时收费")) {
 			holder.czsj34Layout.setVisibility(View.VISIBLE);
 			holder.czsj3Text.setText(czsj3);
 			holder.czsj4Text.setText(czsj4);
