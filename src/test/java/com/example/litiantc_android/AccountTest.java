@@ -186,7 +186,9 @@ public class AccountTest {
     @Test
     public void editedMemberInfoIsSavedOnTheServerAndShownOnMyPage() throws Exception {
         AppHelper.currentUser = storeUser("13800000027", "secret");
+        server.users.get("13800000027").put("dqje", "1.5");
         My_Main my = Robolectric.buildActivity(My_Main.class).setup().get();
+        until(() -> ((TextView) my.findViewById(R.id.moneyText)).getText().toString().equals("￥1.50"));
         my.findViewById(R.id.my_main_setting).performClick();
         Intent edit = next(my, 100);
         Hyh_Edit hyhEdit = Robolectric.buildActivity(Hyh_Edit.class, edit).setup().get();
