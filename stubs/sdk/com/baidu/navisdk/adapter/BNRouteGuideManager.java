@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu navigation SDK's BNRouteGuideManager: keeps the guidance state the
  * project sets (whether the customized layer shows, the route's end node) and gives a plain
- * guidance view: the planned route from its first node to its end.
+ * guidance view: the planned route from its first node to its end (name, else coordinates).
  */
 package com.baidu.navisdk.adapter;
 
@@ -38,9 +38,15 @@ public class BNRouteGuideManager {
         view.setPadding(24, 24, 24, 24);
         if (route != null && !route.isEmpty()) {
             BNRoutePlanNode end = endNode != null ? endNode : route.get(route.size() - 1);
-            view.setText("导航中\n从 " + route.get(0).getName() + "\n到 " + end.getName());
+            view.setText("导航中\n从 " + place(route.get(0)) + "\n到 " + place(end));
         }
         return view;
+    }
+
+    /** A node's name, or its coordinates when it has none. */
+    private static String place(BNRoutePlanNode node) {
+        return node.getName() != null ? node.getName()
+                : node.getLatitude() + ", " + node.getLongitude();
     }
 
     public void showCustomizedLayer(boolean show) {

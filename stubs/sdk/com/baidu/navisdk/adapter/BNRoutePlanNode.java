@@ -31,6 +31,14 @@ public class BNRoutePlanNode implements Serializable {
         this.coordinateType = coordinateType;
     }
 
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
     public String getName() {
         return name;
     }
