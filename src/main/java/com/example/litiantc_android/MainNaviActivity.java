@@ -41,22 +41,22 @@ public class MainNaviActivity extends Activity {
         switch (coType) {
             case GCJ02: {
                 sNode = new BNRoutePlanNode(116.30142, 40.05087, "百度大厦", null, coType);
-                eNode = new BNRoutePlanNode(116.39750, 39.90882, "北京天安??", null, coType);
+                eNode = new BNRoutePlanNode(116.39750, 39.90882, "北京天安门", null, coType);
                 break;
             }
             case WGS84: {
                 sNode = new BNRoutePlanNode(116.300821, 40.050969, "百度大厦", null, coType);
-                eNode = new BNRoutePlanNode(116.397491, 39.908749, "北京天安??", null, coType);
+                eNode = new BNRoutePlanNode(116.397491, 39.908749, "北京天安门", null, coType);
                 break;
             }
             case BD09_MC: {
                 sNode = new BNRoutePlanNode(12947471, 4846474, "百度大厦", null, coType);
-                eNode = new BNRoutePlanNode(12958160, 4825947, "北京天安??", null, coType);
+                eNode = new BNRoutePlanNode(12958160, 4825947, "北京天安门", null, coType);
                 break;
             }
             case BD09LL: {
                 sNode = new BNRoutePlanNode(116.30784537597782, 40.057009624099436, "百度大厦", null, coType);
-                eNode = new BNRoutePlanNode(116.40386525193937, 39.915160800132085, "北京天安??", null, coType);
+                eNode = new BNRoutePlanNode(116.40386525193937, 39.915160800132085, "北京天安门", null, coType);
                 break;
             }
             default:
