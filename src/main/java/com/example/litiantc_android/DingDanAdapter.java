@@ -66,6 +66,7 @@ class DingDanAdapter extends BaseAdapter {
 		DingDanBean info = items.get(position);
 
 		holder.ddhText.setText(info.getDdh());
+		holder.ckbhText.setText(info.getCkbh());
 		holder.startTimeText.setText(info.getDdsj());
 		holder.endTimeText.setText(info.getLksj());
 		holder.addressText.setText(info.getShengFen() + info.getChengShi()
