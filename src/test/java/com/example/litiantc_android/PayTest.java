@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -320,6 +321,23 @@ public class PayTest {
                 DateUtils.formatDate(limit))).get();
         assertEquals("元/月", text(monthly, R.id.dingdan_detail_ckdjdw));
         assertEquals("10.00", text(monthly, R.id.je));
+    }
+
+    @Test
+    public void hourlySpaceWhoseHoursAreOverOpensWithItsToastAndThePickerSaysFull() throws Exception {
+        // Hours that ended a minute ago; at 00:00 no earlier time of day is left, so wait for 00:01.
+        while (DateUtils.formatTime(Calendar.getInstance()).equals("00:00")) {
+            Thread.sleep(1000);
+        }
+        Calendar closed = Calendar.getInstance();
+        closed.add(Calendar.MINUTE, -1);
+        ShadowToast.reset();
+        WXPayEntryActivity pay = payScreen(space("按时收费", "6", "00:00", DateUtils.formatTime(closed))).get();
+        assertEquals("当前车库已停用!", ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.dingdan_detail_selecttime_lin).performClick();
+        View notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已满", ((TextView) notice.findViewById(R.id.popdolog_title)).getText().toString());
+        assertEquals("该车库已停止停车", ((TextView) notice.findViewById(R.id.popdolog_msg)).getText().toString());
     }
 
     @Test

@@ -543,13 +543,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 DateUtils.formatTime(d1);
 
 
-                if (list1.size() <= 0) {
+                if (list1 == null || list1.size() <= 0) {
                     AppHelper.showToast(getApplicationContext(), "当前车库已停用!", 0);
                 }
 
 
 
-                if ((mmc.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
+                else if ((mmc.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
                     dingdan_detail_lksj_txt.setTag((String) (list1.get(0).get("number")));
                     dingdan_detail_lksj_txt.setText((String) list1.get(0).get("txt"));
                 } else {
