@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.litiantc_android.bean.UserBean;
 import com.example.litiantc_android.webservice.UserDao;
 
 /**
@@ -21,10 +22,11 @@ public class Hyh_Edit extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hyh_edit);
-		((TextView) findViewById(R.id.txt_hyh)).setText(getIntent().getStringExtra("hyh"));
-		((EditText) findViewById(R.id.txt_psw)).setText(getIntent().getStringExtra("psw"));
-		((EditText) findViewById(R.id.txt_lxr)).setText(getIntent().getStringExtra("lxr"));
-		((EditText) findViewById(R.id.txt_lxdh)).setText(getIntent().getStringExtra("lxdh"));
+		UserBean user = AppHelper.getUser(getApplicationContext());
+		((TextView) findViewById(R.id.txt_hyh)).setText(user.getUserid());
+		((EditText) findViewById(R.id.txt_psw)).setText(user.getPassword());
+		((EditText) findViewById(R.id.txt_lxr)).setText(user.getLxr());
+		((EditText) findViewById(R.id.txt_lxdh)).setText(user.getLxdh());
 		findViewById(R.id.hyh_edit_save).setOnClickListener(new HyhEditSaveListener(this));
 		findViewById(R.id.hyh_edit_cancel).setOnClickListener(new HyhEditCancelListener(this));
 	}

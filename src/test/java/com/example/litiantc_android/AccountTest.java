@@ -201,6 +201,18 @@ public class AccountTest {
 
         shadowOf(my).receiveResult(edit, shadowOf(hyhEdit).getResultCode(), shadowOf(hyhEdit).getResultIntent());
         assertEquals("13900000000", ((TextView) my.findViewById(R.id.phoneText)).getText().toString());
+
+        // The pencil passes no extras: the form still shows the stored member, and saving keeps the name.
+        my.findViewById(R.id.qrcodeImgView).performClick();
+        Hyh_Edit pencil = Robolectric.buildActivity(Hyh_Edit.class, next(my, 100)).setup().get();
+        assertEquals("13800000027", ((TextView) pencil.findViewById(R.id.txt_hyh)).getText().toString());
+        assertEquals("李四", ((TextView) pencil.findViewById(R.id.txt_lxr)).getText().toString());
+        assertEquals("13900000000", ((TextView) pencil.findViewById(R.id.txt_lxdh)).getText().toString());
+        type(pencil, R.id.txt_lxdh, "13600003333");
+        pencil.findViewById(R.id.hyh_edit_save).performClick();
+        until(pencil::isFinishing);
+        assertEquals("李四", server.users.get("13800000027").get("lxr"));
+        assertEquals("13600003333", server.users.get("13800000027").get("lxdh"));
     }
 
     @Test
