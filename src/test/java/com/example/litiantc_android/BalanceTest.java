@@ -176,6 +176,17 @@ public class BalanceTest {
         assertEquals(2, shadowOf(withdraw).getResultCode());
         assertEquals("60.00", user.get("dqje"));
         assertEquals("6222021234567890", server.records.get(0).get("yhk"));
+
+        // Another member books this member's space B-12 for 40 and pays from the balance: the income
+        // can be withdrawn.
+        DataLayerTest.regist("13800000912", "pw");
+        server.users.get("13800000912").put("dqje", "50.00");
+        server.spaces.add(new HashMap<>(Map.of("id", "907", "hyh", "13800000907", "la", "39.9", "lo", "116.4",
+                "ckbh", "B-12", "jg", "5")));
+        soap("Dd_Add", "ck_id", "907", "hyx", "13800000912", "ddje", "40", "ddh", "2026121507", "fkfs", "余额支付");
+        Dqje_Tx again = Robolectric.buildActivity(Dqje_Tx.class).setup().get();
+        until(() -> again.cardValid);
+        assertEquals("100.00", text(again, R.id.dqje_tx_maxtxje));
     }
 
     @Test

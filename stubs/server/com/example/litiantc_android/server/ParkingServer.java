@@ -321,6 +321,10 @@ public class ParkingServer {
                 Map<String, String> income = record(space.get("hyh"), "收入", p.get("ddje"), p.get("ddh"), p.get("fkfs"), space.get("id"));
                 income.put("name", payer.get("lxr"));
                 records.add(income);
+                Map<String, String> owner = users.get(space.get("hyh"));
+                if (owner != null) {
+                    owner.put("dqje", String.format(Locale.US, "%.2f", balance(owner) + Double.parseDouble(p.get("ddje"))));
+                }
                 return ok("下单成功");
             }
             case "DdList": {
