@@ -20,7 +20,7 @@ class CarParkQueryCallback implements MapCheKuListCallback {
 	}
 	@Override
 	public void onParseError() {
-
+		mainActivity.mainHandler.post(new NetworkErrorToastRunnable(this));
 	}
 	@Override
 	public void onListLoaded(ArrayList<Map_CheKuBean> beans, String dqcs) {

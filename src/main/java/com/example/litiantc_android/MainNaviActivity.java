@@ -125,4 +125,11 @@ public class MainNaviActivity extends Activity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        MainNaviActivity.activities.remove(this);
+    }
 }

@@ -375,6 +375,8 @@ public class Map_Main extends Activity {
 		if (locationClient != null) {
 			locationClient.stop();
 		}
+		suggestionSearch.destroy();
+		geoCoder.destroy();
 	}
 
 	/**

@@ -112,6 +112,7 @@ public class My_DingDan extends Activity implements DingDanView{
 
 	protected void onDestroy() {
 		super.onDestroy();
+		locationClient.stop();
 	}
 
 	@Override
@@ -143,7 +144,7 @@ public class My_DingDan extends Activity implements DingDanView{
 
 	public void Clickfhsy(View v) {
 		try {
-			Runtime.getRuntime().exec("input keyevent" + 4);
+			Runtime.getRuntime().exec("input keyevent " + 4);
 		} catch (IOException ex) {
 		}
 		finish();

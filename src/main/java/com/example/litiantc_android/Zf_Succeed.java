@@ -231,7 +231,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		// runs.
 		try {
 	        Runtime runtime = Runtime.getRuntime();
-	        runtime.exec("input keyevent4");
+	        runtime.exec("input keyevent 4");
 	    } catch (IOException  e){
 	    }
 		finish();
@@ -312,6 +312,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	protected void onDestroy() {
 		
 		super.onDestroy();
+		locationClient.stop();
 	}
 	@Override
 	protected void onPause() {
@@ -328,10 +329,10 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	
 	
 	/**
-	 * Only startPoint is checked. endPoint stays null until showCheKuInfo has received a garage.
+	 * Needs both points. endPoint stays null until showCheKuInfo has received a garage.
 	 */
 	public void startNavi(View view){
-		if(this.startPoint == null){
+		if(this.startPoint == null || this.endPoint == null){
 			AppHelper.showToast(getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			return;
 		}

@@ -22,13 +22,16 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.ToggleButton;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.example.litiantc_android.bean.Map_CheKuBean;
+import com.example.litiantc_android.myui.TabContent;
 import com.example.litiantc_android.server.ParkingServer;
 import com.example.litiantc_android.wxapi.WXPayEntryActivity;
 
@@ -278,6 +281,38 @@ public class MapTest {
         controller.restart().start().resume();
         // cancel() is true only for a task that is still scheduled.
         assertTrue(map.refreshTask.cancel());
+    }
+
+    /** A tab's content that notes when it is shown and hidden. */
+    private static class NotedTab extends View implements TabContent {
+        final List<String> notes = new ArrayList<>();
+
+        NotedTab(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onShow() {
+            notes.add("show");
+        }
+
+        @Override
+        public void onHide() {
+            notes.add("hide");
+        }
+    }
+
+    @Test
+    public void anAddedTabOpensItsOwnMenuAndASwitchHidesItAndATapOutsideUnchecksTheNewTab() throws Exception {
+        Map_Main map = open();
+        NotedTab added = new NotedTab(map);
+        ArrayList<View> views = new ArrayList<>(List.of(added));
+        map.expandTabView.setTabs(new ArrayList<>(List.of("更多")), views);
+        assertEquals(added, ((ViewGroup) tab(map, 3)).getChildAt(0));
+        View feeMenu = tab(map, 1);
+        assertEquals("[show, hide]", added.notes.toString());
+        feeMenu.performClick();
+        assertFalse(((ToggleButton) map.expandTabView.getChildAt(1)).isChecked());
     }
 
     /** The device's geocoder, answering place names from a list. */

@@ -226,6 +226,34 @@ public class OrdersNaviTest {
     }
 
     @Test
+    public void beforeItsSpaceHasLoadedThePaidScreensMapRouteWaits() throws Exception {
+        storeUser("13800000001", "secret");
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), Zf_Succeed.class)
+                .putExtra("ddtype", "ckdd").putExtra("ck_id", "41").putExtra("ddbz", "").putExtra("ckbz", "");
+        Zf_Succeed succeed = Robolectric.buildActivity(Zf_Succeed.class, unknown).setup().get();
+        fix(31.20, 121.40);
+        assertNotNull(succeed.startPoint);
+
+        assertEquals("正在确定您的位置，请稍后再试",
+                toastAfter(succeed.findViewById(R.id.zf_succeed_bt_map_navi)::performClick));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(next(succeed, 300));
+    }
+
+    @Test
+    public void leftOrderAndPaidScreensTakeNoMoreFixes() throws Exception {
+        storeUser("13800000001", "secret");
+        ActivityController<My_DingDan> orders = Robolectric.buildActivity(My_DingDan.class).setup();
+        ActivityController<Zf_Succeed> succeed = Robolectric.buildActivity(Zf_Succeed.class,
+                new Intent(RuntimeEnvironment.getApplication(), Zf_Succeed.class).putExtra("ddtype", "zxcz")).setup();
+        orders.pause().stop().destroy();
+        succeed.pause().stop().destroy();
+        fix(39.90, 116.40);
+        assertNull(orders.get().startPoint);
+        assertNull(succeed.get().startPoint);
+    }
+
+    @Test
     public void theMapAppTakesTheRouteAndWithoutItTheWebRouteIsOffered() throws Exception {
         storeUser("13800000001", "secret");
         space("41", "31.23", "121.47");

@@ -214,7 +214,7 @@ public class PayTest {
         View nextButton = add.findViewById(R.id.onadd_bt_next);
         type(add, R.id.onadd_ed_czje, "0");
         assertFalse(nextButton.isEnabled());
-        type(add, R.id.onadd_ed_czje, "12.5");
+        type(add, R.id.onadd_ed_czje, "4.99");
         assertTrue(nextButton.isEnabled());
         nextButton.performClick();
         Intent payIntent = next(add, 1000);
@@ -224,19 +224,19 @@ public class PayTest {
                 Robolectric.buildActivity(WXPayEntryActivity.class, payIntent).setup();
         WXPayEntryActivity pay = controller.get();
         assertFalse(pay.isFinishing());
-        assertEquals("12.5", text(pay, R.id.onadd_ed_czje));
+        assertEquals("4.99", text(pay, R.id.onadd_ed_czje));
         assertEquals(View.GONE, pay.findViewById(R.id.dingdan_detail_re_yezf).getVisibility());
         wechat("SUCCESS");
         WXAPIFactory.setAnswer(0);
         Intent done = payByWeChat(controller);
 
         assertTrue(wechatCalls.get(0), wechatCalls.get(0).startsWith("/pay/unifiedorder"));
-        assertTrue(wechatCalls.get(0), wechatCalls.get(0).contains("<total_fee>1250</total_fee>"));
+        assertTrue(wechatCalls.get(0), wechatCalls.get(0).contains("<total_fee>499</total_fee>"));
         assertTrue(wechatCalls.get(0), wechatCalls.get(0).matches("(?s).*<sign>[0-9A-F]{32}</sign>.*"));
         Zf_Succeed succeed = Robolectric.buildActivity(Zf_Succeed.class, done).setup().get();
         assertEquals(View.VISIBLE, succeed.findViewById(R.id.zf_zucceed_ptdd).getVisibility());
-        assertEquals("12.5", text(succeed, R.id.zfsuccees_pt_je));
-        until(() -> "12.50".equals(balance()));
+        assertEquals("4.99", text(succeed, R.id.zfsuccees_pt_je));
+        until(() -> "4.99".equals(balance()));
         assertEquals("充值", server.records.get(0).get("cwlx"));
         assertEquals(text(succeed, R.id.zfsuccees_pt_ddbh), server.records.get(0).get("dd_id"));
     }

@@ -222,7 +222,7 @@ public final class Base64Codec {
                             oneByteTail[g * 3] = (byte) (b1 << 2 | b2 >> 4);
                             return oneByteTail;
                         }
-                    } else if (!isPadChar(c3) && isPadChar(c4)) {
+                    } else if (isBase64Char(c3) && isPadChar(c4)) {
                         byte b3 = decodeTable[c3];
                         if ((b3 & 3) != 0x0) {
                             return null;

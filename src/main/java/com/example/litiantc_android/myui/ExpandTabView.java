@@ -97,12 +97,12 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             if (!popupWindow.isShowing()) {
                 showTab(currentIndex);
             } else {
-                // While the popup is open, a checked button dismisses it. onDismiss then reopens
-                // it with the tab now at currentIndex and removes itself, so a switch between tabs
-                // happens once.
+                // While the popup is open, a checked button dismisses it after the tab it shows is
+                // told it is hidden. onDismiss then reopens it with the tab now at currentIndex and
+                // puts the first dismiss listener back, so a switch between tabs happens once.
+                notifyHidden();
                 popupWindow.setOnDismissListener(this); //收缩
                 popupWindow.dismiss();
-                notifyHidden();
             }
         } else {
             if (popupWindow.isShowing()) {
@@ -113,10 +113,11 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     }
 
     /**
-     * Only a first child that implements TabContent is told it was hidden.
+     * Only a first child that implements TabContent is told it was hidden: that of the tab the
+     * popup shows.
      */
     private void notifyHidden(){
-        View v=contentViews.get(currentIndex).getChildAt(0);
+        View v=((RelativeLayout) popupWindow.getContentView()).getChildAt(0);
         if(v instanceof TabContent){
             TabContent tab=(TabContent)v;
             tab.onHide();
@@ -159,7 +160,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
                 addView(tButton);
                 toggleButtons.add(tButton);
                 // The click listener reads this tag back as the tab index.
-                tButton.setTag(i); //用来放被点击的按钮的序号
+                tButton.setTag(contentViews.size() - 1); //用来放被点击的按钮的序号
                 tButton.setText(this.titles.get(i));
                 r.setBackgroundColor(context.getResources().getColor(R.color.popup_main_background));
                 r.setOnClickListener(new DismissPopupClickListener(this));
@@ -193,7 +194,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         // Only registered in toggle, to reopen the popup after a tab switch.
         showTab(currentIndex);
         //只显示一次，之后取消
-        popupWindow.setOnDismissListener(null);
+        popupWindow.setOnDismissListener(new ExpandTabDismissListener(this));
     }
 
     public void setOnButtonClickListener(TabSelectListener l) {

@@ -24,7 +24,12 @@ class PriceTextWatcher implements TextWatcher {
 	}
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		Float val = Float.valueOf(s.toString());
+		Float val;
+		try {
+			val = Float.valueOf(s.toString());
+		} catch (NumberFormatException nfe) {
+			val = 0f;
+		}
 		if (val <= 0) {
 			activity.setPayEnabled(false);
 		} else {

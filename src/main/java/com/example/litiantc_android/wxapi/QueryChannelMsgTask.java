@@ -18,7 +18,7 @@ class QueryChannelMsgTask implements Runnable {
 		try {
 			AppHelper.callSoap(request, "Channel_Msg");			 
 		} catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 	}
 }

@@ -36,7 +36,7 @@ class UnifiedOrderTask implements Runnable {
      */
     @Override
     public void run() {
-        Integer total = Float.valueOf(activity.ddje * 100).intValue();
+        Integer total = Math.round(activity.ddje * 100);
         List<BasicNameValuePair> postParam = new ArrayList<BasicNameValuePair>();
         postParam.add(new BasicNameValuePair("appid", ""));
         postParam.add(new BasicNameValuePair("body", activity.spName));

@@ -33,6 +33,11 @@ public final class GeoCoder {
         return new GeoCoder();
     }
 
+    /** Releases the listener: answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void geocode(GeoCodeOption option) {
         if (option == null || option.address == null) {
             return;

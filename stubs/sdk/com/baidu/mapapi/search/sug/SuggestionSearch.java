@@ -34,6 +34,11 @@ public final class SuggestionSearch {
         this.listener = listener;
     }
 
+    /** Releases the listener: answers still on their way are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void requestSuggestion(SuggestionSearchOption option) {
         if (option == null || option.keyword == null) {
             return;
