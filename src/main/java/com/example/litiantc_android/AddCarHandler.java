@@ -120,8 +120,7 @@ class AddCarHandler extends  Handler{//组件
 					}
 				}
 
-				// A non-numeric la or lo throws NumberFormatException, which the JSONException
-				// catch does not handle.
+				// A non-numeric la or lo, like a missing key, leaves the later fields unfilled.
 				double la = Double.parseDouble(row.getString("la"));//纬度
 				double lo = Double.parseDouble(row.getString("lo"));//经度
 				this.activity.location = new LatLng(la, lo);//解析城区的的经纬度
@@ -158,7 +157,7 @@ class AddCarHandler extends  Handler{//组件
 				AppHelper.setSpinnerSelection(this.activity.statusSpinner, zt);//初始化
 				// The space type is kept as dsdx.
 				AppHelper.setSpinnerSelection(this.activity.parkingTypeSpinner, row.optString("dsdx"));
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 			}
 

@@ -64,9 +64,9 @@ class ProductToggleCallback implements ResultListener {
             if (status.equals("启用")) {
                 // On failure the label is unchanged, so the background that matches it is
                 // restored.
-                owner.holder.toggleLayout.setBackgroundResource(R.drawable.shape_my_order_sxjia2);
-            } else {
                 owner.holder.toggleLayout.setBackgroundResource(R.drawable.shape_my_order_sxjia);
+            } else {
+                owner.holder.toggleLayout.setBackgroundResource(R.drawable.shape_my_order_sxjia2);
             }
         }
     }

@@ -49,11 +49,18 @@ class WithdrawSubmitTask implements Runnable {
         try {
             JSONArray array=new JSONArray(json);
             JSONObject jsonObject=array.getJSONObject(0);
-            // Success needs the returned hyh to equal the current user id. Any other id sends no
-            // message at all. A missing hyh throws and ends in the failure message.
+            // Success needs the returned hyh to equal the current user id. Any other id, or a
+            // missing hyh, ends in the failure message.
             if(jsonObject.getString("hyh")!=null&&jsonObject.getString("hyh").equals(AppHelper.getUser(activity.getApplicationContext()).getUserid())){
                 Message msg=new Message();
                 msg.what=102;
+                activity.handler.sendMessage(msg);
+            }else{
+                Message msg=new Message();
+                msg.what=200;
+                Bundle bundle=new Bundle();
+                bundle.putString("msg", "提交申请失败,请信息是否有误");
+                msg.setData(bundle);
                 activity.handler.sendMessage(msg);
             }
         } catch (JSONException e) {

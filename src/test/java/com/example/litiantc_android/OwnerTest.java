@@ -191,6 +191,14 @@ public class OwnerTest {
     }
 
     @Test
+    public void editingASpaceStoredWithoutCoordinatesStillOpensTheForm() throws Exception {
+        seed("500").put("la", "");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddCar_Main.class).putExtra("CheKuId", "500");
+        AddCar_Main form = Robolectric.buildActivity(AddCar_Main.class, edit).setup().get();
+        until(() -> text(form.getWindow().getDecorView(), R.id.txtckbh).equals("A-01") && form.addressValid);
+    }
+
+    @Test
     public void switchedOffSpaceShowsItAndSwitchesBackOn() throws Exception {
         seed("500");
         My_Order order = myOrder(1);

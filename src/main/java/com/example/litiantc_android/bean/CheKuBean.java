@@ -25,10 +25,6 @@ public class CheKuBean implements Parcelable
 	String czsj2 = null;
 	String czsj3 = null;
 	String czsj4 = null;
-	/**
-	 * cklx, sjxj and dsdx are never written to the parcel, so a copy rebuilt from one has them as
-	 * null.
-	 */
 	private String cklx = null;	
 	private String sjxj = null;
 	private String dsdx = null;
@@ -234,8 +230,11 @@ public class CheKuBean implements Parcelable
 		dest.writeString(this.zt);
 		dest.writeString(this.adddate);
 		dest.writeString(this.xq_select);
+		dest.writeString(this.cklx);
+		dest.writeString(this.sjxj);
+		dest.writeString(this.dsdx);
 	}
-	public static final Parcelable.Creator<CheKuBean> CREATE = 
+	public static final Parcelable.Creator<CheKuBean> CREATOR = 
 			new Parcelable.Creator<CheKuBean>() {
 				
 				@Override
@@ -267,6 +266,9 @@ public class CheKuBean implements Parcelable
 					pCheKuBean.zt = source.readString();
 					pCheKuBean.adddate = source.readString();
 					pCheKuBean.xq_select = source.readString();					
+					pCheKuBean.cklx = source.readString();
+					pCheKuBean.sjxj = source.readString();
+					pCheKuBean.dsdx = source.readString();
 					
 					return pCheKuBean;
 				}
