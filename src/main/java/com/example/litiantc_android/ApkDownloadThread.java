@@ -55,8 +55,23 @@ class ApkDownloadThread extends Thread {
 			activity.onDownloadFinished();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			activity.onDownloadFailed();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// 下载失败：关闭并删除不完整的文件
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+				new File(Environment.getExternalStorageDirectory(),
+						AppHelper.apkFileName).delete();
+			}
+			activity.onDownloadFailed();
+		} finally {
+			// 关闭连接及其输入流
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

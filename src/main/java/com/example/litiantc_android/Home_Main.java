@@ -70,4 +70,9 @@ public class Home_Main extends Activity {
 	void onDownloadFinished() {
 		runOnUiThread(new ApkInstallRunnable(this));
 	}
+
+	// 下载失败后在界面线程关闭进度框
+	void onDownloadFailed() {
+		runOnUiThread(progressDialog::dismiss);
+	}
 }

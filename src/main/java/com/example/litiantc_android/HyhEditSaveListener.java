@@ -28,8 +28,7 @@ class HyhEditSaveListener implements OnClickListener {
 		UserBean item = new UserBean();
 		item.setUserid(AppHelper.getUser(activity.getApplicationContext())
 				.getUserid());
-		item.setPassword(AppHelper.getUser(activity.getApplicationContext())
-				.getPassword());
+		item.setPassword(psw);
 		item.setLxr(lxr);
 		item.setLxdh(lxdh);
 		item.setDqje(AppHelper.getUser(activity.getApplicationContext())

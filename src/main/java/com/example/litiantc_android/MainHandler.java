@@ -41,6 +41,7 @@ class MainHandler extends Handler {
 				AppHelper.getUser(mainActivity.getApplicationContext())
 						.setLxdh(lxdh);
 				AppHelper.getUser(mainActivity.getApplicationContext()).setYhk(yhk);
+				AppHelper.getUser(mainActivity.getApplicationContext()).setCph(cph);
 				Intent intent = new Intent();
 
 				if (dqje.equals("null")) {

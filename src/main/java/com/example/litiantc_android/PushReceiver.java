@@ -63,12 +63,13 @@ public class PushReceiver extends PushMessageReceiver {
                 + " requestId=" + requestId;
         Log.e("onBind", responseString);
 
-        // Only errorCode 0 records the bind flag. The fields below are stored and the bind task is
-        // started whatever the code.
+        // Only errorCode 0 records the bind flag, stores the fields below and starts the bind task.
         if (errorCode == 0) {
             // 绑定成功
             BindFlagPrefs.saveBindFlag(context,
                     true);
+        } else {
+            return;
         }
         PushReceiver.userId = userId;
         PushReceiver.channelId = channelId;
@@ -144,10 +145,8 @@ public class PushReceiver extends PushMessageReceiver {
     // 消息点击事件
     public void onNotificationClicked(Context context, String title,
                                       String description, String customContentString) {
-        // Built by string concatenation. A quote or backslash in title or description makes the
-        // JSON invalid, and the screen then opens with null title and msg.
-        String notifyString = "[{\"title\":\"" + title + "\",\"msg\":\""
-                + description + "\"}]";
+        String notifyString = "[{\"title\":" + JSONObject.quote(title) + ",\"msg\":"
+                + JSONObject.quote(description) + "}]";
 
         if (!TextUtils.isEmpty(customContentString)) {
             JSONObject customJson = null;

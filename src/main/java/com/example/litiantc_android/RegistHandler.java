@@ -30,7 +30,8 @@ class RegistHandler extends Handler {
         retJson = new JSONArray(msgStr).getJSONObject(0);
         String code = ((EditText)activity.findViewById(R.id.ed_yzm)).getText().toString();
         String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
-        String smsCode = retJson.getString("cxContent").split(":")[1];
+        String content = retJson.getString("cxContent");
+        String smsCode = content.substring(content.indexOf(":") + 1);
         if (smsCode.endsWith(code)) {
           if (retJson.getString("cxMobile").equals(phone)) {
             new Thread(activity.sendCodeTask).start();

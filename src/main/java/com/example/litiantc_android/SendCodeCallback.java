@@ -21,6 +21,9 @@ class SendCodeCallback implements SmsCodeCallback {
         if (code != null) {
             listener.activity.timer = new Timer();
             listener.activity.timer.schedule(new CountdownTask(this), 1000L, 1000L);
+        } else {
+            listener.activity.countdown = 0;
+            listener.activity.handler.post(new CountdownTick(new CountdownTask(this)));
         }
     }
 

@@ -21,6 +21,9 @@ class SendCodeCallbackHandler implements SmsCodeCallback {
 		if (code != null) {
 			parent.activity.countdownTimer = new Timer();
 			parent.activity.countdownTimer.schedule(new CountdownTask2(this), 1000, 1000);
+		} else {
+			parent.activity.countdown = 0;
+			parent.activity.handler.post(new CountdownTickRunnable(new CountdownTask2(this)));
 		}
 	}
 

@@ -34,6 +34,7 @@ public class start extends Activity implements LoginView {
 	 * Made per instance, because a TimerTask can be scheduled only once.
 	 */
 	TimerTask splashTimer = new SplashTimerTask(this);
+	Timer timer;
 
 	@Override
 	public UserBean getLoginUser() {
@@ -131,10 +132,18 @@ public class start extends Activity implements LoginView {
 			loginPresenter = new UserAccountPresenter(this, this);
 			loginPresenter.loadAccount();
 
-			Timer timer = new Timer();
+			timer = new Timer();
 			// After 3000 ms SplashTimerTask opens Home_Main. This activity is not finished here.
 			timer.schedule(splashTimer, 3000);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }

@@ -159,6 +159,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aRefusedCodeRequestFreesTheSendButton() throws Exception {
+        Login_Main login = Robolectric.buildActivity(Login_Main.class).setup().get();
+        type(login, R.id.txt_hyh, "138000000240");
+        login.findViewById(R.id.login_main_send).performClick();
+        assertFalse(login.sendCodeButton.isEnabled());
+        until(login.sendCodeButton::isEnabled);
+        assertEquals(-1, login.countdown);
+    }
+
+    @Test
     public void loginWithTheServerDownSaysTheNetworkFailed() throws Exception {
         server.stop();
         Login_Main login = Robolectric.buildActivity(Login_Main.class).setup().get();
@@ -194,9 +204,11 @@ public class AccountTest {
         Hyh_Edit hyhEdit = Robolectric.buildActivity(Hyh_Edit.class, edit).setup().get();
         type(hyhEdit, R.id.txt_lxr, "李四");
         type(hyhEdit, R.id.txt_lxdh, "13900000000");
+        type(hyhEdit, R.id.txt_psw, "newsecret");
         hyhEdit.findViewById(R.id.hyh_edit_save).performClick();
         until(hyhEdit::isFinishing);
         assertEquals("李四", server.users.get("13800000027").get("lxr"));
+        assertEquals("newsecret", server.users.get("13800000027").get("pwd"));
         assertEquals("13900000000", UserDao.loadUser(hyhEdit).getLxdh());
 
         shadowOf(my).receiveResult(edit, shadowOf(hyhEdit).getResultCode(), shadowOf(hyhEdit).getResultIntent());

@@ -24,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Jobs 1 to 3: launch, the guide and the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,12 @@ public class LaunchTest {
         user.setDqje("0.00");
         UserDao.saveUser(user, RuntimeEnvironment.getApplication());
         return user;
+    }
+
+    /** Live threads of scheduled executors, such as the carousel's auto-scroll. */
+    private static long tickers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue"))).count();
     }
 
     private static void seenGuide() {
@@ -109,6 +119,18 @@ public class LaunchTest {
     }
 
     @Test
+    public void storedLoginWithTheServerDownSaysSoAndKeepsTheUser() throws Exception {
+        seenGuide();
+        storeUser("13800000015", "secret");
+        server.stop();
+        ShadowToast.reset();
+        start splash = Robolectric.buildActivity(start.class).setup().get();
+        AccountTest.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(splash.getString(R.string.networkerr), ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000015", UserDao.loadUser(splash).getUserid());
+    }
+
+    @Test
     public void homeEntriesAskForLoginFirstAndThenOpenTheirScreens() throws Exception {
         Home_Main home = Robolectric.buildActivity(Home_Main.class).setup().get();
         home.findViewById(R.id.home_main_map).performClick();
@@ -119,6 +141,15 @@ public class LaunchTest {
         assertEquals(Map_Main.class.getName(), next(home, 100).getComponent().getClassName());
         home.findViewById(R.id.home_main_my).performClick();
         assertEquals(My_Main.class.getName(), next(home, 100).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingHomeEndsTheCarouselTicker() throws Exception {
+        long before = tickers();
+        ActivityController<Home_Main> home = Robolectric.buildActivity(Home_Main.class).setup();
+        AccountTest.until(() -> tickers() == before + 1);
+        home.pause().stop().destroy();
+        AccountTest.until(() -> tickers() == before);
     }
 
     @Test
@@ -139,5 +170,17 @@ public class LaunchTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertFalse(home.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressDialog() throws Exception {
+        UserBean user = storeUser("13800000016", "secret");
+        user.setAppVer("2");
+        AppHelper.currentUser = user;
+        Home_Main home = Robolectric.buildActivity(Home_Main.class).setup().get();
+        server.stop();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AccountTest.until(() -> home.progressDialog != null && !home.progressDialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

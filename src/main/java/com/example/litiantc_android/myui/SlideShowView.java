@@ -54,6 +54,9 @@ public class SlideShowView extends FrameLayout{
 	 * 开始自动滚动
 	 */
 	private void startAutoScroll(){
+		if(scheduler!=null){
+			scheduler.shutdown();
+		}
 		scheduler=Executors.newSingleThreadScheduledExecutor();
 		// The first tick comes after 1 s, then one every 4 s, on the executor's own thread rather
 		// than the UI thread.
@@ -93,6 +96,7 @@ public class SlideShowView extends FrameLayout{
 				// 4 px on each side, so neighbouring dots sit 8 px apart.
 				params2.leftMargin=4;
 				params2.rightMargin=4;
+				imageDot.setBackgroundResource(i==currentPage?R.drawable.lunbo_select_true:R.drawable.lunbo_select_false);
 				layout.addView(imageDot, params2);
 				dotViews.add(imageDot);
 			}
@@ -149,6 +153,14 @@ public class SlideShowView extends FrameLayout{
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(scheduler!=null){
+			scheduler.shutdown();
+		}
 	}
 
 

@@ -4,8 +4,7 @@ import com.example.litiantc_android.bean.UserBean;
 import com.example.litiantc_android.webservice.LoginWithMessageCallback;
 
 /**
- * Only a login result reaches the view. Network and parse errors post tasks whose run() does
- * nothing.
+ * Login results and errors are posted to the view on the main thread.
  */
 class UserAccountCallback implements LoginWithMessageCallback {
     final UserAccountPresenter presenter;

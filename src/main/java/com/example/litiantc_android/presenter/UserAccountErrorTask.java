@@ -1,7 +1,9 @@
 package com.example.litiantc_android.presenter;
 
+import com.example.litiantc_android.R;
+
 /**
- * Posted on a parse error. run() makes no view call at all.
+ * Posted on a parse error. Only the error reaches the view, so the stored user is kept.
  */
 class UserAccountErrorTask implements Runnable {
     final UserAccountCallback callback;
@@ -12,6 +14,6 @@ class UserAccountErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Parse errors are not shown here.
+        this.callback.presenter.view.showError(this.callback.presenter.activity.getResources().getString(R.string.JSON_ERR),1);
     }
 }

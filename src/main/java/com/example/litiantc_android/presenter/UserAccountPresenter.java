@@ -13,7 +13,7 @@ import com.example.litiantc_android.webservice.UserDao;
 public class UserAccountPresenter {
     Handler handler=null;
     private UserDao service=null;
-    private Activity activity=null;
+    Activity activity=null;
     LoginView view=null;
     public UserAccountPresenter(Activity activity,LoginView view){
         this.activity=activity;

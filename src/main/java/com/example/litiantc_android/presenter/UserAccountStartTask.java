@@ -1,7 +1,9 @@
 package com.example.litiantc_android.presenter;
 
+import com.example.litiantc_android.R;
+
 /**
- * Posted on a network error. run() does nothing, so the view gets no call.
+ * Posted on a network error. Only the error reaches the view, so the stored user is kept.
  */
 class UserAccountStartTask implements Runnable {
     final  UserAccountCallback callback;
@@ -12,6 +14,6 @@ class UserAccountStartTask implements Runnable {
 
     @Override
     public void run() {
-        // Network errors are not shown here.
+        this.callback.presenter.view.showError(this.callback.presenter.activity.getResources().getString(R.string.networkerr),1);
     }
 }

@@ -62,6 +62,8 @@ public class UserDao {
 				user.setIslogin(islogin);
 			}
 		}
+		cursor.close();
+		helper.close();
 		return user;
 	}
 
@@ -119,6 +121,7 @@ public class UserDao {
 		cv.put("islogin", Integer.valueOf(user.getIslogin()));
 		cv.put("khh", user.getKhh());
 		db.insert("userinfo", null, cv);
+		helper.close();
 		return true;
 	}
 
@@ -153,6 +156,7 @@ public class UserDao {
 		DatabaseHelper helper = new DatabaseHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.execSQL("delete from userinfo");
+		helper.close();
 		return false;
 	}
 }
