@@ -56,12 +56,7 @@ class WithdrawSubmitTask implements Runnable {
                 msg.what=102;
                 activity.handler.sendMessage(msg);
             }else{
-                Message msg=new Message();
-                msg.what=200;
-                Bundle bundle=new Bundle();
-                bundle.putString("msg", "提交申请失败,请信息是否有误");
-                msg.setData(bundle);
-                activity.handler.sendMessage(msg);
+                throw new JSONException("hyh");
             }
         } catch (JSONException e) {
             e.printStackTrace();
