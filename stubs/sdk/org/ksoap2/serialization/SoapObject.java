@@ -1,7 +1,7 @@
 /*
  * Stand-in for ksoap2's SoapObject (the library is not served by any registry reached here).
- * Holds a request's namespace, method name and properties in order; b(name, value) adds a property
- * as the project's callers call it.
+ * Holds a request's namespace, method name and properties in order; addProperty(name, value) adds
+ * a property.
  */
 package org.ksoap2.serialization;
 
@@ -18,13 +18,9 @@ public class SoapObject {
         this.name = name;
     }
 
-    public SoapObject b(String name, Object value) {
+    public SoapObject addProperty(String name, Object value) {
         properties.add(new String[] {name, value == null ? "" : String.valueOf(value)});
         return this;
-    }
-
-    public SoapObject addProperty(String name, Object value) {
-        return b(name, value);
     }
 
     public String getNamespace() {

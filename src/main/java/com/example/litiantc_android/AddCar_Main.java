@@ -172,7 +172,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	/** Fetches the edited space (CkDetail) and hands its row to the handler, or the failure text. */
 	private void loadCheKu() {
 		SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDetail");
-		request.b("id", cheKuId);
+		request.addProperty("id", cheKuId);
 		String error;
 		try {
 			String result = AppHelper.callSoap(request, "CkDetail");

@@ -20,10 +20,10 @@ class PushChannelRunnable implements Runnable {
             .equals("")) {
       return;
     }
-    request.b("uid", AppHelper
+    request.addProperty("uid", AppHelper
         .getUser(PushReceiver.appContext).getUserid());
-    request.b("channelld", PushReceiver.channelId);
-    request.b("userid", PushReceiver.userId);
+    request.addProperty("channelld", PushReceiver.channelId);
+    request.addProperty("userid", PushReceiver.userId);
 
     try {
       AppHelper.callSoap(request,

@@ -21,11 +21,11 @@ class RegistRequestRunnable implements Runnable {
     String cph = "";
 
     SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Regist");
-    request.b("hyh", userId);
-    request.b("pwd", pwd);
-    request.b("lxr", lxr);
-    request.b("lxdh", lxdh);
-    request.b("cph", cph);
+    request.addProperty("hyh", userId);
+    request.addProperty("pwd", pwd);
+    request.addProperty("lxr", lxr);
+    request.addProperty("lxdh", lxdh);
+    request.addProperty("cph", cph);
     String result;
     try {
       result = AppHelper.callSoap(request, "Regist");

@@ -17,8 +17,8 @@ class SmsVerifyRunnable implements Runnable {
     String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
 
     SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
-    request.b("Key", AppHelper.servicePhone);
-    request.b("Mobile", phone);
+    request.addProperty("Key", AppHelper.servicePhone);
+    request.addProperty("Mobile", phone);
     String result = null;
     try {
       result = AppHelper.callSoap(request, "SmsYzm");

@@ -54,7 +54,7 @@ public class BalanceTest {
     private static String soap(String method, String... params) throws Exception {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, method);
         for (int i = 0; i < params.length; i += 2) {
-            request.b(params[i], params[i + 1]);
+            request.addProperty(params[i], params[i + 1]);
         }
         return AppHelper.callSoap(request, method);
     }

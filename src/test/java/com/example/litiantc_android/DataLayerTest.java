@@ -68,11 +68,11 @@ public class DataLayerTest {
 
     static String regist(String hyh, String pwd) throws Exception {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Regist");
-        request.b("hyh", hyh);
-        request.b("pwd", pwd);
-        request.b("lxr", "张三");
-        request.b("lxdh", hyh);
-        request.b("cph", "京A12345");
+        request.addProperty("hyh", hyh);
+        request.addProperty("pwd", pwd);
+        request.addProperty("lxr", "张三");
+        request.addProperty("lxdh", hyh);
+        request.addProperty("cph", "京A12345");
         return AppHelper.callSoap(request, "Regist");
     }
 

@@ -232,11 +232,11 @@ public class OwnerTest {
     public void incomeOfTheSpaceShowsItsBookingAndLeadsToAllIncome() throws Exception {
         seed("500");
         org.ksoap2.serialization.SoapObject booking = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl, "Dd_Add");
-        booking.b("ck_id", "500");
-        booking.b("hyx", OWNER);
-        booking.b("ddje", "12.5");
-        booking.b("ddh", "D0001");
-        booking.b("fkfs", "支付宝");
+        booking.addProperty("ck_id", "500");
+        booking.addProperty("hyx", OWNER);
+        booking.addProperty("ddje", "12.5");
+        booking.addProperty("ddh", "D0001");
+        booking.addProperty("fkfs", "支付宝");
         AppHelper.callSoap(booking, "Dd_Add");
         My_Order order = myOrder(1);
         row(order, 0).findViewById(R.id.my_order_chekushouru).performClick();

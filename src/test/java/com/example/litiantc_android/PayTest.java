@@ -119,7 +119,7 @@ public class PayTest {
 
     private static String soap(String method, String key, String value) throws Exception {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, method);
-        request.b(key, value);
+        request.addProperty(key, value);
         return AppHelper.callSoap(request, method);
     }
 

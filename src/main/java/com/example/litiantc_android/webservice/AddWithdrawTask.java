@@ -32,10 +32,10 @@ class AddWithdrawTask implements Runnable {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl,
                 "TxAdd");
-        request.b("hyx", cardVerifyCode);
-        request.b("ddje", checkCode);
-        request.b("ddh", amount);
-        request.b("yhk", txBankrefCode);
+        request.addProperty("hyx", cardVerifyCode);
+        request.addProperty("ddje", checkCode);
+        request.addProperty("ddh", amount);
+        request.addProperty("yhk", txBankrefCode);
         try {
             result = AppHelper.callSoap(request, "TxAdd");
         } catch (Exception e) {

@@ -63,25 +63,25 @@ class CheKuAddTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Add");
-        request.b("hyh", userId);
-        request.b("sf", province);
-        request.b("cs", city);
-        request.b("xq", district);
-        request.b("ckbh", parkingNo);
-        request.b("lo", longitude);
-        request.b("la", latitude);
-        request.b("czfs", payWay);
+        request.addProperty("hyh", userId);
+        request.addProperty("sf", province);
+        request.addProperty("cs", city);
+        request.addProperty("xq", district);
+        request.addProperty("ckbh", parkingNo);
+        request.addProperty("lo", longitude);
+        request.addProperty("la", latitude);
+        request.addProperty("czfs", payWay);
         // This uses the status field. The int status declared further down shadows it inside the
         // response block.
-        request.b("zt", status);
-        request.b("czsj1", time1);
-        request.b("czsj2", time2);
-        request.b("czsj3", time3);
-        request.b("czsj4", time4);
-        request.b("jg", price);
-        request.b("bz", remark);
-        request.b("xq2", area2);
-        request.b("dsdx", target);
+        request.addProperty("zt", status);
+        request.addProperty("czsj1", time1);
+        request.addProperty("czsj2", time2);
+        request.addProperty("czsj3", time3);
+        request.addProperty("czsj4", time4);
+        request.addProperty("jg", price);
+        request.addProperty("bz", remark);
+        request.addProperty("xq2", area2);
+        request.addProperty("dsdx", target);
 
         String result;
         try {

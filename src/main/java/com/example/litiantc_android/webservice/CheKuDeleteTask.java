@@ -26,7 +26,7 @@ class CheKuDeleteTask implements Runnable {
     public void run() {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDel");
-        request.b("id", recordId);
+        request.addProperty("id", recordId);
         try {
             // Any exception from the call ends the run after onError, and no result callback
             // follows.

@@ -25,7 +25,7 @@ class CheKuDetailTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDetail");
-        request.b("id", recordId);
+        request.addProperty("id", recordId);
         String result;
         try {
             result = AppHelper.callSoap(request, "CkDetail");

@@ -27,7 +27,7 @@ class CheKuHyhTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkHyh");
-        request.b("hyh", userId);
+        request.addProperty("hyh", userId);
         String result;
         try {
             result = AppHelper.callSoap(request, "CkHyh");

@@ -39,11 +39,11 @@ class CheKuListTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkList");
-        request.b("la", latitude);
-        request.b("lo", longitude);
-        request.b("distance", distance);
-        request.b("czsj1", time1);
-        request.b("czfs", payWay);
+        request.addProperty("la", latitude);
+        request.addProperty("lo", longitude);
+        request.addProperty("distance", distance);
+        request.addProperty("czsj1", time1);
+        request.addProperty("czfs", payWay);
         String result;
         try {
             result = AppHelper.callSoap(request, "CkList");

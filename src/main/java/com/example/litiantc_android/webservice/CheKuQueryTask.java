@@ -28,7 +28,7 @@ class CheKuQueryTask implements Runnable {
     public void run() {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkSl");
-        request.b("id", recordId);
+        request.addProperty("id", recordId);
         try {
             result = AppHelper.callSoap(request, "CkSl");
         } catch (Exception e) {

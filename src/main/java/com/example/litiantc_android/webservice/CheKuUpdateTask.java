@@ -64,23 +64,23 @@ final class CheKuUpdateTask implements Runnable {
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Update");
         // The record is identified by id alone. No user id is sent with the update.
-        request.b("id", recordId);
-        request.b("sf", province);
-        request.b("cs", city);
-        request.b("xq", district);
-        request.b("ckbh", parkingNo);
-        request.b("lo", longitude);
-        request.b("la", latitude);
-        request.b("czfs", payWay);
-        request.b("czsj1", time1);
-        request.b("czsj2", time2);
-        request.b("czsj3", time3);
-        request.b("czsj4", time4);
-        request.b("jg", price);
-        request.b("bz", remark);
-        request.b("zt", status);
-        request.b("xq2", area2);
-        request.b("dsdx", target);
+        request.addProperty("id", recordId);
+        request.addProperty("sf", province);
+        request.addProperty("cs", city);
+        request.addProperty("xq", district);
+        request.addProperty("ckbh", parkingNo);
+        request.addProperty("lo", longitude);
+        request.addProperty("la", latitude);
+        request.addProperty("czfs", payWay);
+        request.addProperty("czsj1", time1);
+        request.addProperty("czsj2", time2);
+        request.addProperty("czsj3", time3);
+        request.addProperty("czsj4", time4);
+        request.addProperty("jg", price);
+        request.addProperty("bz", remark);
+        request.addProperty("zt", status);
+        request.addProperty("xq2", area2);
+        request.addProperty("dsdx", target);
 
         String result;
         try {

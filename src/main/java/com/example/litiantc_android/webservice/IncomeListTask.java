@@ -27,7 +27,7 @@ class IncomeListTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MySl");
-        request.b("hyx", userId);
+        request.addProperty("hyx", userId);
         String result;
         try {
             result = AppHelper.callSoap(request, "MySl");

@@ -27,8 +27,8 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Login");
-        request.b("name", name);
-        request.b("pwd", password);
+        request.addProperty("name", name);
+        request.addProperty("pwd", password);
         String result;
         // Any exception from the call, of whatever type, is reported as onError.
         try {

@@ -25,8 +25,8 @@ final class LoginWithMessageTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Login");
-        request.b("name", name);
-        request.b("pwd", password);
+        request.addProperty("name", name);
+        request.addProperty("pwd", password);
         String result;
         // message keeps this initial value if parsing fails before retun_msg is read.
         String message = "";

@@ -38,13 +38,13 @@ final class OrderAddTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Dd_Add");
-        request.b("hyx", userId);
-        request.b("ck_id", parkingId);
-        request.b("ddje", amount);
-        request.b("ddbz", remark);
-        request.b("ddh", orderNo);
-        request.b("fkfs", payType);
-        request.b("lksj", contactTime);
+        request.addProperty("hyx", userId);
+        request.addProperty("ck_id", parkingId);
+        request.addProperty("ddje", amount);
+        request.addProperty("ddbz", remark);
+        request.addProperty("ddh", orderNo);
+        request.addProperty("fkfs", payType);
+        request.addProperty("lksj", contactTime);
 
         String result;
         // Only IOException and XmlPullParserException are caught. Any other exception from

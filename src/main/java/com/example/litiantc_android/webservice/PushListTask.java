@@ -29,8 +29,8 @@ class PushListTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "PushList");
-        request.b("uid", userId);
-        request.b("date", date);
+        request.addProperty("uid", userId);
+        request.addProperty("date", date);
         // The null start value is never used, because result is either assigned or run() returns
         // in the catch.
         String result = null;

@@ -32,10 +32,10 @@ final class RechargeAddTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "OnAdd");
-        request.b("hyx", userId);
-        request.b("ddje", amount);
-        request.b("ddh", orderNo);
-        request.b("fkfs", payType);
+        request.addProperty("hyx", userId);
+        request.addProperty("ddje", amount);
+        request.addProperty("ddh", orderNo);
+        request.addProperty("fkfs", payType);
         String result;
         // Only IOException and XmlPullParserException become onError. Other exceptions escape
         // run() with no callback.

@@ -28,8 +28,8 @@ class RechargeRecordTask implements Runnable {
     @Override
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MyCzjl");
-        request.b("hyx", user.getUserid());
-        request.b("cwlx", "");
+        request.addProperty("hyx", user.getUserid());
+        request.addProperty("cwlx", "");
         String result;
         try {
             result = AppHelper.callSoap(request, "MyCzjl");

@@ -32,8 +32,8 @@ class RechargeRecordTask2 implements Runnable {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MyCzjl");
         // user must be non-null. This line runs outside any try, so a null user ends the thread
         // with no callback at all.
-        request.b("hyx", user.getUserid());
-        request.b("cwlx", "充值");
+        request.addProperty("hyx", user.getUserid());
+        request.addProperty("cwlx", "充值");
         try {
             result = AppHelper.callSoap(request, "MyCzjl");
         } catch (Exception e) {

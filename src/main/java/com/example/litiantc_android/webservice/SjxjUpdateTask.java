@@ -28,8 +28,8 @@ class SjxjUpdateTask implements Runnable {
     public void run() {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Sjxj");
-        request.b("id", recordId);
-        request.b("sjxj", remark);
+        request.addProperty("id", recordId);
+        request.addProperty("sjxj", remark);
         try {
             result = AppHelper.callSoap(request, "Ck_Sjxj");
         } catch (Exception e) {

@@ -24,8 +24,8 @@ final class SmsCodeTask implements Runnable {
     public void run() {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
-        request.b("Key", AppHelper.servicePhone);
-        request.b("Mobile", mobile);
+        request.addProperty("Key", AppHelper.servicePhone);
+        request.addProperty("Mobile", mobile);
         try {
             result = AppHelper.callSoap(request, "SmsYzm");
         } catch (Exception e) {

@@ -26,13 +26,13 @@ final class UserEditTask implements Runnable {
     public void run() {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Hy_Edit");
         // Values are read from the bean when run() executes, not when the task was built.
-        request.b("hyh", user.getUserid());
-        request.b("pwd", user.getPassword());
-        request.b("lxr", user.getLxr());
-        request.b("lxdh", user.getLxdh());
-        request.b("yhk", user.getYhk());
-        request.b("khh", user.getKhh());
-        request.b("yzm", captcha);
+        request.addProperty("hyh", user.getUserid());
+        request.addProperty("pwd", user.getPassword());
+        request.addProperty("lxr", user.getLxr());
+        request.addProperty("lxdh", user.getLxdh());
+        request.addProperty("yhk", user.getYhk());
+        request.addProperty("khh", user.getKhh());
+        request.addProperty("yzm", captcha);
         String result;
         try {
             result = AppHelper.callSoap(request, "Hy_Edit");

@@ -26,7 +26,7 @@ final class WithdrawRecordQueryTask implements Runnable {
     public void run() {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "TxJl");
-        request.b("hyx", userId);
+        request.addProperty("hyx", userId);
         try {
             // A failed call reports onError only, and the exception is not printed here.
             result = AppHelper.callSoap(request, "TxJl");

@@ -12,9 +12,9 @@ class QueryChannelMsgTask implements Runnable {
     @Override
 	public void run() {
 		org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl, "Channel_Msg");
-		request.b("uid",activity.cheKuBean.getHyh());
-		request.b("title","您的车库已被下单");
-		request.b("msg",""+activity.cheKuBean.getSf()+activity.cheKuBean.getCs()+activity.cheKuBean.getXq()+""+activity.cheKuBean.getCkbh());
+		request.addProperty("uid",activity.cheKuBean.getHyh());
+		request.addProperty("title","您的车库已被下单");
+		request.addProperty("msg",""+activity.cheKuBean.getSf()+activity.cheKuBean.getCs()+activity.cheKuBean.getXq()+""+activity.cheKuBean.getCkbh());
 		try {
 			AppHelper.callSoap(request, "Channel_Msg");			 
 		} catch (Exception e) {
