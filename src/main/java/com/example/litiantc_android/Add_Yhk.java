@@ -53,7 +53,7 @@ public class Add_Yhk extends Activity implements BaseView {
 			bankNameEdit.setText(user.getKhh());
 			bankCardEdit.setText(user.getYhk());
 		}
-		findViewById(R.id.backImgView).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.backImgView).setOnClickListener(new AddYhkCloseListener(this));
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		submitButton.setOnClickListener(new SubmitBankCardClickListener(this));
 		smsReceiver = new SmsReceiver(this);

@@ -23,7 +23,7 @@ public class Dqje_TxJl extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dqje_txjl);
-		findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener(this));
+		findViewById(R.id.backImgView).setOnClickListener(new TxJlCloseListener(this));
 		listView = (ListView) findViewById(R.id.dqje_txjl_listview);
 		UserDao.loadWithdrawRecords(AppHelper.getUser(getApplicationContext()).getUserid(),
 				new RecordCallback2(this));

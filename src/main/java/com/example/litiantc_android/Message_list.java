@@ -23,7 +23,7 @@ public class Message_list extends Activity {
 
 		userDao = new UserDao();
 		
-		findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener2(this));
+		findViewById(R.id.backImgView).setOnClickListener(new MessageListCloseListener(this));
 		listView = (ListView) findViewById(R.id.message_list_listview);
 
 		listView.setOnItemClickListener(new MessageItemClickListener(this));

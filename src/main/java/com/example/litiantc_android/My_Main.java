@@ -158,7 +158,7 @@ public class My_Main extends Activity implements UserInfoView {
         toast = new Toast(this);
         // 按键监听设置
         findViewById(R.id.backImgView).setOnClickListener(
-                new FinishClickListener2(this));
+                new MyMainCloseListener(this));
         findViewById(R.id.my_main_myorder).setOnClickListener(
                 new OrderEntryClick(this));
         findViewById(R.id.login_bt).setOnClickListener(

@@ -29,7 +29,7 @@ public class Regist_Main extends Activity {
         setContentView(R.layout.regist_main);
         // 返回按钮监听
         findViewById(R.id.backImgView).setOnClickListener(
-                new FinishClickListener3(this));
+                new RegistCloseListener(this));
         // 获取验证码按钮监听
         findViewById(R.id.yzm_bt).setOnClickListener(
                 new PhoneSmsClickListener(this));

@@ -95,11 +95,11 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 
 		/**加载停车库详细信息**/
 		helper.loadCheKuDetail();//加载停车库
-		findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener3(this));
+		findViewById(R.id.backImgView).setOnClickListener(new ZfSucceedCloseListener(this));
 		findViewById(R.id.goto_dd).setOnClickListener(new OrderListClickListener(this));
-		findViewById(R.id.goto_home).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.goto_home).setOnClickListener(new ZfSucceedHomeListener(this));
 		findViewById(R.id.zf_succeed_bt_danghang).setOnClickListener(new RouteClickListener(this));
-		findViewById(R.id.zf_zucceed_goto_back).setOnClickListener(new DismissClickListener(this));
+		findViewById(R.id.zf_zucceed_goto_back).setOnClickListener(new ZfSucceedBackListener(this));
 	}
 	
 	//初始化数据的信息

@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class ZfSucceedHomeListener implements View.OnClickListener {
   final Zf_Succeed activity;
 
-  BackClickListener(Zf_Succeed activity) {
+  ZfSucceedHomeListener(Zf_Succeed activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * 关闭Message_list界面
  *
  */
-class CloseClickListener2 implements View.OnClickListener {
+class MessageListCloseListener implements View.OnClickListener {
     final Message_list messageListActivity;
-    CloseClickListener2(Message_list messageListActivity) {
+    MessageListCloseListener(Message_list messageListActivity) {
         this.messageListActivity = messageListActivity;
     }
 

@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class ZfSucceedCloseListener implements View.OnClickListener {
   final Zf_Succeed activity;
 
-  DismissClickListener(Zf_Succeed activity) {
+  ZfSucceedCloseListener(Zf_Succeed activity) {
     this.activity = activity;
   }
 

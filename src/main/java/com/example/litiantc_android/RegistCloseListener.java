@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class CloseClickListener3 implements View.OnClickListener {
-  final Zf_Succeed activity;
+class RegistCloseListener implements View.OnClickListener {
+  final Regist_Main activity;
 
-  CloseClickListener3(Zf_Succeed activity) {
+  RegistCloseListener(Regist_Main activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class FinishClickListener3 implements View.OnClickListener {
-  final Regist_Main activity;
+class ZfSucceedBackListener implements View.OnClickListener {
+  final Zf_Succeed activity;
 
-  FinishClickListener3(Regist_Main activity) {
+  ZfSucceedBackListener(Zf_Succeed activity) {
     this.activity = activity;
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Finishing returns to the screen that opened the record page.
  */
-class CloseClickListener implements View.OnClickListener {
+class TxJlCloseListener implements View.OnClickListener {
 
     final Dqje_TxJl activity;
 
-    CloseClickListener(Dqje_TxJl outerClass )
+    TxJlCloseListener(Dqje_TxJl outerClass )
     {
         activity = outerClass;
     }

@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class MyMainCloseListener implements View.OnClickListener {
 	final My_Main mainActivity;
 
-	FinishClickListener2(My_Main mainActivity) {
+	MyMainCloseListener(My_Main mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

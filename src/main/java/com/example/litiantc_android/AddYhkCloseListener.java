@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.view.View;
 
-class FinishClickListener implements View.OnClickListener {
+class AddYhkCloseListener implements View.OnClickListener {
     final Add_Yhk activity;
 
-    FinishClickListener(Add_Yhk activity) {
+    AddYhkCloseListener(Add_Yhk activity) {
         this.activity = activity;
     }
 
