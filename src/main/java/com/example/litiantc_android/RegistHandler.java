@@ -77,7 +77,7 @@ class RegistHandler extends Handler {
     case 105:
       activity.countdown = 120;
       activity.countdownTimer = new Timer();
-      activity.countdownTimer.schedule(new CountdownTask3(this), 100L, 1000L);
+      activity.countdownTimer.schedule(new RegistCountdownTask(this), 100L, 1000L);
       break;
     case 200:
       Bundle b = msg.getData();

@@ -20,10 +20,10 @@ class SendCodeCallback implements SmsCodeCallback {
     public void onCodeReceived(String code) {
         if (code != null) {
             listener.activity.timer = new Timer();
-            listener.activity.timer.schedule(new CountdownTask(this), 1000L, 1000L);
+            listener.activity.timer.schedule(new AddYhkCountdownTask(this), 1000L, 1000L);
         } else {
             listener.activity.countdown = 0;
-            listener.activity.handler.post(new CountdownTick(new CountdownTask(this)));
+            listener.activity.handler.post(new AddYhkCountdownTick(new AddYhkCountdownTask(this)));
         }
     }
 

@@ -20,10 +20,10 @@ class SendCodeCallbackHandler implements SmsCodeCallback {
 	public void onCodeReceived(String code) {
 		if (code != null) {
 			parent.activity.countdownTimer = new Timer();
-			parent.activity.countdownTimer.schedule(new CountdownTask2(this), 1000, 1000);
+			parent.activity.countdownTimer.schedule(new LoginCountdownTask(this), 1000, 1000);
 		} else {
 			parent.activity.countdown = 0;
-			parent.activity.handler.post(new CountdownTickRunnable(new CountdownTask2(this)));
+			parent.activity.handler.post(new LoginCountdownTick(new LoginCountdownTask(this)));
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.example.litiantc_android;
 
-class CountdownTickRunnable implements Runnable {
-	final CountdownTask2 task;
+class LoginCountdownTick implements Runnable {
+	final LoginCountdownTask task;
 
-	CountdownTickRunnable(CountdownTask2 task) {
+	LoginCountdownTick(LoginCountdownTask task) {
 		this.task = task;
 	}
 

@@ -2,16 +2,16 @@ package com.example.litiantc_android;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
+class LoginCountdownTask extends TimerTask {
 	final SendCodeCallbackHandler parent;
 
-	CountdownTask2(SendCodeCallbackHandler parent) {
+	LoginCountdownTask(SendCodeCallbackHandler parent) {
 		this.parent = parent;
 	}
 
 	@Override
 	public void run() {
-		parent.parent.activity.handler.post(new CountdownTickRunnable(this));
+		parent.parent.activity.handler.post(new LoginCountdownTick(this));
 	}
 
 }

@@ -2,15 +2,15 @@ package com.example.litiantc_android;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask {
+class AddYhkCountdownTask extends TimerTask {
     final SendCodeCallback callback;
 
-    CountdownTask(SendCodeCallback callback) {
+    AddYhkCountdownTask(SendCodeCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.listener.activity.handler.post(new CountdownTick(this));
+        callback.listener.activity.handler.post(new AddYhkCountdownTick(this));
     }
 }

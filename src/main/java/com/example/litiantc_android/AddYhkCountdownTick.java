@@ -1,9 +1,9 @@
 package com.example.litiantc_android;
 
-class CountdownTick implements Runnable {
-    final CountdownTask task;
+class AddYhkCountdownTick implements Runnable {
+    final AddYhkCountdownTask task;
 
-    CountdownTick(CountdownTask task) {
+    AddYhkCountdownTick(AddYhkCountdownTask task) {
         this.task = task;
     }
 

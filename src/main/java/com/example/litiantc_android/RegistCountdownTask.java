@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask3 extends TimerTask {
+class RegistCountdownTask extends TimerTask {
   final RegistHandler handler;
 
-  CountdownTask3(RegistHandler handler) {
+  RegistCountdownTask(RegistHandler handler) {
     this.handler = handler;
   }
 
