@@ -29,7 +29,7 @@ class ListLoadCallback implements RechargeListCallback {
 
 	@Override
 	public void onParseError() {
-		activity.handler.post(new JsonErrorRunnable(this));
+		activity.handler.post(new CwbbJsonErrorRunnable(this));
 	}
 
 }

@@ -30,6 +30,6 @@ class MessageQueryCallback implements PushListCallback {
 
     @Override
     public void onParseError() {
-        messageListActivity.handler.post(new JsonErrorRunnable3(this));
+        messageListActivity.handler.post(new MessageListJsonErrorRunnable(this));
     }
 }

@@ -25,6 +25,6 @@ class OrderMapCallback implements CheKuDeleteCallback {
 
     @Override
     public void onParseError() {
-        owner.handler.post(new JsonErrorRunnable4(this));
+        owner.handler.post(new PublishJsonErrorRunnable(this));
     }
 }

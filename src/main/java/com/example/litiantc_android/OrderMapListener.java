@@ -21,6 +21,6 @@ class OrderMapListener implements WithdrawResultCallback {
 
   @Override
   public void onParseError() {
-    orderMap.handler.post(new JsonErrorRunnable5(this));
+    orderMap.handler.post(new UpdateJsonErrorRunnable(this));
   }
 }

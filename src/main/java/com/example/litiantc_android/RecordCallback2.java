@@ -32,7 +32,7 @@ class RecordCallback2 implements MapListCallback
 
     @Override
     public void onParseError() {
-        activity.handler.post(new JsonErrorRunnable2(this));
+        activity.handler.post(new TxJlJsonErrorRunnable(this));
 
     }
 

@@ -29,6 +29,6 @@ class SendCodeCallback implements SmsCodeCallback {
 
     @Override
     public void onParseError() {
-        listener.activity.handler.post(new JsonErrorToast(this));
+        listener.activity.handler.post(new SendCodeJsonErrorToast(this));
     }
 }

@@ -31,7 +31,7 @@ class UserInfoCallback implements LoginWithMessageCallback {
 
 	@Override
 	public void onParseError() {
-		activity.handler.post(new JsonErrorToast2(this));
+		activity.handler.post(new UserInfoJsonErrorToast(this));
 	}
 
 }

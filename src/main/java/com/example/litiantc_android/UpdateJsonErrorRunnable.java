@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.widget.Button;
 
-class JsonErrorRunnable5 implements Runnable {
+class UpdateJsonErrorRunnable implements Runnable {
   final OrderMapListener listener;
 
-  JsonErrorRunnable5(OrderMapListener listener) {
+  UpdateJsonErrorRunnable(OrderMapListener listener) {
     this.listener = listener;
   }
 

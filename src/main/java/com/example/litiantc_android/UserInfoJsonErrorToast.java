@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the JSON error string as a short toast on the user info page.
  */
-class JsonErrorToast2 implements Runnable {
+class UserInfoJsonErrorToast implements Runnable {
 
     final UserInfoCallback activity;
 
-    JsonErrorToast2(UserInfoCallback callback)
+    UserInfoJsonErrorToast(UserInfoCallback callback)
     {
         activity = callback;
     }

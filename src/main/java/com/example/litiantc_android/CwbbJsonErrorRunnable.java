@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * On a parse error, shows a toast and replaces the loading view with the empty-state view.
  */
-class JsonErrorRunnable implements Runnable {
+class CwbbJsonErrorRunnable implements Runnable {
 	final ListLoadCallback owner;
 
-	JsonErrorRunnable(ListLoadCallback owner) {
+	CwbbJsonErrorRunnable(ListLoadCallback owner) {
 		this.owner = owner;
 	}
 

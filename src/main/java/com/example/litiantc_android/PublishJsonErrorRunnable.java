@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.widget.Toast;
 
-class JsonErrorRunnable4 implements Runnable {
+class PublishJsonErrorRunnable implements Runnable {
     final OrderMapCallback callback;
 
-    JsonErrorRunnable4(OrderMapCallback callback) {
+    PublishJsonErrorRunnable(OrderMapCallback callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,9 @@
 package com.example.litiantc_android;
 
-class JsonErrorToast implements Runnable {
+class SendCodeJsonErrorToast implements Runnable {
     final SendCodeCallback callback;
 
-    JsonErrorToast(SendCodeCallback callback) {
+    SendCodeJsonErrorToast(SendCodeCallback callback) {
         this.callback = callback;
     }
 

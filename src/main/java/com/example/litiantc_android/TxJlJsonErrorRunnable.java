@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the JSON error string as a short toast on the record page.
  */
-class JsonErrorRunnable2 implements Runnable
+class TxJlJsonErrorRunnable implements Runnable
 {
     final RecordCallback2 outer;
 
-    JsonErrorRunnable2(RecordCallback2 callback)
+    TxJlJsonErrorRunnable(RecordCallback2 callback)
     {
         outer=callback;
     }

@@ -4,10 +4,10 @@ package com.example.litiantc_android;
  * 显示JSON出错信息
  *
  */
-class JsonErrorRunnable3 implements Runnable {
+class MessageListJsonErrorRunnable implements Runnable {
     private final MessageQueryCallback callback;
 
-    public JsonErrorRunnable3(MessageQueryCallback cb) {
+    public MessageListJsonErrorRunnable(MessageQueryCallback cb) {
         this.callback = cb;
     }
 
