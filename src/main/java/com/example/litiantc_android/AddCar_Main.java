@@ -92,13 +92,13 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 		thursdayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq4);
 		fridayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq5);
 		saturdayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq6);
-		sundayCheckBox.setOnCheckedChangeListener(new Flag0CheckListener(this));
-		mondayCheckBox.setOnCheckedChangeListener(new Flag1CheckListener(this));
-		tuesdayCheckBox.setOnCheckedChangeListener(new Flag2CheckListener(this));
-		wednesdayCheckBox.setOnCheckedChangeListener(new Flag3CheckListener(this));
-		thursdayCheckBox.setOnCheckedChangeListener(new Flag4CheckListener(this));
-		fridayCheckBox.setOnCheckedChangeListener(new Flag5CheckListener(this));
-		saturdayCheckBox.setOnCheckedChangeListener(new Flag6CheckListener(this));
+		sundayCheckBox.setOnCheckedChangeListener(new SundayCheckListener(this));
+		mondayCheckBox.setOnCheckedChangeListener(new MondayCheckListener(this));
+		tuesdayCheckBox.setOnCheckedChangeListener(new TuesdayCheckListener(this));
+		wednesdayCheckBox.setOnCheckedChangeListener(new WednesdayCheckListener(this));
+		thursdayCheckBox.setOnCheckedChangeListener(new ThursdayCheckListener(this));
+		fridayCheckBox.setOnCheckedChangeListener(new FridayCheckListener(this));
+		saturdayCheckBox.setOnCheckedChangeListener(new SaturdayCheckListener(this));
 		AddCarCheckListener weekdayRow = new AddCarCheckListener(this);
 		for (int id : new int[] {R.id.addcar_main_lin_xq1, R.id.addcar_main_lin_xq2,
 				R.id.addcar_main_lin_xq3, R.id.addcar_main_lin_xq4, R.id.addcar_main_lin_xq5,
@@ -113,13 +113,13 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 		startTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_s);
 		endTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_e);
 		allDayCheck1.setOnCheckedChangeListener(new StartTimeCheckListener(this));
-		allDayCheck2.setOnCheckedChangeListener(new EndTimeCheckListener(this));
+		allDayCheck2.setOnCheckedChangeListener(new Period2CheckListener(this));
 		startTime1.setOnClickListener(new StartTime1ClickListener(this));
-		endTime1.setOnClickListener(new EndTimeClickListener(this));
+		endTime1.setOnClickListener(new EndTime1ClickListener(this));
 		startTime2.setOnClickListener(new TimePickerClickListener(this));
-		endTime2.setOnClickListener(new AddCarEndTimeClickListener(this));
-		startTime1.addTextChangedListener(new EndTimeSyncWatcher(this));
-		startTime2.addTextChangedListener(new AddCarTimeWatcher(this));
+		endTime2.setOnClickListener(new EndTime2ClickListener(this));
+		startTime1.addTextChangedListener(new EndTime1SyncWatcher(this));
+		startTime2.addTextChangedListener(new EndTime2SyncWatcher(this));
 
 		startDateText = (TextView) findViewById(R.id.addcar_main_date_start);
 		endDateText = (TextView) findViewById(R.id.addcar_main_date_end);

@@ -8,8 +8,8 @@ import java.util.Calendar;
 
 class EndTimeSelectCallback implements TimeTextCallback {
     
-	final EndTimeClickListener clickHandler;
-	EndTimeSelectCallback(EndTimeClickListener clickHandler) {
+	final EndTime1ClickListener clickHandler;
+	EndTimeSelectCallback(EndTime1ClickListener clickHandler) {
 		this.clickHandler = clickHandler;
 	}
 

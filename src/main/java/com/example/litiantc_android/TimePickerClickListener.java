@@ -27,7 +27,7 @@ class TimePickerClickListener implements View.OnClickListener {
             // notice is shown.
             if(time23_50.before(DateUtils.parseTime( activity.endTime1.getText().toString())) && activity.allDayCheck1.isChecked())
             {
-                DialogPopupWindow.show(activity, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new DialogDismissListener(this));
+                DialogPopupWindow.show(activity, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new StartTime2DialogCallback(this));
             }else
             {
                 // Still the default text means no second start has been picked yet.

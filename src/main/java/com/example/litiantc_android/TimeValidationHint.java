@@ -11,9 +11,9 @@ import java.util.Calendar;
  * read.
  */
 class TimeValidationHint implements TimeTextCallback {
-	final AddCarEndTimeClickListener clickListener;
+	final EndTime2ClickListener clickListener;
 	
-	TimeValidationHint(AddCarEndTimeClickListener clickListener) {
+	TimeValidationHint(EndTime2ClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	

@@ -3,13 +3,13 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[2] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in flags[1] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag2CheckListener implements CompoundButton.OnCheckedChangeListener {
+class MondayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag2CheckListener(AddCar_Main activity) {
+	MondayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -17,9 +17,9 @@ class Flag2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[2] = 1;
+			activity.flags[1] = 1;
 		} else {
-			activity.flags[2] = 0;
+			activity.flags[1] = 0;
 		}
 	}
 }

@@ -10,10 +10,10 @@ import java.util.Calendar;
  * 当开始时间 >= 结束时间时，自动将结束时间调整为开始时间，
  * 确保时间范围的有效性。
  */
-class AddCarTimeWatcher implements TextWatcher {
+class EndTime2SyncWatcher implements TextWatcher {
     final AddCar_Main owner;
 
-    AddCarTimeWatcher(AddCar_Main owner) {
+    EndTime2SyncWatcher(AddCar_Main owner) {
         this.owner = owner;
     }
 

@@ -13,10 +13,10 @@ import java.util.Calendar;
  * 2. 出租时间1超过23:50且"全天时间出租"已被选中时，弹出提示框告知用户。
  * 3. 否则根据开始时间和结束时间创建结束时间选择器，并绑定到结束时间视图。
  */
-class AddCarEndTimeClickListener implements View.OnClickListener {
+class EndTime2ClickListener implements View.OnClickListener {
     final AddCar_Main owner;
 
-    AddCarEndTimeClickListener(AddCar_Main owner) {
+    EndTime2ClickListener(AddCar_Main owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ class AddCarEndTimeClickListener implements View.OnClickListener {
         // Blocked only when the rent time is strictly after 23:50 and all-day is checked. At
         // exactly 23:50 the picker still opens.
         if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.endTime1.getText().toString())) && owner.allDayCheck1.isChecked()) {
-            DialogPopupWindow.show(owner, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new DialogDismissListener2(this));
+            DialogPopupWindow.show(owner, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new EndTime2DialogCallback(this));
         } else {
             // Time selection logic
             TimeSelectDialog timePicker;

@@ -3,13 +3,13 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[3] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in flags[0] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag3CheckListener implements CompoundButton.OnCheckedChangeListener {
+class SundayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag3CheckListener(AddCar_Main activity) {
+	SundayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -17,9 +17,9 @@ class Flag3CheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[3] = 1;
+			activity.flags[0] = 1;
 		} else {
-			activity.flags[3] = 0;
+			activity.flags[0] = 0;
 		}
 	}
 }

@@ -8,11 +8,11 @@ import com.example.litiantc_android.myui.DialogPopupWindow;
 /**
  * Counterpart for period 2. Its 23:50 check reads endTime1 and allDayCheck1.
  */
-class EndTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
+class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	EndTimeCheckListener(AddCar_Main activity) {
+	Period2CheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -27,7 +27,7 @@ class EndTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
 			if (b23_50 && b24_00) {
 				DialogPopupWindow.show(activity,
 						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
-						null, null, "确定", new EndTimeDialogCallback(this));
+						null, null, "确定", new Period2DialogCallback(this));
 				activity.allDayCheck2.setChecked(false);
 			} else {
 				activity.startTime2.setTextColor(activity.getResources()

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Stores this checkbox in flags[5] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag5CheckListener implements CompoundButton.OnCheckedChangeListener {
+class FridayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag5CheckListener(AddCar_Main activity) {
+	FridayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.example.litiantc_android.myui.TimeSelectDialog;
 import java.util.Calendar;
 
 //关于停车库结束日期的事件格式
-class EndTimeClickListener implements View.OnClickListener{//结束时间点击监听
+class EndTime1ClickListener implements View.OnClickListener{//结束时间点击监听
 
 	final AddCar_Main activity;
-	EndTimeClickListener(AddCar_Main activity) {
+	EndTime1ClickListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 

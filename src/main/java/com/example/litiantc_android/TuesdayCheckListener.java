@@ -3,13 +3,13 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[4] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in flags[2] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag4CheckListener implements CompoundButton.OnCheckedChangeListener {
+class TuesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag4CheckListener(AddCar_Main activity) {
+	TuesdayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -17,9 +17,9 @@ class Flag4CheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[4] = 1;
+			activity.flags[2] = 1;
 		} else {
-			activity.flags[4] = 0;
+			activity.flags[2] = 0;
 		}
 	}
 }

@@ -3,13 +3,13 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[1] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in flags[3] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag1CheckListener implements CompoundButton.OnCheckedChangeListener {
+class WednesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag1CheckListener(AddCar_Main activity) {
+	WednesdayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -17,9 +17,9 @@ class Flag1CheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[1] = 1;
+			activity.flags[3] = 1;
 		} else {
-			activity.flags[1] = 0;
+			activity.flags[3] = 0;
 		}
 	}
 }

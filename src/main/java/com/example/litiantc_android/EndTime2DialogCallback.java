@@ -3,10 +3,10 @@ package com.example.litiantc_android;
 import com.example.litiantc_android.myui.DialogPopupWindow;
 import com.example.litiantc_android.myui.PopupActionCallback;
 
-class DialogDismissListener2 implements PopupActionCallback {
-  final AddCarEndTimeClickListener host;
+class EndTime2DialogCallback implements PopupActionCallback {
+  final EndTime2ClickListener host;
 
-  DialogDismissListener2(AddCarEndTimeClickListener host) {
+  EndTime2DialogCallback(EndTime2ClickListener host) {
     this.host = host;
   }
 

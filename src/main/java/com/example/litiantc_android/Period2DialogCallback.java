@@ -6,11 +6,11 @@ import com.example.litiantc_android.myui.PopupActionCallback;
 /**
  * The OK button only dismisses the notice, and listener is not read.
  */
-class EndTimeDialogCallback implements PopupActionCallback {
-	final EndTimeCheckListener listener;
+class Period2DialogCallback implements PopupActionCallback {
+	final Period2CheckListener listener;
 	
 	
-	EndTimeDialogCallback(EndTimeCheckListener listener) {
+	Period2DialogCallback(Period2CheckListener listener) {
 		this.listener = listener;
 	}
 	

@@ -3,11 +3,11 @@ package com.example.litiantc_android;
 import com.example.litiantc_android.myui.DialogPopupWindow;
 import com.example.litiantc_android.myui.PopupActionCallback;
 
-class DialogDismissListener implements PopupActionCallback {
+class StartTime2DialogCallback implements PopupActionCallback {
 
 	final TimePickerClickListener owner;
 
-	DialogDismissListener(TimePickerClickListener owner) {
+	StartTime2DialogCallback(TimePickerClickListener owner) {
 		this.owner = owner;
 	}
 

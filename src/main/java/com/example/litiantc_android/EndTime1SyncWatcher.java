@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import java.util.Calendar;
 
 /**结束时间的的同步处理**/
-class EndTimeSyncWatcher implements TextWatcher {
+class EndTime1SyncWatcher implements TextWatcher {
 
 	final AddCar_Main activity;
-	EndTimeSyncWatcher(AddCar_Main activity) {
+	EndTime1SyncWatcher(AddCar_Main activity) {
 		this.activity = activity;
 	}
 

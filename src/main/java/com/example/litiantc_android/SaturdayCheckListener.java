@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Stores this checkbox in flags[6] as 1 or 0. SubmitClickListener sends flags as xq2.
  */
-class Flag6CheckListener implements CompoundButton.OnCheckedChangeListener {
+class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	Flag6CheckListener(AddCar_Main activity) {
+	SaturdayCheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
