@@ -24,7 +24,7 @@ class ListLoadCallback implements RechargeListCallback {
 	@Override
 	public void onResult(ArrayList<HashMap<String, String>> dataList,
 			String status) {
-		activity.handler.post(new ListUpdateRunnable(this, dataList));
+		activity.handler.post(new CwbbListUpdater(this, dataList));
 	}
 
 	@Override

@@ -278,7 +278,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	
 	String userId = null;
 
-	private LocationReceiver locationListener = new LocationReceiver(this);
+	private DingDanLocationListener locationListener = new DingDanLocationListener(this);
 	private LocationClient locationClient = null;
 	boolean firstLocate = true;
 	

@@ -162,7 +162,7 @@ public class My_Main extends Activity implements UserInfoView {
         findViewById(R.id.my_main_myorder).setOnClickListener(
                 new OrderEntryClick(this));
         findViewById(R.id.login_bt).setOnClickListener(
-                new LoginClickListener2(this));
+                new OpenLoginListener(this));
         findViewById(R.id.qrcodeImgView).setOnClickListener(
                 new HyhEditClickListener(this));
         findViewById(R.id.my_main_setting).setOnClickListener(

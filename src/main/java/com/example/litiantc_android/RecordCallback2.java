@@ -27,7 +27,7 @@ class RecordCallback2 implements MapListCallback
     @Override
     public void onResult(ArrayList<HashMap<String, String>> list, String original)
     {
-        activity.handler.post(new ListUpdater(this,list));
+        activity.handler.post(new TxJlListUpdater(this,list));
     }
 
     @Override

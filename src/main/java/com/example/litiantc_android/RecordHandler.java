@@ -25,7 +25,7 @@ class RecordHandler extends Handler
         // Other codes are ignored.
         switch (msg.what){
             case 1:
-                // Same key-to-view mapping as ListUpdater. Keep both in the same order.
+                // Same key-to-view mapping as TxJlListUpdater. Keep both in the same order.
                 String[] from = new String[] {"shzt", "dd_id", "fksj",  "fkje"};
                 int[] to    = new int[] {R.id.dqje_txjl_shzt, R.id.dqje_txjl_txdd, R.id.dqje_txjl_txsj,  R.id.dqje_txjl_txje};
                 // activity.records must be set before what 1 is sent.

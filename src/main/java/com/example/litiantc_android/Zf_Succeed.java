@@ -303,7 +303,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	 * Created as a field initializer, so it exists before onCreate calls initLocation to register
 	 * it.
 	 */
-	private LocationListener locationListener = new LocationListener(this);
+	private ZfSucceedLocationListener locationListener = new ZfSucceedLocationListener(this);
 	boolean firstLocate = true;
 	String parkName = null;
 	

@@ -10,10 +10,10 @@ import com.baidu.mapapi.model.LatLng;
  * Location callback for Zf_Succeed. Only the first fix after firstLocate is set fills in location,
  * startPoint and cityName.
  */
-public class LocationListener implements BDLocationListener {
+public class ZfSucceedLocationListener implements BDLocationListener {
 		final Zf_Succeed activity;
 		
-		public LocationListener(Zf_Succeed activity) {
+		public ZfSucceedLocationListener(Zf_Succeed activity) {
 			this.activity = activity;
 		}
 

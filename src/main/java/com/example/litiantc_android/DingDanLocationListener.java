@@ -5,10 +5,10 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
-public class LocationReceiver implements BDLocationListener {
+public class DingDanLocationListener implements BDLocationListener {
 	final My_DingDan dingDan;
 
-	public LocationReceiver(My_DingDan dingDan) {
+	public DingDanLocationListener(My_DingDan dingDan) {
 		this.dingDan = dingDan;
 	}
 

@@ -3,10 +3,10 @@ package com.example.litiantc_android;
 import android.content.Intent;
 import android.view.View;
 
-class LoginClickListener2 implements View.OnClickListener {
+class OpenLoginListener implements View.OnClickListener {
 	final My_Main mainActivity;
 
-	LoginClickListener2(My_Main mainActivity) {
+	OpenLoginListener(My_Main mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Applies a loaded list to the screen.
  */
-class ListUpdateRunnable implements Runnable {
+class CwbbListUpdater implements Runnable {
 	final ListLoadCallback owner;
 
 	final ArrayList dataList;
 
-	ListUpdateRunnable(ListLoadCallback owner, ArrayList dataList) {
+	CwbbListUpdater(ListLoadCallback owner, ArrayList dataList) {
 		this.owner = owner;
 		this.dataList = dataList;
 	}

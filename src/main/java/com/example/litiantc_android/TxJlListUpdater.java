@@ -7,7 +7,7 @@ import android.widget.SimpleAdapter;
 import java.util.ArrayList;
 
 //Shows the loaded withdrawal records in the list
-class ListUpdater implements Runnable
+class TxJlListUpdater implements Runnable
 {
     final RecordCallback2 outer;
     /**
@@ -15,7 +15,7 @@ class ListUpdater implements Runnable
      */
     final ArrayList list;
 
-    ListUpdater(RecordCallback2 callback, ArrayList list)
+    TxJlListUpdater(RecordCallback2 callback, ArrayList list)
     {
         outer = callback;
         this.list = list;
