@@ -171,7 +171,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 
 	/** Fetches the edited space (CkDetail) and hands its row to the handler, or the failure text. */
 	private void loadCheKu() {
-		SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDetail");
+		SoapObject request = new SoapObject(AppHelper.namespace, "CkDetail");
 		request.addProperty("id", cheKuId);
 		String error;
 		try {

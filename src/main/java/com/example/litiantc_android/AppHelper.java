@@ -39,20 +39,20 @@ import java.util.List;
 public class AppHelper {
 
 	/** Namespace of the web service's methods. */
-	public static String apiBaseUrl = "http://tempuri.org/";
+	public static String namespace = "http://tempuri.org/";
 	/** Address the SOAP requests are posted to: this machine unless set otherwise. */
 	public static String serviceUrl = "http://127.0.0.1:8080/Service.asmx";
 	/** Where the server's files (the app update, carousel images) are fetched from. */
-	public static String imageBaseUrl = "http://127.0.0.1:8080/";
+	public static String fileBaseUrl = "http://127.0.0.1:8080/";
 	public static String apkFileName = "litiantc.apk";
 	/** Key the SMS-code method is called with; not set in this build. */
-	public static String servicePhone = "";
+	public static String smsServiceKey = "";
 
 	/** The signed-in user, loaded from userinfo on first use. */
 	public static UserBean currentUser = null;
-	/** versionCode and versionName of the app on the server. */
-	public static int pendingCount = 0;
-	public static String lastMessage = null;
+	/** versionCode and versionName of the installed app. */
+	public static int appVersionCode = 0;
+	public static String appVersionName = null;
 
 	public static UserBean getUser(Context context) {
 		if (currentUser == null) {
@@ -71,7 +71,7 @@ public class AppHelper {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.dotNet = true;
 		envelope.setOutputSoapObject(request);
-		new HttpTransportSE(serviceUrl).call(apiBaseUrl + method, envelope);
+		new HttpTransportSE(serviceUrl).call(namespace + method, envelope);
 		return envelope.getResponse().toString();
 	}
 
@@ -304,7 +304,7 @@ public class AppHelper {
 	/** The bank and card type of a card number, as the server's card service answers; null when it cannot be reached. */
 	public static String fetchCardInfo(String cardNo) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(imageBaseUrl + "CardInfo?cardNo="
+			HttpURLConnection connection = (HttpURLConnection) new URL(fileBaseUrl + "CardInfo?cardNo="
 					+ URLEncoder.encode(cardNo, "UTF-8")).openConnection();
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -18,7 +18,7 @@ class CzjlLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		String wsdlUrl = AppHelper.apiBaseUrl;
+		String wsdlUrl = AppHelper.namespace;
 		String soapMethod = "MyCzjl";
 		SoapObject r = new SoapObject(wsdlUrl, soapMethod);
 

@@ -36,8 +36,8 @@ public class Home_Main extends Activity {
 		findViewById(R.id.home_main_orders).setOnClickListener(new HomeToOrdersListener(this));
 		findViewById(R.id.home_main_my).setOnClickListener(new HomeToMyListener(this));
 		((SlideShowView) findViewById(R.id.home_main_slideshow)).setImageUrls(new String[] {
-				AppHelper.imageBaseUrl + "lunbo1.png", AppHelper.imageBaseUrl + "lunbo2.png",
-				AppHelper.imageBaseUrl + "lunbo3.png" });
+				AppHelper.fileBaseUrl + "lunbo1.png", AppHelper.fileBaseUrl + "lunbo2.png",
+				AppHelper.fileBaseUrl + "lunbo3.png" });
 		offerUpdate();
 	}
 

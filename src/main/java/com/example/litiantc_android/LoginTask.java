@@ -35,7 +35,7 @@ class LoginTask implements Runnable
             return;
         }
 
-        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl,"Login");
+        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.namespace,"Login");
         request.addProperty("name", username);
         request.addProperty("pwd", password);
         String json;

@@ -13,7 +13,7 @@ class PushChannelRunnable implements Runnable {
 
   public void run() {
     SoapObject request = new SoapObject(
-        AppHelper.apiBaseUrl, "PushChannel");
+        AppHelper.namespace, "PushChannel");
 
     if (AppHelper.getUser(PushReceiver.appContext) == null
         || AppHelper.getUser(PushReceiver.appContext).getUserid()

@@ -20,7 +20,7 @@ class RegistRequestRunnable implements Runnable {
     String lxdh = "";
     String cph = "";
 
-    SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Regist");
+    SoapObject request = new SoapObject(AppHelper.namespace, "Regist");
     request.addProperty("hyh", userId);
     request.addProperty("pwd", pwd);
     request.addProperty("lxr", lxr);

@@ -16,8 +16,8 @@ class SmsSendRunnable implements Runnable {
   public void run() {
     String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
 
-    SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
-    request.addProperty("Key", AppHelper.servicePhone);
+    SoapObject request = new SoapObject(AppHelper.namespace, "SmsYzm");
+    request.addProperty("Key", AppHelper.smsServiceKey);
     request.addProperty("Mobile", phone);
     String result;
     try {

@@ -19,7 +19,7 @@ class UpdateDownloadListener implements OnClickListener {
 		activity.progressDialog.setMessage("请稍候...");
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// 开始下载
-		activity.startDownload(AppHelper.imageBaseUrl + AppHelper.apkFileName);
+		activity.startDownload(AppHelper.fileBaseUrl + AppHelper.apkFileName);
 		arg0.cancel();
 	}
 

@@ -20,7 +20,7 @@ class WithdrawSubmitTask implements Runnable {
     public void run() {
 
         String userid = AppHelper.getUser(activity.getApplicationContext()).getUserid();
-        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl,"TxAdd");
+        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.namespace,"TxAdd");
         EditText et=(EditText)activity.findViewById( R.id.dqje_tx_txje);
         // The amount is sent as the raw typed text. It is not parsed or checked here.
         String txje=et.getText().toString();

@@ -91,9 +91,9 @@ public class start extends Activity implements LoginView {
 		try {
 			// 获取PackageInfo
 			PackageInfo info = pm.getPackageInfo(this.getPackageName(), 0);
-			// versionCode is kept in pendingCount and compared with the stored key below.
-			AppHelper.pendingCount = info.versionCode;
-			AppHelper.lastMessage = info.versionName;
+			// versionCode is kept in appVersionCode and compared with the stored key below.
+			AppHelper.appVersionCode = info.versionCode;
+			AppHelper.appVersionName = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -115,9 +115,9 @@ public class start extends Activity implements LoginView {
 		int ver = prefs.getInt("version_key_litian", -1);
 		// The key defaults to -1, so the first run and every higher versionCode open Welcome and
 		// skip login and the timer.
-		if (AppHelper.pendingCount > ver) {
+		if (AppHelper.appVersionCode > ver) {
 			prefs.edit().putInt("version_key_litian",
-					AppHelper.pendingCount).commit();
+					AppHelper.appVersionCode).commit();
 
 			Intent welcome = new Intent(this, Welcome.class);
 			this.startActivity(welcome);

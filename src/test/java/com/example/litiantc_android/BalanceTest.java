@@ -52,7 +52,7 @@ public class BalanceTest {
 
     /** Calls a server method as another member's app would, to put records in place. */
     private static String soap(String method, String... params) throws Exception {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, method);
+        SoapObject request = new SoapObject(AppHelper.namespace, method);
         for (int i = 0; i < params.length; i += 2) {
             request.addProperty(params[i], params[i + 1]);
         }

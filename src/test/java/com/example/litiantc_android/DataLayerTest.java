@@ -67,7 +67,7 @@ public class DataLayerTest {
     }
 
     static String regist(String hyh, String pwd) throws Exception {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Regist");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Regist");
         request.addProperty("hyh", hyh);
         request.addProperty("pwd", pwd);
         request.addProperty("lxr", "张三");

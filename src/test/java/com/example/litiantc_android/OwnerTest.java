@@ -231,7 +231,7 @@ public class OwnerTest {
     @Test
     public void incomeOfTheSpaceShowsItsBookingAndLeadsToAllIncome() throws Exception {
         seed("500");
-        org.ksoap2.serialization.SoapObject booking = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl, "Dd_Add");
+        org.ksoap2.serialization.SoapObject booking = new org.ksoap2.serialization.SoapObject(AppHelper.namespace, "Dd_Add");
         booking.addProperty("ck_id", "500");
         booking.addProperty("hyx", OWNER);
         booking.addProperty("ddje", "12.5");

@@ -118,7 +118,7 @@ public class PayTest {
     }
 
     private static String soap(String method, String key, String value) throws Exception {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, method);
+        SoapObject request = new SoapObject(AppHelper.namespace, method);
         request.addProperty(key, value);
         return AppHelper.callSoap(request, method);
     }
@@ -272,7 +272,7 @@ public class PayTest {
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra("url").startsWith("http"));
 
-        String page = AppHelper.imageBaseUrl + "page.html";
+        String page = AppHelper.fileBaseUrl + "page.html";
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("url", page)).setup().get();
         WebView view = web.findViewById(R.id.webview);

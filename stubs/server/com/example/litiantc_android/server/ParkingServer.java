@@ -68,7 +68,7 @@ public class ParkingServer {
         http.start();
         String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         AppHelper.serviceUrl = base + "Service.asmx";
-        AppHelper.imageBaseUrl = base;
+        AppHelper.fileBaseUrl = base;
         return server;
     }
 

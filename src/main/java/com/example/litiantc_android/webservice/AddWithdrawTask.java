@@ -30,7 +30,7 @@ class AddWithdrawTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl,
+        SoapObject request = new SoapObject(AppHelper.namespace,
                 "TxAdd");
         request.addProperty("hyx", cardVerifyCode);
         request.addProperty("ddje", checkCode);

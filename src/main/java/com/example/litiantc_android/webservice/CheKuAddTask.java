@@ -62,7 +62,7 @@ class CheKuAddTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Add");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Ck_Add");
         request.addProperty("hyh", userId);
         request.addProperty("sf", province);
         request.addProperty("cs", city);

@@ -25,7 +25,7 @@ class CheKuDeleteTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDel");
+        SoapObject request = new SoapObject(AppHelper.namespace, "CkDel");
         request.addProperty("id", recordId);
         try {
             // Any exception from the call ends the run after onError, and no result callback

@@ -24,7 +24,7 @@ class CheKuDetailTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDetail");
+        SoapObject request = new SoapObject(AppHelper.namespace, "CkDetail");
         request.addProperty("id", recordId);
         String result;
         try {

@@ -26,7 +26,7 @@ class CheKuHyhTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkHyh");
+        SoapObject request = new SoapObject(AppHelper.namespace, "CkHyh");
         request.addProperty("hyh", userId);
         String result;
         try {

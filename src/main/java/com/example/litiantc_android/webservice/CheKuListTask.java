@@ -38,7 +38,7 @@ class CheKuListTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkList");
+        SoapObject request = new SoapObject(AppHelper.namespace, "CkList");
         request.addProperty("la", latitude);
         request.addProperty("lo", longitude);
         request.addProperty("distance", distance);

@@ -27,7 +27,7 @@ class CheKuQueryTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkSl");
+        SoapObject request = new SoapObject(AppHelper.namespace, "CkSl");
         request.addProperty("id", recordId);
         try {
             result = AppHelper.callSoap(request, "CkSl");

@@ -62,7 +62,7 @@ final class CheKuUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Update");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Ck_Update");
         // The record is identified by id alone. No user id is sent with the update.
         request.addProperty("id", recordId);
         request.addProperty("sf", province);

@@ -26,7 +26,7 @@ class IncomeListTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MySl");
+        SoapObject request = new SoapObject(AppHelper.namespace, "MySl");
         request.addProperty("hyx", userId);
         String result;
         try {

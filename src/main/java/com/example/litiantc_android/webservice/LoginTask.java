@@ -26,7 +26,7 @@ class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Login");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Login");
         request.addProperty("name", name);
         request.addProperty("pwd", password);
         String result;

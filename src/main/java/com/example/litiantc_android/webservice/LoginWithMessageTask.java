@@ -24,7 +24,7 @@ final class LoginWithMessageTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Login");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Login");
         request.addProperty("name", name);
         request.addProperty("pwd", password);
         String result;

@@ -37,7 +37,7 @@ final class OrderAddTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Dd_Add");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Dd_Add");
         request.addProperty("hyx", userId);
         request.addProperty("ck_id", parkingId);
         request.addProperty("ddje", amount);

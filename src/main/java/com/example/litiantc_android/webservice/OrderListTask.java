@@ -26,7 +26,7 @@ class OrderListTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "DdList");
+        SoapObject request = new SoapObject(AppHelper.namespace, "DdList");
         request.addProperty("hyh", userId);
         String result;
         try {

@@ -28,7 +28,7 @@ class PushListTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "PushList");
+        SoapObject request = new SoapObject(AppHelper.namespace, "PushList");
         request.addProperty("uid", userId);
         request.addProperty("date", date);
         // The null start value is never used, because result is either assigned or run() returns

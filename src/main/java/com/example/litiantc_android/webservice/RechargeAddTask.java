@@ -31,7 +31,7 @@ final class RechargeAddTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "OnAdd");
+        SoapObject request = new SoapObject(AppHelper.namespace, "OnAdd");
         request.addProperty("hyx", userId);
         request.addProperty("ddje", amount);
         request.addProperty("ddh", orderNo);

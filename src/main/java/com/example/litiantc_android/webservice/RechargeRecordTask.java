@@ -27,7 +27,7 @@ class RechargeRecordTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MyCzjl");
+        SoapObject request = new SoapObject(AppHelper.namespace, "MyCzjl");
         request.addProperty("hyx", user.getUserid());
         request.addProperty("cwlx", "");
         String result;

@@ -29,7 +29,7 @@ class RechargeRecordTask2 implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "MyCzjl");
+        SoapObject request = new SoapObject(AppHelper.namespace, "MyCzjl");
         // user must be non-null. This line runs outside any try, so a null user ends the thread
         // with no callback at all.
         request.addProperty("hyx", user.getUserid());

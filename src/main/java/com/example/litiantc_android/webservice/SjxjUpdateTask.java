@@ -27,7 +27,7 @@ class SjxjUpdateTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Sjxj");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Ck_Sjxj");
         request.addProperty("id", recordId);
         request.addProperty("sjxj", remark);
         try {

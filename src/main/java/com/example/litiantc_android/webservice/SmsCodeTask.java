@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Requests an SMS code for one mobile number and sends AppHelper.servicePhone under "Key".
+ * Requests an SMS code for one mobile number and sends AppHelper.smsServiceKey under "Key".
  * Callbacks run on the worker thread.
  */
 final class SmsCodeTask implements Runnable {
@@ -23,8 +23,8 @@ final class SmsCodeTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "SmsYzm");
-        request.addProperty("Key", AppHelper.servicePhone);
+        SoapObject request = new SoapObject(AppHelper.namespace, "SmsYzm");
+        request.addProperty("Key", AppHelper.smsServiceKey);
         request.addProperty("Mobile", mobile);
         try {
             result = AppHelper.callSoap(request, "SmsYzm");

@@ -24,7 +24,7 @@ final class UserEditTask implements Runnable {
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Hy_Edit");
+        SoapObject request = new SoapObject(AppHelper.namespace, "Hy_Edit");
         // Values are read from the bean when run() executes, not when the task was built.
         request.addProperty("hyh", user.getUserid());
         request.addProperty("pwd", user.getPassword());

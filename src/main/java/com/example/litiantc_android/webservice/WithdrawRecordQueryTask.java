@@ -25,7 +25,7 @@ final class WithdrawRecordQueryTask implements Runnable {
     @Override
     public void run() {
         String result;
-        SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "TxJl");
+        SoapObject request = new SoapObject(AppHelper.namespace, "TxJl");
         request.addProperty("hyx", userId);
         try {
             // A failed call reports onError only, and the exception is not printed here.

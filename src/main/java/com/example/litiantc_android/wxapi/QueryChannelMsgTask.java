@@ -11,7 +11,7 @@ class QueryChannelMsgTask implements Runnable {
     
     @Override
 	public void run() {
-		org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl, "Channel_Msg");
+		org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.namespace, "Channel_Msg");
 		request.addProperty("uid",activity.cheKuBean.getHyh());
 		request.addProperty("title","您的车库已被下单");
 		request.addProperty("msg",""+activity.cheKuBean.getSf()+activity.cheKuBean.getCs()+activity.cheKuBean.getXq()+""+activity.cheKuBean.getCkbh());
