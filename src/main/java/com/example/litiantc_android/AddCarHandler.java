@@ -139,7 +139,7 @@ class AddCarHandler extends  Handler{//组件
 					if(!row.optString("czsj3").equals("") && !row.optString("czsj4").equals("")){
 						this.activity.startTime2.setText(row.optString("czsj3"));
 						this.activity.endTime2.setText(row.optString("czsj4"));
-						this.activity.allDayCheck2.setChecked(true);
+						this.activity.period2Check.setChecked(true);
 					}
 				}else  if(cz.equals("按天收费")){
 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);

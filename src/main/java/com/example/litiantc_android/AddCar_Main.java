@@ -46,7 +46,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	/** The address text geocoded to a point. */
 	boolean addressValid = false;
 	/** One slot per weekday, Sunday first, 1 when let; sent as xq2. */
-	int[] flags = {1, 1, 1, 1, 1, 1, 1};
+	int[] weekdayFlags = {1, 1, 1, 1, 1, 1, 1};
 	/** Today: the earliest start date. */
 	Calendar currentCalendar = Calendar.getInstance();
 
@@ -63,8 +63,8 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	CheckBox saturdayCheckBox;
 
 	/** Hourly fee: the two rent periods, each on while its box is checked. */
-	CheckBox allDayCheck1;
-	CheckBox allDayCheck2;
+	CheckBox period1Check;
+	CheckBox period2Check;
 	TextView startTime1;
 	TextView endTime1;
 	TextView startTime2;
@@ -106,14 +106,14 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 			findViewById(id).setOnClickListener(weekdayRow);
 		}
 
-		allDayCheck1 = (CheckBox) findViewById(R.id.addcar_main_czsj_cb1);
-		allDayCheck2 = (CheckBox) findViewById(R.id.addcar_main_czsj_cb2);
+		period1Check = (CheckBox) findViewById(R.id.addcar_main_czsj_cb1);
+		period2Check = (CheckBox) findViewById(R.id.addcar_main_czsj_cb2);
 		startTime1 = (TextView) findViewById(R.id.addcar_main_czsj_time1_s);
 		endTime1 = (TextView) findViewById(R.id.addcar_main_czsj_time1_e);
 		startTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_s);
 		endTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_e);
-		allDayCheck1.setOnCheckedChangeListener(new StartTimeCheckListener(this));
-		allDayCheck2.setOnCheckedChangeListener(new Period2CheckListener(this));
+		period1Check.setOnCheckedChangeListener(new StartTimeCheckListener(this));
+		period2Check.setOnCheckedChangeListener(new Period2CheckListener(this));
 		startTime1.setOnClickListener(new StartTime1ClickListener(this));
 		endTime1.setOnClickListener(new EndTime1ClickListener(this));
 		startTime2.setOnClickListener(new TimePickerClickListener(this));

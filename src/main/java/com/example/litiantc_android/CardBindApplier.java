@@ -64,7 +64,7 @@ class CardBindApplier implements Runnable {
                     edt_maxtxje.setText(""+String.format("%.2f",owner.activity.maxAmount));
 
                     // The balance task starts on its own thread, and only when a card is bound.
-                    Thread bankThread = new Thread(owner.activity.balanceTask);
+                    Thread bankThread = new Thread(owner.activity.cardInfoTask);
                     bankThread.start();
                 }
                 

@@ -21,7 +21,7 @@ public class Dqje_Tx extends Activity {
 
 	Handler handler = new TxMessageHandler(this);
 	/** Looks up the bound card; started by CardBindApplier once a card is known. */
-	Runnable balanceTask = new CardInfoParser(this);
+	Runnable cardInfoTask = new CardInfoParser(this);
 	UserDao userDao = null;
 
 	/** Order number of this withdrawal request. */

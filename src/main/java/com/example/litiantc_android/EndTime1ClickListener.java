@@ -19,7 +19,7 @@ class EndTime1ClickListener implements View.OnClickListener{//结束时间点击
 		// Acts only while period 1 is checked. If the end is not before the start, the dialog
 		// opens at the current end; otherwise it opens at start plus one hour. Start plus one hour
 		// is always the second argument, e.g. 08:00 gives 09:00.
-		if(this.activity.allDayCheck1.isChecked()){
+		if(this.activity.period1Check.isChecked()){
 			TimeSelectDialog dialog = 
 					null;
 			if(DateUtils.parseTime(this.activity.endTime1.getText().toString()).compareTo(DateUtils.parseTime(this.activity.startTime1.getText().toString()))>=0)

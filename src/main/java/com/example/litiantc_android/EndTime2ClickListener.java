@@ -23,14 +23,14 @@ class EndTime2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks do nothing while period 2 is unchecked.
-        if (!owner.allDayCheck2.isChecked()) {
+        if (!owner.period2Check.isChecked()) {
             return;
         }
 
 
         // Blocked only when the rent time is strictly after 23:50 and all-day is checked. At
         // exactly 23:50 the picker still opens.
-        if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.endTime1.getText().toString())) && owner.allDayCheck1.isChecked()) {
+        if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.endTime1.getText().toString())) && owner.period1Check.isChecked()) {
             DialogPopupWindow.show(owner, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new EndTime2DialogCallback(this));
         } else {
             // Time selection logic

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.example.litiantc_android.myui.DialogPopupWindow;
 
 /**
- * Counterpart for period 2. Its 23:50 check reads endTime1 and allDayCheck1.
+ * Counterpart for period 2. Its 23:50 check reads endTime1 and period1Check.
  */
 class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
@@ -23,12 +23,12 @@ class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 			// If period 1 is checked and ends after 23:50, period 2 is refused and unchecked,
 			// showing the same text StartTimeCheckListener uses.
 			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime1.getText().toString()));
-			boolean b24_00 = activity.allDayCheck1.isChecked();
+			boolean b24_00 = activity.period1Check.isChecked();
 			if (b23_50 && b24_00) {
 				DialogPopupWindow.show(activity,
 						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
 						null, null, "确定", new Period2DialogCallback(this));
-				activity.allDayCheck2.setChecked(false);
+				activity.period2Check.setChecked(false);
 			} else {
 				activity.startTime2.setTextColor(activity.getResources()
 						.getColor(R.color.gray_font1));
@@ -46,8 +46,8 @@ class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 		} else {
 			// Unchecking the only selected period re-checks it, which re-enters this method with
 			// isChecked true.
-			if (!activity.allDayCheck1.isChecked()) {
-				activity.allDayCheck2.setChecked(true);
+			if (!activity.period1Check.isChecked()) {
+				activity.period2Check.setChecked(true);
 			} else {
 				activity.startTime2.setTextColor(activity.getResources().getColor(R.color.gray_font2));
 				activity.endTime2.setTextColor(activity.getResources().getColor(R.color.gray_font2));

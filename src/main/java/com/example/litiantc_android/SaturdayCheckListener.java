@@ -3,7 +3,7 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[6] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in weekdayFlags[6] as 1 or 0. SubmitClickListener sends weekdayFlags as xq2.
  */
 class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
@@ -17,9 +17,9 @@ class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[6] = 1;
+			activity.weekdayFlags[6] = 1;
 		} else {
-			activity.flags[6] = 0;
+			activity.weekdayFlags[6] = 0;
 		}
 	}
 }

@@ -19,7 +19,7 @@ class StartTime1ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the picker only while period 1 is checked, starting from startTime1's current
 		// text.
-		if (activity.allDayCheck1.isChecked()) {
+		if (activity.period1Check.isChecked()) {
 			Calendar time = DateUtils.parseTime(activity.startTime1.getText().toString());
 			TimeSelectDialog dialog = new TimeSelectDialog(activity, time, null, null, "开始时间");
 			dialog.show3(activity.startTime1);

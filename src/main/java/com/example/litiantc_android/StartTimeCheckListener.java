@@ -24,14 +24,14 @@ class StartTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
 			// If period 2 is checked and ends after 23:50, period 1 is refused, a notice is shown
 			// and the box is unchecked.
 			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime2.getText().toString()));
-			boolean b24_00 = activity.allDayCheck2.isChecked();
+			boolean b24_00 = activity.period2Check.isChecked();
 			if (b23_50 && b24_00) {
 				DialogPopupWindow.show(activity,
 						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
 						null, null, "确定", new StartTimeDialogCallback(this)); 
-				// This re-enters the listener with isChecked false, and since allDayCheck2 is
+				// This re-enters the listener with isChecked false, and since period2Check is
 				// checked it only greys period 1.
-				activity.allDayCheck1.setChecked(false);
+				activity.period1Check.setChecked(false);
 			} else {
 				activity.startTime1
 						.setTextColor(activity.getResources().getColor(R.color.gray_font1));
@@ -44,9 +44,9 @@ class StartTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
 			}
 
 		} else {
-			if (!activity.allDayCheck2.isChecked()) {
+			if (!activity.period2Check.isChecked()) {
 				// Re-checking re-enters this method with isChecked true.
-				activity.allDayCheck1.setChecked(true);
+				activity.period1Check.setChecked(true);
 			} else {
 				activity.startTime1
 						.setTextColor(activity.getResources().getColor(R.color.gray_font2));

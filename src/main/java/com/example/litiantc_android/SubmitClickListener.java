@@ -72,7 +72,7 @@ class SubmitClickListener implements View.OnClickListener {
 		if (czfs.equals("按时收费")) {
 		// With both periods checked, period 1 goes to czsj1/czsj2 and period 2 to czsj3/czsj4.
 		// With one period, that period goes to czsj1/czsj2.
-		if (activity.allDayCheck1.isChecked() && activity.allDayCheck2.isChecked()) {
+		if (activity.period1Check.isChecked() && activity.period2Check.isChecked()) {
 		czsj1 = activity.startTime1.getText().toString();
 		czsj2 = activity.endTime1.getText().toString();
 		czsj3 = activity.startTime2.getText().toString();
@@ -82,13 +82,13 @@ class SubmitClickListener implements View.OnClickListener {
 		czsj3 = "";
 		czsj4 = "";
 		}
-		} else if (activity.allDayCheck1.isChecked()) {
+		} else if (activity.period1Check.isChecked()) {
 		czsj1 = activity.startTime1.getText().toString();
 		czsj2 = activity.endTime1.getText().toString();
 		czsj3 = "";
 		czsj4 = "";
 		} else {
-		// Only allDayCheck2 is checked here, because the check listeners keep at least one period
+		// Only period2Check is checked here, because the check listeners keep at least one period
 		// selected.
 		czsj1 = activity.startTime2.getText().toString();
 		czsj2 = activity.endTime2.getText().toString();
@@ -129,8 +129,8 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("cs", strcs);
 		goMap.putExtra("xq", strxq);
 		goMap.putExtra("cklx",cklx);
-		// flags holds one 0/1 slot per checkbox, each set by the Flag0 to Flag6 listeners.
-		goMap.putExtra("xq2",AppHelper.joinInts(activity.flags));
+		// weekdayFlags holds one 0/1 slot per checkbox, each set by the Flag0 to Flag6 listeners.
+		goMap.putExtra("xq2",AppHelper.joinInts(activity.weekdayFlags));
 		goMap.putExtra("id", activity.cheKuId);
 		// Request code 3 marks an edit, and the add branch below uses 2.
 		activity.startActivityForResult(goMap, 3);
@@ -146,12 +146,12 @@ class SubmitClickListener implements View.OnClickListener {
 		String czsj3 = "";
 		String czsj4 = "";
 		if (czfs.equals("按时收费")) {
-		if (activity.allDayCheck1.isChecked() && activity.allDayCheck2.isChecked()) {
+		if (activity.period1Check.isChecked() && activity.period2Check.isChecked()) {
 		czsj1 = activity.startTime1.getText().toString();
 		czsj2 = activity.endTime1.getText().toString();
 		czsj3 = activity.startTime2.getText().toString();
 		czsj4 = activity.endTime2.getText().toString();
-		} else if (activity.allDayCheck1.isChecked()) {
+		} else if (activity.period1Check.isChecked()) {
 		czsj1 = activity.startTime1.getText().toString();
 		czsj2 = activity.endTime1.getText().toString();
 		czsj3 = "";
@@ -198,7 +198,7 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("cs", strcs);
 		goMap.putExtra("xq", strxq);
 		goMap.putExtra("cklx",cklx);
-		goMap.putExtra("xq2",AppHelper.joinInts(activity.flags));
+		goMap.putExtra("xq2",AppHelper.joinInts(activity.weekdayFlags));
 		activity.startActivityForResult(goMap, 2);
 		}
 		}else{

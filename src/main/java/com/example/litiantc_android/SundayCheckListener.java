@@ -3,7 +3,7 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[0] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in weekdayFlags[0] as 1 or 0. SubmitClickListener sends weekdayFlags as xq2.
  */
 class SundayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
@@ -17,9 +17,9 @@ class SundayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[0] = 1;
+			activity.weekdayFlags[0] = 1;
 		} else {
-			activity.flags[0] = 0;
+			activity.weekdayFlags[0] = 0;
 		}
 	}
 }

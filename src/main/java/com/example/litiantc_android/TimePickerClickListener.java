@@ -20,12 +20,12 @@ class TimePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click does nothing unless the second time slot is checked.
-        if(activity.allDayCheck2.isChecked() )
+        if(activity.period2Check.isChecked() )
         {
             Calendar time23_50=DateUtils.parseTime("23:50");
             // Time 1 after 23:50 with all day chosen leaves no room for a second start, so only a
             // notice is shown.
-            if(time23_50.before(DateUtils.parseTime( activity.endTime1.getText().toString())) && activity.allDayCheck1.isChecked())
+            if(time23_50.before(DateUtils.parseTime( activity.endTime1.getText().toString())) && activity.period1Check.isChecked())
             {
                 DialogPopupWindow.show(activity, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new StartTime2DialogCallback(this));
             }else

@@ -3,7 +3,7 @@ package com.example.litiantc_android;
 import android.widget.CompoundButton;
 
 /**
- * Stores this checkbox in flags[3] as 1 or 0. SubmitClickListener sends flags as xq2.
+ * Stores this checkbox in weekdayFlags[3] as 1 or 0. SubmitClickListener sends weekdayFlags as xq2.
  */
 class WednesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
@@ -17,9 +17,9 @@ class WednesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked == true) {
-			activity.flags[3] = 1;
+			activity.weekdayFlags[3] = 1;
 		} else {
-			activity.flags[3] = 0;
+			activity.weekdayFlags[3] = 0;
 		}
 	}
 }

@@ -172,7 +172,7 @@ public class OwnerTest {
         assertFalse(form.sundayCheckBox.isChecked());
         assertTrue(form.mondayCheckBox.isChecked());
         assertEquals("地下", form.parkingTypeSpinner.getSelectedItem().toString());
-        assertTrue(form.allDayCheck2.isChecked());
+        assertTrue(form.period2Check.isChecked());
         assertEquals("18:00", form.endTime2.getText().toString());
         type(form, R.id.txtjg, "8");
         Intent map = submit(form);
@@ -278,8 +278,8 @@ public class OwnerTest {
     @Test
     public void rentPeriodsKeepOneCheckedEndAfterTheStartAndRefuseASecondAfter2350() throws Exception {
         AddCar_Main form = filledForm(null);
-        form.allDayCheck1.performClick();
-        assertTrue(form.allDayCheck1.isChecked());
+        form.period1Check.performClick();
+        assertTrue(form.period1Check.isChecked());
         form.startTime1.setText("19:00");
         assertEquals("20:00", form.endTime1.getText().toString());
 
@@ -294,17 +294,17 @@ public class OwnerTest {
         assertEquals("21:00", form.endTime1.getText().toString());
 
         form.endTime1.setText("23:55");
-        form.allDayCheck2.performClick();
-        assertFalse(form.allDayCheck2.isChecked());
+        form.period2Check.performClick();
+        assertFalse(form.period2Check.isChecked());
         TextView notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popdolog_msg);
         assertTrue(notice.getText().toString().startsWith("出租时间2已经超过23:50"));
 
         form.endTime1.setText("20:00");
-        form.allDayCheck2.performClick();
-        form.allDayCheck1.performClick();
-        assertTrue(form.allDayCheck2.isChecked());
-        assertFalse(form.allDayCheck1.isChecked());
+        form.period2Check.performClick();
+        form.period1Check.performClick();
+        assertTrue(form.period2Check.isChecked());
+        assertFalse(form.period1Check.isChecked());
         form.startTime2.setText("21:00");
         Intent map = submit(form);
         assertEquals("21:00", map.getStringExtra("czsj1"));
