@@ -20,32 +20,32 @@ class AddAmountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String q1 = s.toString();
-        ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setSelection(q1.length());
+        String text = s.toString();
+        ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setSelection(text.length());
         // A lone "." is cleared from the field.
-        if (q1 == null || q1.toString().equals(".")) {
+        if (text == null || text.toString().equals(".")) {
             ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText("");
             return;
         }
         // A two-character value starting with 0 and not ending in a dot, such as "05", collapses
         // to "0". A leading zero survives only before a dot.
-        if (q1.length() == 2 && q1.substring(0, 1).equals("0") && !q1.endsWith(".")) {
+        if (text.length() == 2 && text.substring(0, 1).equals("0") && !text.endsWith(".")) {
             ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText("0");
 
             return;
         }
-        String[] q2_s = q1.split("\\.");
+        String[] parts = text.split("\\.");
         // With more than one dot, only the first two pieces are kept, joined without a dot. For
         // example "1.2.3" becomes "12".
-        if (q2_s.length > 2) {
-            ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText(q2_s[0] + q2_s[1]);
+        if (parts.length > 2) {
+            ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText(parts[0] + parts[1]);
 
             return;
         }
         // More than two decimals are cut, not rounded. For example "3.456" becomes "3.45".
-        if (q2_s.length >= 2) {
-            if (q2_s[1].length() > 2) {
-                ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText(q2_s[0] + "." + q2_s[1].substring(0, 2));
+        if (parts.length >= 2) {
+            if (parts[1].length() > 2) {
+                ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText(parts[0] + "." + parts[1].substring(0, 2));
 
                 return;
             }

@@ -28,34 +28,34 @@ class AmountTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String temp = s.toString();
+		String text = s.toString();
 		((EditText) activity.findViewById(R.id.dqje_tx_txje))
-				.setSelection(temp.length());
+				.setSelection(text.length());
 		// A lone "." is cleared. "05" becomes "0", while "0." is kept.
-		if (temp != null && !temp.toString().equals(".")) {
+		if (text != null && !text.toString().equals(".")) {
 			// No leading zero before another digit
-			if (temp.length() == 2
-					&& temp.substring(0, 1).equals("0")
-					&& !temp.endsWith(".")) {
+			if (text.length() == 2
+					&& text.substring(0, 1).equals("0")
+					&& !text.endsWith(".")) {
 				((EditText) activity
 						.findViewById(R.id.dqje_tx_txje)).setText("0");
 				return;
 			}
-			String[] s3 = temp.split("\\.");
+			String[] parts = text.split("\\.");
 			// With more than one dot, only the first two parts are kept and joined; for example,
 			// "1.2.3" becomes "12".
-			if (s3.length > 2) {
+			if (parts.length > 2) {
 				((EditText) activity
-						.findViewById(R.id.dqje_tx_txje)).setText(s3[0]
-						+ s3[1]);
+						.findViewById(R.id.dqje_tx_txje)).setText(parts[0]
+						+ parts[1]);
 
 				return;
 			}
 			// At most two decimal places
-			if (s3.length >= 2 && s3[1].length() > 2) {
+			if (parts.length >= 2 && parts[1].length() > 2) {
 				((EditText) activity
-						.findViewById(R.id.dqje_tx_txje)).setText(s3[0]
-						+ "." + s3[1].substring(0, 2));
+						.findViewById(R.id.dqje_tx_txje)).setText(parts[0]
+						+ "." + parts[1].substring(0, 2));
 
 				return;
 			}

@@ -7,8 +7,8 @@ import android.preference.PreferenceManager;
 public class BindFlagPrefs {
   public static String bindFlag = "";
 
-  public static void saveBindFlag(Context context, boolean fg) {
-    String bindFlag = fg ? "ok" : "not";
+  public static void saveBindFlag(Context context, boolean bound) {
+    String bindFlag = bound ? "ok" : "not";
 
     SharedPreferences prefs = 
         PreferenceManager.getDefaultSharedPreferences(context);

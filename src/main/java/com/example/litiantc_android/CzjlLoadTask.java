@@ -20,42 +20,42 @@ class CzjlLoadTask implements Runnable {
 	public void run() {
 		String wsdlUrl = AppHelper.namespace;
 		String soapMethod = "MyCzjl";
-		SoapObject r = new SoapObject(wsdlUrl, soapMethod);
+		SoapObject request = new SoapObject(wsdlUrl, soapMethod);
 
 		// Filters by the current user's id, with cwlx set to 充值.
-		r.addProperty("hyx", AppHelper.getUser(activity.getApplicationContext()).getUserid());
-		r.addProperty("cwlx", "充值");
+		request.addProperty("hyx", AppHelper.getUser(activity.getApplicationContext()).getUserid());
+		request.addProperty("cwlx", "充值");
 		String result = null;
 		try {
-			result = AppHelper.callSoap(r, soapMethod);
+			result = AppHelper.callSoap(request, soapMethod);
 		} catch (Exception e) {
-			Message messageddd = new Message();
-			messageddd.what = 200;
-			Bundle datas = new Bundle();
-			datas.putString("msg",
+			Message errorMessage = new Message();
+			errorMessage.what = 200;
+			Bundle errorData = new Bundle();
+			errorData.putString("msg",
 					activity.getResources().getString(R.string.networkerr));
-			messageddd.setData(datas);
-			messageddd.what = 200;
-			activity.handler.sendMessage(messageddd);
+			errorMessage.setData(errorData);
+			errorMessage.what = 200;
+			activity.handler.sendMessage(errorMessage);
 			e.printStackTrace();
 		}
 		// A null or empty reply shows the empty view. Anything else is parsed into
 		// activity.dataList before what 1 is sent, so the handler sees the list.
 		if (result == null || result.equals("")) {
-			Message messages = new Message();
-			messages.what = 4;
-			activity.handler.sendMessage(messages);
+			Message emptyMessage = new Message();
+			emptyMessage.what = 4;
+			activity.handler.sendMessage(emptyMessage);
 		} else {
 			try {
 				activity.dataList = AppHelper.parseRechargeList(result);
 			} catch (JSONException e) {
-				Message messagej = new Message();
-				messagej.what = 200;
-				Bundle dataj = new Bundle();
-				dataj.putString("msg",
+				Message jsonErrorMessage = new Message();
+				jsonErrorMessage.what = 200;
+				Bundle jsonErrorData = new Bundle();
+				jsonErrorData.putString("msg",
 						activity.getResources().getString(R.string.JSON_ERR));
-				messagej.setData(dataj);
-				activity.handler.sendMessage(messagej);
+				jsonErrorMessage.setData(jsonErrorData);
+				activity.handler.sendMessage(jsonErrorMessage);
 				e.printStackTrace();
 				return;
 			}

@@ -65,11 +65,11 @@ public class DateUtils {
     return durationList;
   }
 
-  public static Calendar parseDateTime(String parkEntryTime)
+  public static Calendar parseDateTime(String text)
   {
     Calendar c = Calendar.getInstance();
     c.clear();
-    String[] dateTime = parkEntryTime.split("\\-");
+    String[] dateTime = text.split("\\-");
     String year = dateTime[0];
     String month = dateTime[1];
     String[] dateDay = dateTime[2].split("\\ ");

@@ -15,17 +15,17 @@ class EndDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DateSelectDialog dateselectornow;
+        DateSelectDialog dialog;
         if (DateUtils.parseDate(activity.endDateText.getText().toString()).compareTo(DateUtils.parseDate(activity.startDateText.getText().toString())) >= 0) {
             Calendar ca = DateUtils.parseDate(activity.startDateText.getText().toString());
             ca.add(Calendar.DAY_OF_MONTH, 1);
-            dateselectornow = new DateSelectDialog(activity, DateUtils.parseDate(activity.endDateText.getText().toString()), ca, null, "结束时间");
+            dialog = new DateSelectDialog(activity, DateUtils.parseDate(activity.endDateText.getText().toString()), ca, null, "结束时间");
         } else {
             Calendar ca = DateUtils.parseDate(activity.startDateText.getText().toString());
             ca.add(Calendar.DAY_OF_MONTH, 1);
-            dateselectornow = new DateSelectDialog(activity, ca, ca, null, "结束时间");
+            dialog = new DateSelectDialog(activity, ca, ca, null, "结束时间");
         }
-        dateselectornow.setRangeListener(new DateRangeErrorListener(this));
-        dateselectornow.show2(activity.endDateText);
+        dialog.setRangeListener(new DateRangeErrorListener(this));
+        dialog.show2(activity.endDateText);
     }
 }

@@ -41,17 +41,17 @@ class EndTime2ClickListener implements View.OnClickListener {
                 // Start time is still the default value
                 timePicker = new TimeSelectDialog(owner, DateUtils.parseTime("01:00"), DateUtils.parseTime("01:00"), DateUtils.parseTime("23:59"), "结束时间");
             } else {
-                Calendar upperLimit = null;
+                Calendar minTime = null;
                 // If the end is not before the start, the picker opens from the current end;
                 // otherwise it opens from the start. For example, start 08:00 with end 06:00 opens
                 // at 08:00. The start time is the second argument either way.
                 if (DateUtils.parseTime(owner.endTime2.getText().toString()).compareTo(DateUtils.parseTime(owner.startTime2.getText().toString())) >= 0) {
-                    upperLimit = DateUtils.parseTime(owner.startTime2.getText().toString());
-                    timePicker = new TimeSelectDialog(owner, DateUtils.parseTime(owner.endTime2.getText().toString()), upperLimit, null, "结束时间");
+                    minTime = DateUtils.parseTime(owner.startTime2.getText().toString());
+                    timePicker = new TimeSelectDialog(owner, DateUtils.parseTime(owner.endTime2.getText().toString()), minTime, null, "结束时间");
 
                 } else {
-                    upperLimit = DateUtils.parseTime(owner.startTime2.getText().toString());
-                    timePicker = new TimeSelectDialog(owner, upperLimit, upperLimit, null, "结束时间");
+                    minTime = DateUtils.parseTime(owner.startTime2.getText().toString());
+                    timePicker = new TimeSelectDialog(owner, minTime, minTime, null, "结束时间");
 
                 }
 

@@ -57,8 +57,8 @@ class HyhEditHandler extends Handler {
 			Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 200:
-			Bundle b = msg.getData();
-			String text = b.getString("msg");
+			Bundle data = msg.getData();
+			String text = data.getString("msg");
 			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 			break;
 		}

@@ -16,14 +16,14 @@ class HyhEditSaveListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		TextView v1 = (TextView) activity.findViewById(R.id.txt_hyh);
-		EditText v2 = (EditText) activity.findViewById(R.id.txt_psw);
-		EditText v3 = (EditText) activity.findViewById(R.id.txt_lxr);
-		EditText v4 = (EditText) activity.findViewById(R.id.txt_lxdh);
-		String hyh = v1.getText().toString();
-		String psw = v2.getText().toString();
-		String lxr = v3.getText().toString();
-		String lxdh = v4.getText().toString();
+		TextView hyhView = (TextView) activity.findViewById(R.id.txt_hyh);
+		EditText pswEdit = (EditText) activity.findViewById(R.id.txt_psw);
+		EditText lxrEdit = (EditText) activity.findViewById(R.id.txt_lxr);
+		EditText lxdhEdit = (EditText) activity.findViewById(R.id.txt_lxdh);
+		String hyh = hyhView.getText().toString();
+		String psw = pswEdit.getText().toString();
+		String lxr = lxrEdit.getText().toString();
+		String lxdh = lxdhEdit.getText().toString();
 		// 保存用户信息
 		UserBean item = new UserBean();
 		item.setUserid(AppHelper.getUser(activity.getApplicationContext())

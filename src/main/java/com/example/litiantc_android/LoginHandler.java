@@ -15,8 +15,8 @@ import android.widget.Toast;
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 200:
-			Bundle b = msg.getData();
-			String text = b.getString("msg");
+			Bundle data = msg.getData();
+			String text = data.getString("msg");
 			Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 			activity.loginDialog.dismiss();
 

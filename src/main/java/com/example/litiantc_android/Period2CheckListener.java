@@ -22,9 +22,9 @@ class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked) {
 			// If period 1 is checked and ends after 23:50, period 2 is refused and unchecked,
 			// showing the same text StartTimeCheckListener uses.
-			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime1.getText().toString()));
-			boolean b24_00 = activity.period1Check.isChecked();
-			if (b23_50 && b24_00) {
+			boolean period1PastLimit = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime1.getText().toString()));
+			boolean period1Checked = activity.period1Check.isChecked();
+			if (period1PastLimit && period1Checked) {
 				DialogPopupWindow.show(activity,
 						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
 						null, null, "确定", new Period2DialogCallback(this));
