@@ -28,17 +28,16 @@ implements AdapterView.OnItemSelectedListener {
 		SpinnerItem chargeModeDescr = (SpinnerItem) this.activity.chargeModeSpinner.getSelectedItem();
 		String chargeMode = chargeModeDescr.getText();
 		if(chargeMode.equals("按时收费")){
-			// 8 and 0 are View.GONE and View.VISIBLE.
-			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(8);
-			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(0);
+			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.GONE);
+			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.VISIBLE);
 			((EditText)this.activity.findViewById(R.id.txtjg)).setHint("(元/时)");
 			((TextView)this.activity.findViewById(R.id.addcar_main_dj_dw)).setText("(元/时)");
 			this.activity.findViewById(R.id.addcar_main_row_xqs).setVisibility(View.VISIBLE);
 		
 		}
 		if(chargeMode.equals("按天收费")){
-			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
-			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 			((EditText)this.activity.findViewById(R.id.txtjg)).setHint("(元/天)");
 			((TextView)this.activity.findViewById(R.id.addcar_main_dj_dw)).setText("(元/天)");
 			this.activity.findViewById(R.id.addcar_main_row_xqs).setVisibility(View.GONE);//gone
@@ -46,8 +45,8 @@ implements AdapterView.OnItemSelectedListener {
 			
 		}
 		if(chargeMode.equals("按月收费")){
-			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
-			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+			this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 			((EditText)this.activity.findViewById(R.id.txtjg)).setHint("(元/月)");
 			((TextView)this.activity.findViewById(R.id.addcar_main_dj_dw)).setText("(元/月)");
 			this.activity.findViewById(R.id.addcar_main_row_xqs).setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.example.litiantc_android;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -131,8 +132,8 @@ class AddCarHandler extends  Handler{//组件
 				// daily or monthly charging.
 				AppHelper.setSpinnerSelection(this.activity.chargeModeSpinner, cz);
  				if(cz.equals("按时收费")){
- 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(8);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(0);
+ 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.GONE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.VISIBLE);
 					this.activity.startTime1.setText(row.getString("czsj1"));
 					this.activity.endTime1.setText(row.getString("czsj2"));
 					// A second rent period, when the space has one.
@@ -142,14 +143,14 @@ class AddCarHandler extends  Handler{//组件
 						this.activity.period2Check.setChecked(true);
 					}
 				}else  if(cz.equals("按天收费")){
-					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 					this.activity.startDateText.setText(row.getString("czsj1"));
 					this.activity.endDateText.setText(row.getString("czsj2"));
 				}
 				else  if(cz.equals("按月收费")){
-					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 					this.activity.startDateText.setText(row.getString("czsj1"));
 					this.activity.endDateText.setText(row.getString("czsj2"));
 				}

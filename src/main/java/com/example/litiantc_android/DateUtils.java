@@ -23,9 +23,9 @@ public class DateUtils {
 
   public static String formatDate(Calendar date) {
     if (date == null) return null;
-    int year = date.get(1);
-    int month = date.get(2) + 1;
-    int day = date.get(5);
+    int year = date.get(Calendar.YEAR);
+    int month = date.get(Calendar.MONTH) + 1;
+    int day = date.get(Calendar.DAY_OF_MONTH);
 
     String monthStr = "" + (month < 10 ? "0" + month : month);
     String dayStr = "" + (day < 10 ? "0" + day : day);
@@ -83,11 +83,11 @@ public class DateUtils {
 
   public static String formatDateTime(Calendar date) {
     if (date == null) return null;
-    int year = date.get(1);
-    int month = date.get(2) + 1;
-    int day = date.get(5);
-    int hour = date.get(11);
-    int minute = date.get(12);
+    int year = date.get(Calendar.YEAR);
+    int month = date.get(Calendar.MONTH) + 1;
+    int day = date.get(Calendar.DAY_OF_MONTH);
+    int hour = date.get(Calendar.HOUR_OF_DAY);
+    int minute = date.get(Calendar.MINUTE);
 
     String monthStr = "" + (month < 10 ? "0" + month : month);
     String dayStr = "" + (day < 10 ? "0" + day : day);
@@ -111,8 +111,8 @@ public class DateUtils {
   public static String formatTime(Calendar time)
   {
     if (time == null) return null;
-    int hour = time.get(11);
-    int minute = time.get(12);
+    int hour = time.get(Calendar.HOUR_OF_DAY);
+    int minute = time.get(Calendar.MINUTE);
 
     String hourStr = "" + (hour < 10 ? "0" + hour : Integer.valueOf(hour));
     String minuteStr = "" + (minute < 10 ? "0" + minute : Integer.valueOf(minute));
@@ -127,8 +127,8 @@ public class DateUtils {
     int hour = Integer.valueOf(hourStr.trim()).intValue();
     int minute = Integer.valueOf(minuteStr.trim()).intValue();
     c.clear();
-    c.set(11, hour);
-    c.set(12, minute);
+    c.set(Calendar.HOUR_OF_DAY, hour);
+    c.set(Calendar.MINUTE, minute);
 
     return c;
   }

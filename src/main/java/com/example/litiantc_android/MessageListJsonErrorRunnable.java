@@ -1,5 +1,7 @@
 package com.example.litiantc_android;
 
+import android.widget.Toast;
+
 /**
  * 显示JSON出错信息
  *
@@ -14,6 +16,6 @@ class MessageListJsonErrorRunnable implements Runnable {
     @Override
     public void run() {
         // A parse failure shows the JSON_ERR string instead of the network error.
-        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.JSON_ERR), 0);
+        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
     }
 }

@@ -34,7 +34,7 @@ class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 						.getColor(R.color.gray_font1));
 				activity.endTime2.setTextColor(activity.getResources()
 						.getColor(R.color.gray_font1));
-				if (activity.startTime2.getText().toString().equals("00:00")) {
+				if (activity.startTime2.getText().toString().equals(activity.defaultTime)) {
 					activity.startTime2.setText(activity.startTime2.getText().toString());
 				}
 				((TextView) activity.findViewById(R.id.addcar_main_czsj_time2_z))
