@@ -23,7 +23,7 @@ class AddAmountWatcher implements TextWatcher {
         String text = s.toString();
         ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setSelection(text.length());
         // A lone "." is cleared from the field.
-        if (text == null || text.toString().equals(".")) {
+        if (text == null || text.equals(".")) {
             ((EditText) owner.findViewById(R.id.onadd_ed_czje)).setText("");
             return;
         }
@@ -54,7 +54,7 @@ class AddAmountWatcher implements TextWatcher {
         try {
             // The next button is enabled only for a positive amount, so "0" or "0.00" keep it
             // disabled.
-            if (Double.valueOf(Double.parseDouble(s.toString())) > 0) {
+            if (Double.parseDouble(s.toString()) > 0) {
                 owner.findViewById(R.id.onadd_bt_next).setEnabled(true);
                 owner.findViewById(R.id.onadd_bt_next).setBackgroundResource(R.drawable.shape_btn_style);
             } else {
@@ -76,7 +76,6 @@ class AddAmountWatcher implements TextWatcher {
             msg.what = 200;
             owner.handler.sendMessage(msg);
         }
-        s.toString();
 
 
     }

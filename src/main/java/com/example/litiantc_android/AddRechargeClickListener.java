@@ -20,7 +20,7 @@ class AddRechargeClickListener implements View.OnClickListener {
         String amountText = ((TextView) owner.findViewById(R.id.onadd_ed_czje)).getText().toString();
         // Stays 0.0 when the text is not a number, so the check below disables and greys the
         // button as it would for a zero amount.
-        Double amount = 0.0;
+        double amount = 0.0;
         try {
             amount = Double.parseDouble(amountText);
         } catch (NumberFormatException e) {

@@ -32,7 +32,7 @@ class AmountTextWatcher implements TextWatcher {
 		((EditText) activity.findViewById(R.id.dqje_tx_txje))
 				.setSelection(text.length());
 		// A lone "." is cleared. "05" becomes "0", while "0." is kept.
-		if (text != null && !text.toString().equals(".")) {
+		if (text != null && !text.equals(".")) {
 			// No leading zero before another digit
 			if (text.length() == 2
 					&& text.substring(0, 1).equals("0")

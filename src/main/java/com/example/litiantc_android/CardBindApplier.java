@@ -53,7 +53,7 @@ class CardBindApplier implements Runnable {
                     Intent intent=new Intent(owner.activity,Add_Yhk.class);
                     owner.activity.startActivity(intent);
                     owner.activity.finish();
-                    owner.activity.findViewById(R.id.dqje_tx_notxx).setVisibility(View.VISIBLE);;
+                    owner.activity.findViewById(R.id.dqje_tx_notxx).setVisibility(View.VISIBLE);
                 }
                 else
                 {
@@ -61,7 +61,7 @@ class CardBindApplier implements Runnable {
                     edt_ckr.setText("持卡人:" + owner.activity.holderName);
                     TextView edt_maxtxje= (TextView)owner.activity.findViewById(R.id.dqje_tx_maxtxje);
                     // Always two decimals, e.g. 12.5 shows as 12.50.
-                    edt_maxtxje.setText(""+String.format("%.2f",owner.activity.maxAmount));
+                    edt_maxtxje.setText(String.format("%.2f",owner.activity.maxAmount));
 
                     // The balance task starts on its own thread, and only when a card is bound.
                     Thread bankThread = new Thread(owner.activity.cardInfoTask);

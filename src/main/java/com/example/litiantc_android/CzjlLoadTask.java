@@ -18,9 +18,8 @@ class CzjlLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		String wsdlUrl = AppHelper.namespace;
 		String soapMethod = "MyCzjl";
-		SoapObject request = new SoapObject(wsdlUrl, soapMethod);
+		SoapObject request = new SoapObject(AppHelper.namespace, soapMethod);
 
 		// Filters by the current user's id, with cwlx set to 充值.
 		request.addProperty("hyx", AppHelper.getUser(activity.getApplicationContext()).getUserid());
@@ -35,7 +34,6 @@ class CzjlLoadTask implements Runnable {
 			errorData.putString("msg",
 					activity.getResources().getString(R.string.networkerr));
 			errorMessage.setData(errorData);
-			errorMessage.what = 200;
 			activity.handler.sendMessage(errorMessage);
 			e.printStackTrace();
 		}

@@ -11,12 +11,10 @@ public class DateUtils {
     int index = pos.equalsIgnoreCase("index") ? source.indexOf(t) : source.lastIndexOf(t);
     if (part.equalsIgnoreCase("front")) {
       if (index != -1) {
-        String sub = source.substring(0, index);
-        return sub;
+        return source.substring(0, index);
       }
     } else if (index != -1) {
-      String sub = source.substring(index + 1, source.length());
-      return sub;
+      return source.substring(index + 1, source.length());
     }
     return "";
   }
@@ -33,14 +31,14 @@ public class DateUtils {
   }
 
   public static ArrayList<Map<String, String>> buildDurationList(Calendar startTime, Calendar endTime) {
-    ArrayList<Map<String, String>> durationList = new ArrayList();
+    ArrayList<Map<String, String>> durationList = new ArrayList<>();
     long s = startTime.getTimeInMillis();
     long e = endTime.getTimeInMillis();
     int minute = (int)((e - s) / 60000L);
     if (minute < 0)
       return null;
     if (minute <= 60) {
-      Map hMap = new HashMap();
+      Map<String, String> hMap = new HashMap<>();
       hMap.put("txt", minute + "分钟");
       hMap.put("number", "" + minute);
       durationList.add(hMap);
@@ -50,13 +48,13 @@ public class DateUtils {
       int m = minute % 60;
 
       for (int i = 1; i <= h; ++i) {
-        Map hMap = new HashMap();
+        Map<String, String> hMap = new HashMap<>();
         hMap.put("txt", i + "小时");
         hMap.put("number", "" + i * 60);
         durationList.add(hMap);
       }
       if (m > 0) {
-        Map hMap = new HashMap();
+        Map<String, String> hMap = new HashMap<>();
         hMap.put("txt", h + "小时" + m + "分钟");
         hMap.put("number", "" + (h * 60 + m));
         durationList.add(hMap);
@@ -77,7 +75,7 @@ public class DateUtils {
     String[] timeArray = dateDay[1].split("\\:");
     String hour = timeArray[0];
     String minute = timeArray[1];
-    c.set(Integer.valueOf(year.trim()).intValue(), Integer.valueOf(month.trim()).intValue() - 1, Integer.valueOf(day.trim()).intValue(), Integer.valueOf(hour.trim()).intValue(), Integer.valueOf(minute.trim()).intValue());
+    c.set(Integer.parseInt(year.trim()), Integer.parseInt(month.trim()) - 1, Integer.parseInt(day.trim()), Integer.parseInt(hour.trim()), Integer.parseInt(minute.trim()));
     return c;
   }
 
@@ -91,8 +89,8 @@ public class DateUtils {
 
     String monthStr = "" + (month < 10 ? "0" + month : month);
     String dayStr = "" + (day < 10 ? "0" + day : day);
-    String hourStr = "" + (hour < 10 ? "0" + hour : Integer.valueOf(hour));
-    String minuteStr = "" + (minute < 10 ? "0" + minute : Integer.valueOf(minute));
+    String hourStr = "" + (hour < 10 ? "0" + hour : hour);
+    String minuteStr = "" + (minute < 10 ? "0" + minute : minute);
     return year + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minuteStr;
   }
 
@@ -103,7 +101,7 @@ public class DateUtils {
       String year = dateStr[0];
       String month = dateStr[1];
       String day = dateStr[2];
-      c.set(Integer.valueOf(year.trim()).intValue(), Integer.valueOf(month.trim()).intValue() - 1, Integer.valueOf(day.trim()).intValue());
+      c.set(Integer.parseInt(year.trim()), Integer.parseInt(month.trim()) - 1, Integer.parseInt(day.trim()));
 
       return c;
   }
@@ -114,8 +112,8 @@ public class DateUtils {
     int hour = time.get(Calendar.HOUR_OF_DAY);
     int minute = time.get(Calendar.MINUTE);
 
-    String hourStr = "" + (hour < 10 ? "0" + hour : Integer.valueOf(hour));
-    String minuteStr = "" + (minute < 10 ? "0" + minute : Integer.valueOf(minute));
+    String hourStr = "" + (hour < 10 ? "0" + hour : hour);
+    String minuteStr = "" + (minute < 10 ? "0" + minute : minute);
 
     return hourStr + ":" + minuteStr;
   }
@@ -124,8 +122,8 @@ public class DateUtils {
     Calendar c = Calendar.getInstance();
     String hourStr = substringAt(time, ":", "index", "front");
     String minuteStr = substringAt(time, ":", "index", "back");
-    int hour = Integer.valueOf(hourStr.trim()).intValue();
-    int minute = Integer.valueOf(minuteStr.trim()).intValue();
+    int hour = Integer.parseInt(hourStr.trim());
+    int minute = Integer.parseInt(minuteStr.trim());
     c.clear();
     c.set(Calendar.HOUR_OF_DAY, hour);
     c.set(Calendar.MINUTE, minute);

@@ -16,7 +16,7 @@ class FridayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[5] = 1;
 		} else {
 			activity.weekdayFlags[5] = 0;

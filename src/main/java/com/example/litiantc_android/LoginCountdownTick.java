@@ -16,8 +16,7 @@ class LoginCountdownTick implements Runnable {
 					.setBackgroundResource(R.drawable.shape_regist_btn);
 			task.parent.parent.activity.sendCodeButton.setEnabled(true);
 
-			CharSequence ctext = "获取验证码";
-			task.parent.parent.activity.sendCodeButton.setText(ctext);
+			task.parent.parent.activity.sendCodeButton.setText("获取验证码");
 		} else {
 			task.parent.parent.activity.sendCodeButton
 					.setText(task.parent.parent.activity.countdown + "s后重发");

@@ -69,8 +69,7 @@ class LoginTask implements Runnable
 
             // Only the first element is used. An empty array makes get(0) throw JSONException.
             JSONArray jsonArray=new JSONArray(json);
-            Object object= jsonArray.get(0);
-            JSONObject jsonObject= (JSONObject)object;
+            JSONObject jsonObject= (JSONObject) jsonArray.get(0);
             Message msg=new Message();
             msg.obj=jsonObject;
             msg.what=100;

@@ -16,7 +16,7 @@ class MondayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[1] = 1;
 		} else {
 			activity.weekdayFlags[1] = 0;

@@ -16,7 +16,7 @@ class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[6] = 1;
 		} else {
 			activity.weekdayFlags[6] = 0;

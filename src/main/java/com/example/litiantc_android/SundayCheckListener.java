@@ -16,7 +16,7 @@ class SundayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[0] = 1;
 		} else {
 			activity.weekdayFlags[0] = 0;

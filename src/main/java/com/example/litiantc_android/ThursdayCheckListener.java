@@ -16,7 +16,7 @@ class ThursdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[4] = 1;
 		} else {
 			activity.weekdayFlags[4] = 0;

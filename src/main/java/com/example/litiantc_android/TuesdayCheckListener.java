@@ -16,7 +16,7 @@ class TuesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[2] = 1;
 		} else {
 			activity.weekdayFlags[2] = 0;

@@ -16,7 +16,7 @@ class WednesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked == true) {
+		if (isChecked) {
 			activity.weekdayFlags[3] = 1;
 		} else {
 			activity.weekdayFlags[3] = 0;
