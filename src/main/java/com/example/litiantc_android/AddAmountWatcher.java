@@ -64,15 +64,12 @@ class AddAmountWatcher implements TextWatcher {
 
         } catch (
                 NumberFormatException e) {
-            // An emptied field also lands here, since an empty string does not parse, so clearing
-            // the field shows the hint.
             owner.findViewById(R.id.onadd_bt_next).setEnabled(false);
             owner.findViewById(R.id.onadd_bt_next).setBackgroundResource(R.drawable.shape_btn_style_gary);
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("msg", "请填写正确的金额");
             msg.setData(bundle);
-            // Code 200 is the only code AddMessageHandler acts on.
             msg.what = 200;
             owner.handler.sendMessage(msg);
         }

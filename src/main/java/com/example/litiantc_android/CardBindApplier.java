@@ -12,9 +12,6 @@ import com.example.litiantc_android.webservice.UserDao;
 //Applies the loaded user info to the withdrawal page
 class CardBindApplier implements Runnable {
 
-    /**
-     * Must not be null: the if below unboxes it, and a null Boolean would throw there.
-     */
     final Boolean success;
     final UserBean userBean;
     final UserInfoCallback owner;
@@ -37,8 +34,6 @@ class CardBindApplier implements Runnable {
                 AppHelper.currentUser=userBean;
                 Context context = owner.activity.getApplicationContext();
                 UserDao.saveUser(AppHelper.currentUser, context);
-                // getDqje must hold a number string, or parseDouble throws and the rest of this
-                // runnable is skipped.
                 owner.activity.maxAmount = Double.parseDouble(userBean.getDqje());
                 owner.activity. cardNo = userBean.getYhk();
                 owner.activity.holderName = userBean.getLxr();
@@ -63,12 +58,11 @@ class CardBindApplier implements Runnable {
                     // Always two decimals, e.g. 12.5 shows as 12.50.
                     edt_maxtxje.setText(String.format("%.2f",owner.activity.maxAmount));
 
-                    // The balance task starts on its own thread, and only when a card is bound.
+                    // The card lookup starts on its own thread, and only when a card is bound.
                     Thread bankThread = new Thread(owner.activity.cardInfoTask);
                     bankThread.start();
                 }
-                
-                // Runs in both branches, even after finish() above.
+
                 owner.activity.loadBalance();
             }
         }

@@ -17,7 +17,7 @@ class CardInfoParser implements Runnable {
     @Override
     public void run() {
         // The literal text "null" and numbers shorter than two characters are rejected like empty
-        // ones. Every failure here sends what 201 with the same text.
+        // ones.
         if(activity. cardNo == null ||activity. cardNo.equals("") ||activity. cardNo.equals("null") || activity.cardNo.length() < 2 ){
             Message msg=new Message();
             Bundle   bundle=new Bundle();
@@ -42,7 +42,6 @@ class CardInfoParser implements Runnable {
             Message msg=new Message();
             // what 101 carries the parsed card info object in obj.
             msg.what=101;
-            // The reply is a single JSON object here, not an array as in login.
             JSONObject jsonObject=new JSONObject(json);
             msg.obj=jsonObject;
             activity.handler.sendMessage(msg);

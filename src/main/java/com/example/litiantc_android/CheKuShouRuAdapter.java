@@ -49,8 +49,6 @@ class CheKuShouRuAdapter extends BaseAdapter {
         // Each row is inflated once and reused through the holder stored in the view's tag.
         if (convertView == null) {
             holder = new CheKuShouRuViewHolder(this);
-            // Inflating with a null parent means the root layout params of my_cksl_item are not
-            // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.my_cksl_item, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.my_cksl_item_name);
             holder.orderNoView = (TextView) convertView.findViewById(R.id.my_cksl_item_dingdan_hao);
@@ -64,8 +62,6 @@ class CheKuShouRuAdapter extends BaseAdapter {
         holder.nameView.setText(bean.getName());
         holder.orderNoView.setText(bean.getDingDan_Id());
         holder.timeView.setText(bean.getFksj());
-        // The amount must be a floating-point value for %.2f; for example, 12.5 shows as "12.50".
-        // The default locale picks the decimal mark.
         holder.amountView.setText(String.format("%.2f", bean.getFuKuanJinEr()));
         // The holder tracks the bean bound to its current row.
         holder.bean = bean;

@@ -48,7 +48,6 @@ class CzjlMessageHandler extends Handler {
 					R.layout.czjl_item, from, to);
 			((LinearLayout) activity.findViewById(R.id.dqje_czjl_lood_lin))
 					.setVisibility(View.GONE);
-			// The load task sets dataList before it sends what 1.
 			activity.listView.setAdapter(listItemAdapter);
 			break;
 		}

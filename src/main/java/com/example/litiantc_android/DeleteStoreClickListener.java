@@ -16,8 +16,6 @@ class DeleteStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog itself deletes nothing. Only its confirm button sends the delete request, and
-        // cancel just closes it.
         DialogPopupWindow.show(owner.adapter.activity, "删除车库",
                 "删除车库将无法增加您的收入,您确定要删除车库吗？",
                 "取消", new DeleteCancelListener(this),

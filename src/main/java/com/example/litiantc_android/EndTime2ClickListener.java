@@ -28,8 +28,7 @@ class EndTime2ClickListener implements View.OnClickListener {
         }
 
 
-        // Blocked only when the rent time is strictly after 23:50 and all-day is checked. At
-        // exactly 23:50 the picker still opens.
+        // Blocked only when period 1 is checked and ends after 23:50.
         if (DateUtils.parseTime("23:50").before(DateUtils.parseTime(owner.endTime1.getText().toString())) && owner.period1Check.isChecked()) {
             DialogPopupWindow.show(owner, "提示", "出租时间1已经超过23:50！已选择全天时间出租,", null, null, "确定", new EndTime2DialogCallback(this));
         } else {

@@ -16,8 +16,6 @@ class GeocodeFocusListener implements View.OnFocusChangeListener{
 	
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// Geocodes with the city field alone as city. AddCarHandler instead joins province and
-		// city.
 		if(!hasFocus){
 			String sf = ((EditText)this.activity.findViewById(R.id.txtsf)).getText().toString();
 			String cs = ((EditText)this.activity.findViewById(R.id.txtcs)).getText().toString();

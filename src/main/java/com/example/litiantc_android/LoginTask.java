@@ -18,7 +18,6 @@ class LoginTask implements Runnable
     }
     @Override
     public void run() {
-        // getUser must return a stored user. It is read twice, once per field.
         String username= AppHelper.getUser(activity.getApplicationContext()).getUserid();
         String password=AppHelper.getUser(activity.getApplicationContext()).getPassword();
         // Empty credentials never reach the service. They get the same name/password error as a
@@ -67,7 +66,7 @@ class LoginTask implements Runnable
         }
         try {
 
-            // Only the first element is used. An empty array makes get(0) throw JSONException.
+            // Only the first element is used.
             JSONArray jsonArray=new JSONArray(json);
             JSONObject jsonObject= (JSONObject) jsonArray.get(0);
             Message msg=new Message();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.example.litiantc_android.myui.DialogPopupWindow;
 
 /**
- * Counterpart for period 2. Its 23:50 check reads endTime1 and period1Check.
+ * Toggles period 2, as StartTimeCheckListener toggles period 1.
  */
 class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
@@ -20,8 +20,7 @@ class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			// If period 1 is checked and ends after 23:50, period 2 is refused and unchecked,
-			// showing the same text StartTimeCheckListener uses.
+			// If period 1 is checked and ends after 23:50, period 2 is refused and unchecked.
 			boolean period1PastLimit = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime1.getText().toString()));
 			boolean period1Checked = activity.period1Check.isChecked();
 			if (period1PastLimit && period1Checked) {

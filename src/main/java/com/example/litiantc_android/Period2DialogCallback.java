@@ -4,7 +4,7 @@ import com.example.litiantc_android.myui.DialogPopupWindow;
 import com.example.litiantc_android.myui.PopupActionCallback;
 
 /**
- * The OK button only dismisses the notice, and listener is not read.
+ * The OK button of the period 2 notice: it only dismisses the notice.
  */
 class Period2DialogCallback implements PopupActionCallback {
 	final Period2CheckListener listener;

@@ -11,7 +11,6 @@ class PublishJsonErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only shows a toast; the loading dialog and the publish button are left as they are.
         AppHelper.showToast(callback.owner.getApplicationContext(), callback.owner.getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
 
     }

@@ -20,7 +20,6 @@ public class ZfSucceedLocationListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			try {
-				// A null fix is ignored, and firstLocate stays set for the next callback.
 				if (location == null)
 					return;
 				
@@ -30,8 +29,6 @@ public class ZfSucceedLocationListener implements BDLocationListener {
 						.direction(100).latitude(location.getLatitude())
 						.longitude(location.getLongitude()).build();
 
-				// firstLocate is cleared last, so later fixes leave the activity's start point
-				// unchanged.
 				if (activity.firstLocate) {
 					activity.location = new LatLng(location.getLatitude(),location.getLongitude());
 					MapStatusUpdateFactory.newLatLng(activity.location);
