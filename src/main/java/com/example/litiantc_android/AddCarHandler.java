@@ -17,11 +17,11 @@ import org.json.JSONObject;
 //地址处理组件
 class AddCarHandler extends  Handler{//组件
 	/**消息码**/
-	private static final int CHECK_OPEN_CHEKU = 100;
+	private static final int GEOCODE_ADDRESS_CODE = 100;
 	/**
 	 * Senders must use these what codes; other values are ignored.
 	 */
-	static final int LOAD_HISTORY_CODE = 101;
+	static final int LOAD_CHEKU_CODE = 101;
 	static final int QUERY_ERROR_CODE = 200;
 	
 	final AddCar_Main activity;
@@ -36,7 +36,7 @@ class AddCarHandler extends  Handler{//组件
 
 		// Sends province plus city joined as the city and the district field as the address. The
 		// result arrives through geoCoder's listener.
-		case CHECK_OPEN_CHEKU:
+		case GEOCODE_ADDRESS_CODE:
 			String sf = ((EditText)this.activity.findViewById(R.id.txtsf)).getText().toString();
 			String cs = ((EditText)this.activity.findViewById(R.id.txtcs)).getText().toString();
 			String xq = ((EditText)this.activity.findViewById(R.id.txtxq)).getText().toString();
@@ -44,7 +44,7 @@ class AddCarHandler extends  Handler{//组件
 			this.activity.geoCoder.geocode(option);
  			break;
 			
-		case LOAD_HISTORY_CODE:
+		case LOAD_CHEKU_CODE:
 			
 			try {
 

@@ -178,7 +178,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 			String result = AppHelper.callSoap(request, "CkDetail");
 			JSONObject first = new JSONArray(result).getJSONObject(0);
 			if (first.getInt("retun_code") == 500) {
-				handler.obtainMessage(AddCarHandler.LOAD_HISTORY_CODE, result).sendToTarget();
+				handler.obtainMessage(AddCarHandler.LOAD_CHEKU_CODE, result).sendToTarget();
 				return;
 			}
 			error = first.getString("retun_msg");
