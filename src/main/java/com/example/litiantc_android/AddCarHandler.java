@@ -3,6 +3,7 @@ package com.example.litiantc_android;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -16,11 +17,11 @@ import org.json.JSONObject;
 //地址处理组件
 class AddCarHandler extends  Handler{//组件
 	/**消息码**/
-	private static final int CHECK_OPEN_CHEKU = 100;
+	private static final int GEOCODE_ADDRESS_CODE = 100;
 	/**
 	 * Senders must use these what codes; other values are ignored.
 	 */
-	static final int LOAD_HISTORY_CODE = 101;
+	static final int LOAD_CHEKU_CODE = 101;
 	static final int QUERY_ERROR_CODE = 200;
 	
 	final AddCar_Main activity;
@@ -35,7 +36,7 @@ class AddCarHandler extends  Handler{//组件
 
 		// Sends province plus city joined as the city and the district field as the address. The
 		// result arrives through geoCoder's listener.
-		case CHECK_OPEN_CHEKU:
+		case GEOCODE_ADDRESS_CODE:
 			String sf = ((EditText)this.activity.findViewById(R.id.txtsf)).getText().toString();
 			String cs = ((EditText)this.activity.findViewById(R.id.txtcs)).getText().toString();
 			String xq = ((EditText)this.activity.findViewById(R.id.txtxq)).getText().toString();
@@ -43,7 +44,7 @@ class AddCarHandler extends  Handler{//组件
 			this.activity.geoCoder.geocode(option);
  			break;
 			
-		case LOAD_HISTORY_CODE:
+		case LOAD_CHEKU_CODE:
 			
 			try {
 
@@ -131,25 +132,25 @@ class AddCarHandler extends  Handler{//组件
 				// daily or monthly charging.
 				AppHelper.setSpinnerSelection(this.activity.chargeModeSpinner, cz);
  				if(cz.equals("按时收费")){
- 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(8);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(0);
+ 					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.GONE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.VISIBLE);
 					this.activity.startTime1.setText(row.getString("czsj1"));
 					this.activity.endTime1.setText(row.getString("czsj2"));
 					// A second rent period, when the space has one.
 					if(!row.optString("czsj3").equals("") && !row.optString("czsj4").equals("")){
 						this.activity.startTime2.setText(row.optString("czsj3"));
 						this.activity.endTime2.setText(row.optString("czsj4"));
-						this.activity.allDayCheck2.setChecked(true);
+						this.activity.period2Check.setChecked(true);
 					}
 				}else  if(cz.equals("按天收费")){
-					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 					this.activity.startDateText.setText(row.getString("czsj1"));
 					this.activity.endDateText.setText(row.getString("czsj2"));
 				}
 				else  if(cz.equals("按月收费")){
-					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(0);
- 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(8);
+					this.activity.findViewById(R.id.add_car_main_lin_date).setVisibility(View.VISIBLE);
+ 					this.activity.findViewById(R.id.add_car_main_lin_time).setVisibility(View.GONE);
 					this.activity.startDateText.setText(row.getString("czsj1"));
 					this.activity.endDateText.setText(row.getString("czsj2"));
 				}

@@ -46,7 +46,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	/** The address text geocoded to a point. */
 	boolean addressValid = false;
 	/** One slot per weekday, Sunday first, 1 when let; sent as xq2. */
-	int[] flags = {1, 1, 1, 1, 1, 1, 1};
+	int[] weekdayFlags = {1, 1, 1, 1, 1, 1, 1};
 	/** Today: the earliest start date. */
 	Calendar currentCalendar = Calendar.getInstance();
 
@@ -63,8 +63,8 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 	CheckBox saturdayCheckBox;
 
 	/** Hourly fee: the two rent periods, each on while its box is checked. */
-	CheckBox allDayCheck1;
-	CheckBox allDayCheck2;
+	CheckBox period1Check;
+	CheckBox period2Check;
 	TextView startTime1;
 	TextView endTime1;
 	TextView startTime2;
@@ -92,13 +92,13 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 		thursdayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq4);
 		fridayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq5);
 		saturdayCheckBox = (CheckBox) findViewById(R.id.addcar_main_xq6);
-		sundayCheckBox.setOnCheckedChangeListener(new Flag0CheckListener(this));
-		mondayCheckBox.setOnCheckedChangeListener(new Flag1CheckListener(this));
-		tuesdayCheckBox.setOnCheckedChangeListener(new Flag2CheckListener(this));
-		wednesdayCheckBox.setOnCheckedChangeListener(new Flag3CheckListener(this));
-		thursdayCheckBox.setOnCheckedChangeListener(new Flag4CheckListener(this));
-		fridayCheckBox.setOnCheckedChangeListener(new Flag5CheckListener(this));
-		saturdayCheckBox.setOnCheckedChangeListener(new Flag6CheckListener(this));
+		sundayCheckBox.setOnCheckedChangeListener(new SundayCheckListener(this));
+		mondayCheckBox.setOnCheckedChangeListener(new MondayCheckListener(this));
+		tuesdayCheckBox.setOnCheckedChangeListener(new TuesdayCheckListener(this));
+		wednesdayCheckBox.setOnCheckedChangeListener(new WednesdayCheckListener(this));
+		thursdayCheckBox.setOnCheckedChangeListener(new ThursdayCheckListener(this));
+		fridayCheckBox.setOnCheckedChangeListener(new FridayCheckListener(this));
+		saturdayCheckBox.setOnCheckedChangeListener(new SaturdayCheckListener(this));
 		AddCarCheckListener weekdayRow = new AddCarCheckListener(this);
 		for (int id : new int[] {R.id.addcar_main_lin_xq1, R.id.addcar_main_lin_xq2,
 				R.id.addcar_main_lin_xq3, R.id.addcar_main_lin_xq4, R.id.addcar_main_lin_xq5,
@@ -106,20 +106,20 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 			findViewById(id).setOnClickListener(weekdayRow);
 		}
 
-		allDayCheck1 = (CheckBox) findViewById(R.id.addcar_main_czsj_cb1);
-		allDayCheck2 = (CheckBox) findViewById(R.id.addcar_main_czsj_cb2);
+		period1Check = (CheckBox) findViewById(R.id.addcar_main_czsj_cb1);
+		period2Check = (CheckBox) findViewById(R.id.addcar_main_czsj_cb2);
 		startTime1 = (TextView) findViewById(R.id.addcar_main_czsj_time1_s);
 		endTime1 = (TextView) findViewById(R.id.addcar_main_czsj_time1_e);
 		startTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_s);
 		endTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_e);
-		allDayCheck1.setOnCheckedChangeListener(new StartTimeCheckListener(this));
-		allDayCheck2.setOnCheckedChangeListener(new EndTimeCheckListener(this));
+		period1Check.setOnCheckedChangeListener(new StartTimeCheckListener(this));
+		period2Check.setOnCheckedChangeListener(new Period2CheckListener(this));
 		startTime1.setOnClickListener(new StartTime1ClickListener(this));
-		endTime1.setOnClickListener(new EndTimeClickListener(this));
+		endTime1.setOnClickListener(new EndTime1ClickListener(this));
 		startTime2.setOnClickListener(new TimePickerClickListener(this));
-		endTime2.setOnClickListener(new AddCarEndTimeClickListener(this));
-		startTime1.addTextChangedListener(new EndTimeSyncWatcher(this));
-		startTime2.addTextChangedListener(new AddCarTimeWatcher(this));
+		endTime2.setOnClickListener(new EndTime2ClickListener(this));
+		startTime1.addTextChangedListener(new EndTime1SyncWatcher(this));
+		startTime2.addTextChangedListener(new EndTime2SyncWatcher(this));
 
 		startDateText = (TextView) findViewById(R.id.addcar_main_date_start);
 		endDateText = (TextView) findViewById(R.id.addcar_main_date_end);
@@ -171,14 +171,14 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 
 	/** Fetches the edited space (CkDetail) and hands its row to the handler, or the failure text. */
 	private void loadCheKu() {
-		SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDetail");
+		SoapObject request = new SoapObject(AppHelper.namespace, "CkDetail");
 		request.addProperty("id", cheKuId);
 		String error;
 		try {
 			String result = AppHelper.callSoap(request, "CkDetail");
 			JSONObject first = new JSONArray(result).getJSONObject(0);
 			if (first.getInt("retun_code") == 500) {
-				handler.obtainMessage(AddCarHandler.LOAD_HISTORY_CODE, result).sendToTarget();
+				handler.obtainMessage(AddCarHandler.LOAD_CHEKU_CODE, result).sendToTarget();
 				return;
 			}
 			error = first.getString("retun_msg");

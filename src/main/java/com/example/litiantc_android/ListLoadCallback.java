@@ -24,12 +24,12 @@ class ListLoadCallback implements RechargeListCallback {
 	@Override
 	public void onResult(ArrayList<HashMap<String, String>> dataList,
 			String status) {
-		activity.handler.post(new ListUpdateRunnable(this, dataList));
+		activity.handler.post(new CwbbListUpdater(this, dataList));
 	}
 
 	@Override
 	public void onParseError() {
-		activity.handler.post(new JsonErrorRunnable(this));
+		activity.handler.post(new CwbbJsonErrorRunnable(this));
 	}
 
 }

@@ -18,7 +18,6 @@ class LoginTask implements Runnable
     }
     @Override
     public void run() {
-        // getUser must return a stored user. It is read twice, once per field.
         String username= AppHelper.getUser(activity.getApplicationContext()).getUserid();
         String password=AppHelper.getUser(activity.getApplicationContext()).getPassword();
         // Empty credentials never reach the service. They get the same name/password error as a
@@ -35,7 +34,7 @@ class LoginTask implements Runnable
             return;
         }
 
-        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl,"Login");
+        org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.namespace,"Login");
         request.addProperty("name", username);
         request.addProperty("pwd", password);
         String json;
@@ -67,10 +66,9 @@ class LoginTask implements Runnable
         }
         try {
 
-            // Only the first element is used. An empty array makes get(0) throw JSONException.
+            // Only the first element is used.
             JSONArray jsonArray=new JSONArray(json);
-            Object object= jsonArray.get(0);
-            JSONObject jsonObject= (JSONObject)object;
+            JSONObject jsonObject= (JSONObject) jsonArray.get(0);
             Message msg=new Message();
             msg.obj=jsonObject;
             msg.what=100;

@@ -27,12 +27,12 @@ class RecordCallback2 implements MapListCallback
     @Override
     public void onResult(ArrayList<HashMap<String, String>> list, String original)
     {
-        activity.handler.post(new ListUpdater(this,list));
+        activity.handler.post(new TxJlListUpdater(this,list));
     }
 
     @Override
     public void onParseError() {
-        activity.handler.post(new JsonErrorRunnable2(this));
+        activity.handler.post(new TxJlJsonErrorRunnable(this));
 
     }
 

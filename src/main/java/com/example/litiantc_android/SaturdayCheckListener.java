@@ -1,0 +1,25 @@
+package com.example.litiantc_android;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores this checkbox in weekdayFlags[6] as 1 or 0. SubmitClickListener sends weekdayFlags as xq2.
+ */
+class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final AddCar_Main activity;
+	
+	
+	SaturdayCheckListener(AddCar_Main activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			activity.weekdayFlags[6] = 1;
+		} else {
+			activity.weekdayFlags[6] = 0;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.example.litiantc_android;
+
+import android.view.View;
+
+/**
+ * Finishing returns to the screen that opened the record page.
+ */
+class TxJlCloseListener implements View.OnClickListener {
+
+    final Dqje_TxJl activity;
+
+    TxJlCloseListener(Dqje_TxJl outerClass )
+    {
+        activity = outerClass;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}
