@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 关闭Listener。
  */
-class MapBackListener implements View.OnClickListener {
+class OrderMapBackListener implements View.OnClickListener {
     final Order_Map owner;
 
-    MapBackListener(Order_Map owner) {
+    OrderMapBackListener(Order_Map owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 关闭Listener。
  */
-class MapCloseListener2 implements View.OnClickListener {
+class OrderMapCloseListener implements View.OnClickListener {
     final Order_Map owner;
 
-    MapCloseListener2(Order_Map owner) {
+    OrderMapCloseListener(Order_Map owner) {
         this.owner = owner;
     }
 
