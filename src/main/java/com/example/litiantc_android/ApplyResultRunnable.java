@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.widget.Button;
 
 class ApplyResultRunnable implements Runnable {
-  final OrderMapListener listener;
+  final UpdateCheKuCallback listener;
   final boolean success;
 
-  ApplyResultRunnable(OrderMapListener listener, boolean success) {
+  ApplyResultRunnable(UpdateCheKuCallback listener, boolean success) {
     this.listener = listener;
     this.success = success;
   }

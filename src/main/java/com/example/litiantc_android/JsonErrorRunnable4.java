@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import android.widget.Toast;
 
 class JsonErrorRunnable4 implements Runnable {
-    final OrderMapCallback callback;
+    final PublishCheKuCallback callback;
 
-    JsonErrorRunnable4(OrderMapCallback callback) {
+    JsonErrorRunnable4(PublishCheKuCallback callback) {
         this.callback = callback;
     }
 

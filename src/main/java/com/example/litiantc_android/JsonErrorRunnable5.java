@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import android.widget.Button;
 
 class JsonErrorRunnable5 implements Runnable {
-  final OrderMapListener listener;
+  final UpdateCheKuCallback listener;
 
-  JsonErrorRunnable5(OrderMapListener listener) {
+  JsonErrorRunnable5(UpdateCheKuCallback listener) {
     this.listener = listener;
   }
 

@@ -156,14 +156,14 @@ public class Order_Map extends Activity {
                 AppHelper.getUser(getApplicationContext()).getUserid(),
                 sf, cs, xq, ckbh, lo, la, czfs, zt, czsj1, czsj2, czsj3,
                 czsj4, jg, bz, xq2, cklx,
-                new OrderMapCallback(this));
+                new PublishCheKuCallback(this));
     }
 
     public void submitOrder() {
         orderApi.updateCheku(
                 orderId,
                 sf, cs, xq, ckbh, lo, la, czfs, czsj1, czsj2, czsj3, czsj4, jg, bz, zt, xq2, cklx,
-                new OrderMapListener(this));
+                new UpdateCheKuCallback(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.Toast;
 
 class PublishResultRunnable implements Runnable {
-    final OrderMapCallback callback;
+    final PublishCheKuCallback callback;
     final boolean success;
     final String message;
 
-    PublishResultRunnable(OrderMapCallback callback, boolean success, String message) {
+    PublishResultRunnable(PublishCheKuCallback callback, boolean success, String message) {
         this.callback = callback;
         this.success = success;
         this.message = message;

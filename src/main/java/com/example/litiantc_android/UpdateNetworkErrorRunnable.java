@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.widget.Button;
 
-class NetworkErrorRunnable4 implements Runnable {
-  final OrderMapListener listener;
+class UpdateNetworkErrorRunnable implements Runnable {
+  final UpdateCheKuCallback listener;
 
-  NetworkErrorRunnable4(OrderMapListener listener) {
+  UpdateNetworkErrorRunnable(UpdateCheKuCallback listener) {
     this.listener = listener;
   }
 

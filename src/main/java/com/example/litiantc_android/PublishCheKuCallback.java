@@ -6,16 +6,16 @@ import com.example.litiantc_android.webservice.CheKuDeleteCallback;
  * Each callback only posts a runnable to owner.handler, so the view work runs on that handler's
  * thread.
  */
-class OrderMapCallback implements CheKuDeleteCallback {
+class PublishCheKuCallback implements CheKuDeleteCallback {
     final Order_Map owner;
 
-    OrderMapCallback(Order_Map owner) {
+    PublishCheKuCallback(Order_Map owner) {
         this.owner = owner;
     }
 
     @Override
     public void onError() {
-        owner.handler.post(new NetworkErrorRunnable3(this));
+        owner.handler.post(new PublishNetworkErrorRunnable(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import android.widget.Toast;
 
-class NetworkErrorRunnable3 implements Runnable {
-    final OrderMapCallback callback;
+class PublishNetworkErrorRunnable implements Runnable {
+    final PublishCheKuCallback callback;
 
-    NetworkErrorRunnable3(OrderMapCallback callback) {
+    PublishNetworkErrorRunnable(PublishCheKuCallback callback) {
         this.callback = callback;
     }
 

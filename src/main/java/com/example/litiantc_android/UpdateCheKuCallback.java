@@ -2,16 +2,16 @@ package com.example.litiantc_android;
 
 import com.example.litiantc_android.webservice.WithdrawResultCallback;
 
-class OrderMapListener implements WithdrawResultCallback {
+class UpdateCheKuCallback implements WithdrawResultCallback {
   final Order_Map orderMap;
 
-  OrderMapListener(Order_Map orderMap) {
+  UpdateCheKuCallback(Order_Map orderMap) {
     this.orderMap = orderMap;
   }
 
   @Override
   public void onError() {
-    orderMap.handler.post(new NetworkErrorRunnable4(this));
+    orderMap.handler.post(new UpdateNetworkErrorRunnable(this));
   }
 
   @Override
