@@ -1,9 +1,9 @@
 package com.example.litiantc_android;
 
 class NaviAuthRunnable implements Runnable {
-  final NaviAuthListener2 outer;
+  final ZfSucceedNaviAuthListener outer;
 
-  NaviAuthRunnable(NaviAuthListener2 outer) {
+  NaviAuthRunnable(ZfSucceedNaviAuthListener outer) {
     this.outer = outer;
   }
 

@@ -215,7 +215,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	private void initNavi() {
 
 		// "BNSDKSimpleDemo" here must match the folder created in initSdkDirectory.
-		BaiduNaviManager.getInstance().init(this, sdkDirectory, "BNSDKSimpleDemo", new NaviAuthListener2(this), null);
+		BaiduNaviManager.getInstance().init(this, sdkDirectory, "BNSDKSimpleDemo", new ZfSucceedNaviAuthListener(this), null);
 	}
 	
 	/**控件层**/
@@ -256,7 +256,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 				List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 				list.add(sNode);
 				list.add(eNode);
-				boolean isSuccess = BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new RoutePlanCallback2(this, sNode));
+				boolean isSuccess = BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new ZfSucceedRoutePlanCallback(this, sNode));
 				if (!isSuccess){
 					AppHelper.showToast(getApplicationContext(), "导航不可用", Toast.LENGTH_SHORT);
 					if (loadingDialog.isShowing())

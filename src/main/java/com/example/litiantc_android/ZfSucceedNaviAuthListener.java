@@ -2,10 +2,10 @@ package com.example.litiantc_android;
 
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-class NaviAuthListener2 implements BaiduNaviManager.NaviInitListener {
+class ZfSucceedNaviAuthListener implements BaiduNaviManager.NaviInitListener {
   final Zf_Succeed activity;
 
-  NaviAuthListener2(Zf_Succeed activity) {
+  ZfSucceedNaviAuthListener(Zf_Succeed activity) {
     this.activity = activity;
   }
 

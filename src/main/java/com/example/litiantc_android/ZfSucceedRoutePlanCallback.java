@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-public class RoutePlanCallback2 implements BaiduNaviManager.RoutePlanListener {
+public class ZfSucceedRoutePlanCallback implements BaiduNaviManager.RoutePlanListener {
   final Zf_Succeed activity;
   private BNRoutePlanNode planNode = null;
 
-  public RoutePlanCallback2(Zf_Succeed activity, BNRoutePlanNode planNode) {
+  public ZfSucceedRoutePlanCallback(Zf_Succeed activity, BNRoutePlanNode planNode) {
     this.activity = activity;
     this.planNode = planNode;
   }
