@@ -26,6 +26,6 @@ public class Dqje_TxJl extends Activity {
 		findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener(this));
 		listView = (ListView) findViewById(R.id.dqje_txjl_listview);
 		UserDao.loadWithdrawRecords(AppHelper.getUser(getApplicationContext()).getUserid(),
-				new RecordCallback2(this));
+				new WithdrawRecordCallback(this));
 	}
 }

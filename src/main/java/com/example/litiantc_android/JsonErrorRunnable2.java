@@ -7,9 +7,9 @@ import android.widget.Toast;
  */
 class JsonErrorRunnable2 implements Runnable
 {
-    final RecordCallback2 outer;
+    final WithdrawRecordCallback outer;
 
-    JsonErrorRunnable2(RecordCallback2 callback)
+    JsonErrorRunnable2(WithdrawRecordCallback callback)
     {
         outer=callback;
     }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 //Shows the loaded withdrawal records in the list
 class ListUpdater implements Runnable
 {
-    final RecordCallback2 outer;
+    final WithdrawRecordCallback outer;
     /**
      * Elements are expected to be HashMap<String, String> rows, as the adapter needs.
      */
     final ArrayList list;
 
-    ListUpdater(RecordCallback2 callback, ArrayList list)
+    ListUpdater(WithdrawRecordCallback callback, ArrayList list)
     {
         outer = callback;
         this.list = list;

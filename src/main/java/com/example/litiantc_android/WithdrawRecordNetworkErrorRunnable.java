@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Shows the network error string as a short toast on the record page.
  */
-class NetworkErrorRunnable2 implements Runnable
+class WithdrawRecordNetworkErrorRunnable implements Runnable
 {
 
-    final RecordCallback2 outer;
+    final WithdrawRecordCallback outer;
 
-    NetworkErrorRunnable2(RecordCallback2 callback)
+    WithdrawRecordNetworkErrorRunnable(WithdrawRecordCallback callback)
     {
         this.outer = callback;
     }

@@ -8,12 +8,12 @@ import com.example.litiantc_android.webservice.MapListCallback;
 /**
  * Every result is posted to the page handler, so views are only touched on that handler's thread.
  */
-class RecordCallback2 implements MapListCallback
+class WithdrawRecordCallback implements MapListCallback
 {
 
     final Dqje_TxJl activity;
 
-    RecordCallback2(Dqje_TxJl inner)
+    WithdrawRecordCallback(Dqje_TxJl inner)
     {
         activity=inner;
     }
@@ -21,7 +21,7 @@ class RecordCallback2 implements MapListCallback
     @Override
     public void onError()
     {
-        activity.handler.post(new NetworkErrorRunnable2(this));
+        activity.handler.post(new WithdrawRecordNetworkErrorRunnable(this));
     }
 
     @Override
