@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import java.util.TimerTask;
 
 class CountdownTask2 extends TimerTask {
-	final SendCodeCallbackHandler parent;
+	final LoginSendCodeCallback parent;
 
-	CountdownTask2(SendCodeCallbackHandler parent) {
+	CountdownTask2(LoginSendCodeCallback parent) {
 		this.parent = parent;
 	}
 

@@ -40,7 +40,7 @@ public class Login_Main extends Activity implements UserLoginView {
 		presenter = new UserLoginPresenter(this, this);
 		loginDialog = new ProgressDialog(this);
 		sendCodeButton = (Button) findViewById(R.id.login_main_send);
-		sendCodeButton.setOnClickListener(new SendCodeClickListener2(this));
+		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
 		findViewById(R.id.login_main_login).setOnClickListener(new LoginClickListener(this));
 		findViewById(R.id.login_main_regist).setOnClickListener(new OpenRegisterListener(this));
 		findViewById(R.id.login_main_back).setOnClickListener(new CloseLoginListener(this));

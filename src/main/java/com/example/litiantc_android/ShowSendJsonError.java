@@ -3,8 +3,8 @@ package com.example.litiantc_android;
 import android.widget.Toast;
 
  class ShowSendJsonError implements Runnable {
-final 	SendCodeCallbackHandler parent;
-	ShowSendJsonError(SendCodeCallbackHandler parent){
+final 	LoginSendCodeCallback parent;
+	ShowSendJsonError(LoginSendCodeCallback parent){
 		this.parent=parent;
 	}
 	@Override

@@ -3,8 +3,8 @@ package com.example.litiantc_android;
 import android.widget.Toast;
 
 class ShowSendNetworkError implements Runnable {
-final 	SendCodeCallbackHandler parent;
-	ShowSendNetworkError(SendCodeCallbackHandler parent){
+final 	LoginSendCodeCallback parent;
+	ShowSendNetworkError(LoginSendCodeCallback parent){
 		this.parent=parent;
 	}
 	@Override

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.example.litiantc_android.webservice.SmsCodeSender;
 
-class SendCodeClickListener2 implements OnClickListener {
+class LoginSendCodeClickListener implements OnClickListener {
 	final Login_Main activity;
 
-	SendCodeClickListener2(Login_Main activity) {
+	LoginSendCodeClickListener(Login_Main activity) {
 		this.activity = activity;
 	}
 
@@ -27,7 +27,7 @@ class SendCodeClickListener2 implements OnClickListener {
 				activity.sendCodeButton.setEnabled(false);
 				activity.sendCodeButton.setBackgroundResource(R.drawable.shape_regist_btn2);
 
-				SmsCodeSender.sendCode(phone, new SendCodeCallbackHandler(this));
+				SmsCodeSender.sendCode(phone, new LoginSendCodeCallback(this));
 			}
 		}
 	}

@@ -4,10 +4,10 @@ import java.util.Timer;
 
 import com.example.litiantc_android.webservice.SmsCodeCallback;
 
-class SendCodeCallbackHandler implements SmsCodeCallback {
-	final SendCodeClickListener2 parent;
+class LoginSendCodeCallback implements SmsCodeCallback {
+	final LoginSendCodeClickListener parent;
 
-	SendCodeCallbackHandler(SendCodeClickListener2 parent) {
+	LoginSendCodeCallback(LoginSendCodeClickListener parent) {
 		this.parent = parent;
 	}
 
