@@ -19,7 +19,7 @@ class UserInfoCallback implements LoginWithMessageCallback {
 
 	@Override
 	public void onError() {
-		activity.handler.post(new NetworkErrorToast2(this));
+		activity.handler.post(new UserInfoNetworkErrorToast(this));
 	}
 
 	@Override

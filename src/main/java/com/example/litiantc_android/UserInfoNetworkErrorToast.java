@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the network error string as a short toast on the user info page.
  */
-class NetworkErrorToast2 implements Runnable {
+class UserInfoNetworkErrorToast implements Runnable {
 
     final UserInfoCallback activity;
 
-    NetworkErrorToast2(UserInfoCallback callback)
+    UserInfoNetworkErrorToast(UserInfoCallback callback)
     {
         activity = callback;
     }
