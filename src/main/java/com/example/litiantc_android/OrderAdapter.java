@@ -51,7 +51,7 @@ class OrderAdapter extends BaseAdapter {
 					.findViewById(R.id.my_order_chekuinfo_res);
 			holder.disableOverlay = (LinearLayout) convertView
 					.findViewById(R.id.my_order_disable);
-			holder.expandIcon = (ImageView) convertView
+			holder.incomeIcon = (ImageView) convertView
 					.findViewById(R.id.my_order_cksl_img);
 			holder.addressText = (TextView) convertView
 					.findViewById(R.id.text_address);
@@ -114,13 +114,13 @@ class OrderAdapter extends BaseAdapter {
 					.setBackgroundResource(R.drawable.shape_my_order_sxjia);
 			holder.toggleText.setText("启用");
 			holder.czsj0StatusText.setText("启用");
-			holder.showCollapsed();
+			holder.showEnabled();
 		} else {
 			holder.toggleLayout
 					.setBackgroundResource(R.drawable.shape_my_order_sxjia2);
 			holder.toggleText.setText("停用");
 			holder.czsj0StatusText.setText("停用");
-			holder.showExpanded();
+			holder.showDisabled();
 		}
 		String czsj3 = info.getCzsj3();
 

@@ -12,7 +12,7 @@ class OrderViewHolder {
 	final OrderAdapter adapter;
 	LinearLayout chekuInfoLayout;
 	LinearLayout disableOverlay;
-	ImageView expandIcon;
+	ImageView incomeIcon;
 	TextView addressText;
 	TextView addressView;
 	TextView payMethodText;
@@ -42,15 +42,15 @@ class OrderViewHolder {
 		this.position = -1;
 	}
 
-	public void showExpanded() {
+	public void showDisabled() {
 		chekuInfoLayout.setBackgroundResource(R.drawable.my_order_item_bg1);
 		disableOverlay.setVisibility(View.VISIBLE);
 	}
 
-	public void showCollapsed() {
+	public void showEnabled() {
 		chekuInfoLayout.setBackgroundResource(R.drawable.my_order_item_bg);
 		disableOverlay.setVisibility(View.GONE);
-		expandIcon.setImageResource(R.drawable.my_order_cksl_ico);
+		incomeIcon.setImageResource(R.drawable.my_order_cksl_ico);
 	}
 
 	public void bindClickListeners() {

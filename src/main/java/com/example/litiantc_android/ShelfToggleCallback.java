@@ -8,10 +8,10 @@ import com.example.litiantc_android.presenter.ResultListener;
 /**
  * 启用/停用切换结果回调。
  */
-class ProductToggleCallback implements ResultListener {
+class ShelfToggleCallback implements ResultListener {
     final ToggleShelfClick owner;
 
-    ProductToggleCallback(ToggleShelfClick owner) {
+    ShelfToggleCallback(ToggleShelfClick owner) {
         this.owner = owner;
     }
 
@@ -42,7 +42,7 @@ class ProductToggleCallback implements ResultListener {
                 CheKuBean bean = owner.holder.adapter.items.get(owner.holder.position);
                 bean.setSjxj("下架");
 
-                owner.holder.showExpanded();
+                owner.holder.showDisabled();
             } else {
                 // 停用成功 -> 变为启用
                 owner.holder.toggleLayout.setBackgroundResource(R.drawable.shape_my_order_sxjia);
@@ -54,7 +54,7 @@ class ProductToggleCallback implements ResultListener {
                 CheKuBean bean = owner.holder.adapter.items.get(owner.holder.position);
                 bean.setSjxj("上架");
 
-                owner.holder.showCollapsed();
+                owner.holder.showEnabled();
             }
 
             // Rebinds the whole list after the bean change.
