@@ -11,6 +11,6 @@ class InitToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(init.activity, init.activity.demoName, Toast.LENGTH_LONG).show();
+        Toast.makeText(init.activity, init.activity.authInfo, Toast.LENGTH_LONG).show();
     }
 }

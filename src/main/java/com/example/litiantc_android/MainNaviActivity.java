@@ -17,7 +17,7 @@ import java.util.List;
 public class MainNaviActivity extends Activity {
     private SdkAuthReceiver receiver;
     public static List<Activity> activities = new LinkedList<>();
-    String demoName;
+    String authInfo;
     private Button wgsNaviBtn;
     private Button gcjNaviBtn;
     private Button bdmcNaviBtn;

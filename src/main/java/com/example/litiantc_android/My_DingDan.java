@@ -276,7 +276,7 @@ public class My_DingDan extends Activity implements DingDanView{
 
 	public static List<Activity> finishedActivities = new LinkedList<Activity>();
 	
-	String userId = null;
+	String authInfo = null;
 
 	private LocationReceiver locationListener = new LocationReceiver(this);
 	private LocationClient locationClient = null;

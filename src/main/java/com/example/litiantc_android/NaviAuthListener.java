@@ -12,9 +12,9 @@ class NaviAuthListener implements BaiduNaviManager.NaviInitListener {
 	@Override
 	public void onAuthResult(int status, String msg) {
 		if (0 == status) {
-			dingDan.userId = "key校验成功!";
+			dingDan.authInfo = "key校验成功!";
 		} else {
-			dingDan.userId = "key校验失败, " + msg;
+			dingDan.authInfo = "key校验失败, " + msg;
 		}
 		dingDan.runOnUiThread(new AuthUiTask(this));
 	}

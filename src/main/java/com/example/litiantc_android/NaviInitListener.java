@@ -4,7 +4,7 @@ import com.baidu.navisdk.adapter.BaiduNaviManager;
 
 /**
  * Navigation SDK start-up callback of MainNaviActivity: the key check's outcome is kept in
- * demoName and shown as a toast.
+ * authInfo and shown as a toast.
  */
 class NaviInitListener implements BaiduNaviManager.NaviInitListener {
     final MainNaviActivity activity;
@@ -16,9 +16,9 @@ class NaviInitListener implements BaiduNaviManager.NaviInitListener {
     @Override
     public void onAuthResult(int status, String msg) {
         if (0 == status) {
-            activity.demoName = "key校验成功!";
+            activity.authInfo = "key校验成功!";
         } else {
-            activity.demoName = "key校验失败, " + msg;
+            activity.authInfo = "key校验失败, " + msg;
         }
         activity.runOnUiThread(new InitToastRunnable(this));
     }

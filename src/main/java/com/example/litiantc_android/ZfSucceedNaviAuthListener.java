@@ -11,9 +11,9 @@ class ZfSucceedNaviAuthListener implements BaiduNaviManager.NaviInitListener {
 
   public void onAuthResult(int status, String msg) {
     if (0 == status)
-      activity.parkName = "key校验成功!";
+      activity.authInfo = "key校验成功!";
     else
-      activity.parkName = ("key校验失败, " + msg);
+      activity.authInfo = ("key校验失败, " + msg);
     activity.runOnUiThread(new NaviAuthRunnable(this));
   }
 

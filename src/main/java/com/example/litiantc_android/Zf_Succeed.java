@@ -305,7 +305,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	 */
 	private LocationListener locationListener = new LocationListener(this);
 	boolean firstLocate = true;
-	String parkName = null;
+	String authInfo = null;
 	
 	
 	@Override
