@@ -33,7 +33,7 @@ import java.util.List;
  * sets up the navigation SDK when external storage is present.
  */
 public class My_DingDan extends Activity implements DingDanView{
-	private String cityCode = null;
+	private String sdkRootPath = null;
 	LoadingPopupWindow loadingDialog = null;
 	ArrayList<DingDanBean> orderItems = null;	
 	ListView orderListView;	
@@ -56,13 +56,13 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 
 	/**
-	 * Stores the external storage root in cityCode and makes sure a "BNSDKSimpleDemo" folder
+	 * Stores the external storage root in sdkRootPath and makes sure a "BNSDKSimpleDemo" folder
 	 * exists under it. Returns false when storage is not mounted or mkdir throws.
 	 */
 	private boolean prepareSdkDir() {
-		cityCode = getSdkRootPath();
-		if (cityCode != null) {
-			File localFile1 = new File(cityCode, "BNSDKSimpleDemo");
+		sdkRootPath = getSdkRootPath();
+		if (sdkRootPath != null) {
+			File localFile1 = new File(sdkRootPath, "BNSDKSimpleDemo");
 			if (!localFile1.exists())
 				try {
 					localFile1.mkdir();
@@ -76,11 +76,11 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 
 	/**
-	 * Uses cityCode as the SDK root, so it may only run after prepareSdkDir returned true.
+	 * Uses sdkRootPath as the SDK root, so it may only run after prepareSdkDir returned true.
 	 */
 	private void initNaviSdk() {
 		BaiduNaviManager.getInstance().init(My_DingDan.this,
-				cityCode, "BNSDKSimpleDemo", new NaviAuthListener(this), null);
+				sdkRootPath, "BNSDKSimpleDemo", new NaviAuthListener(this), null);
 	}
 
 	/**
