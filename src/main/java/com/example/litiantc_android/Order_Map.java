@@ -34,7 +34,7 @@ public class Order_Map extends Activity {
     float maxZoomLevel;
     float minZoomLevel;
 
-    private ChekuApi orderApi;
+    private ChekuApi chekuApi;
 
     private ImageView zoomInView;
     private ImageView zoomOutView;
@@ -47,7 +47,7 @@ public class Order_Map extends Activity {
     private String hyx, la, lo, cs, sf, xq, ckbh, czfs, czsj1, czsj2, czsj3, czsj4, jg, bz, zt, xq2,
             cklx;
 
-    String orderId = null;
+    String cheKuId = null;
     Handler handler = new OrderMapHandler(Order_Map.this);
 
     // 绑定监听器
@@ -111,7 +111,7 @@ public class Order_Map extends Activity {
         jg = intent.getStringExtra("jg");
         bz = intent.getStringExtra("bz");
         zt = intent.getStringExtra("zt");
-        orderId = intent.getStringExtra("id");
+        cheKuId = intent.getStringExtra("id");
         xq2 = intent.getStringExtra("xq2");
         cklx = intent.getStringExtra("cklx");
 
@@ -149,19 +149,19 @@ public class Order_Map extends Activity {
     }
 
     //请求发布车库接口
-    public void requestOrder() {
-        // Argument order follows publishCheku. Here zt comes right after czfs, while submitOrder
+    public void publishCheku() {
+        // Argument order follows ChekuApi.publishCheku: zt comes right after czfs, while updateCheku
         // passes it after bz.
-        orderApi.publishCheku(
+        chekuApi.publishCheku(
                 AppHelper.getUser(getApplicationContext()).getUserid(),
                 sf, cs, xq, ckbh, lo, la, czfs, zt, czsj1, czsj2, czsj3,
                 czsj4, jg, bz, xq2, cklx,
                 new PublishCheKuCallback(this));
     }
 
-    public void submitOrder() {
-        orderApi.updateCheku(
-                orderId,
+    public void updateCheku() {
+        chekuApi.updateCheku(
+                cheKuId,
                 sf, cs, xq, ckbh, lo, la, czfs, czsj1, czsj2, czsj3, czsj4, jg, bz, zt, xq2, cklx,
                 new UpdateCheKuCallback(this));
     }
@@ -172,7 +172,7 @@ public class Order_Map extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_map);
 
-        orderApi = new ChekuApi();
+        chekuApi = new ChekuApi();
 
         // readIntent must run first, because initMap needs la and lo. initViews must run before
         // bindListeners, which uses the zoom views.

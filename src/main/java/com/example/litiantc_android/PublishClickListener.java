@@ -15,18 +15,18 @@ class PublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With no order id a new garage is published; otherwise the existing one is updated. The
+        // With no garage id a new garage is published; otherwise the existing one is updated. The
         // button is disabled first so no second request goes out while loading.
-        if (owner.orderId == null || owner.orderId.equals("")) {
+        if (owner.cheKuId == null || owner.cheKuId.equals("")) {
             ((Button) owner.findViewById(R.id.fabu)).setEnabled(false);
             owner.loadingDialog.setMessage("正在发布车库,请稍等...");
             owner.loadingDialog.showAtCenterDimmed();
-            owner.requestOrder();
+            owner.publishCheku();
         } else {
             ((Button) owner.findViewById(R.id.fabu)).setEnabled(false);
             owner.loadingDialog.setMessage("正在更新车库,请稍等...");
             owner.loadingDialog.showAtCenterDimmed();
-            owner.submitOrder();
+            owner.updateCheku();
         }
     }
 }
