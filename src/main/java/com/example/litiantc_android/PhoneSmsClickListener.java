@@ -17,7 +17,7 @@ class PhoneSmsClickListener implements View.OnClickListener {
       if (phone.length() < 11) {
         Toast.makeText(activity, "手机号码不规范", 1).show();
       } else {
-        new Thread(activity.registerTask).start();
+        new Thread(activity.sendCodeTask).start();
       }
     }
   }

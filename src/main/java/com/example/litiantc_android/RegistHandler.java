@@ -34,7 +34,7 @@ class RegistHandler extends Handler {
         String smsCode = content.substring(content.indexOf(":") + 1);
         if (smsCode.endsWith(code)) {
           if (retJson.getString("cxMobile").equals(phone)) {
-            new Thread(activity.sendCodeTask).start();
+            new Thread(activity.registerTask).start();
           } else {
             Toast.makeText(activity, "请使用您接受验证码的手机号码", 0).show();
           }
@@ -71,7 +71,7 @@ class RegistHandler extends Handler {
       }
       break;
     case 103:
-      new Thread(activity.registerTask).start();
+      new Thread(activity.sendCodeTask).start();
       break;
 
     case 105:

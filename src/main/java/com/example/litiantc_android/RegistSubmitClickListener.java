@@ -33,6 +33,6 @@ class RegistSubmitClickListener implements View.OnClickListener {
       Toast.makeText(activity, "重复密码不一致", 1).show();
       return;
     }
-    new Thread(activity.tickTask).start();
+    new Thread(activity.verifyCodeTask).start();
   }
 }

@@ -19,9 +19,9 @@ public class Regist_Main extends Activity {
      * construction, before onCreate runs.
      */
     Handler handler = new RegistHandler(this);
-    Runnable sendCodeTask = new RegistRequestRunnable(this);
-    Runnable registerTask = new SmsSendRunnable(this);
-    Runnable tickTask = new SmsVerifyRunnable(this);
+    Runnable registerTask = new RegistRequestRunnable(this);
+    Runnable sendCodeTask = new SmsSendRunnable(this);
+    Runnable verifyCodeTask = new SmsVerifyRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
