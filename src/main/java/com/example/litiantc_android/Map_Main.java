@@ -77,7 +77,7 @@ public class Map_Main extends Activity {
 	ArrayList<Overlay> overlays = new ArrayList<Overlay>();
 	BitmapDescriptor markerIcon = null;
 
-	String filterText = "";
+	String cityName = "";
 
 	/**
 	 * Fills the marker info panel for one parking lot. currentLatLng must already hold a fix,

@@ -38,10 +38,10 @@ public class MyLocationReceiver implements BDLocationListener {
 			if (mainActivity.selectedIndex == 0) {
 				mainActivity.currentLatLng = new LatLng(location.getLatitude(),
 						location.getLongitude());
-				mainActivity.filterText = location.getCity();
-				// An unknown city becomes an empty string, so filterText is never null.
-				if (mainActivity.filterText == null) {
-					mainActivity.filterText = "";
+				mainActivity.cityName = location.getCity();
+				// An unknown city becomes an empty string, so cityName is never null.
+				if (mainActivity.cityName == null) {
+					mainActivity.cityName = "";
 				}
 
 				MapStatusUpdate u = MapStatusUpdateFactory

@@ -25,12 +25,12 @@ class SearchFocusListener implements View.OnFocusChangeListener {
 
             mainActivity.findViewById(R.id.map_lin_jyss).setVisibility(View.VISIBLE);
             mainActivity.markerInfoLayout.setVisibility(View.GONE);
-            // Empty text sends no request. filterText is the city from the location fix and may be
+            // Empty text sends no request. cityName comes from the location fix and may be
             // empty.
             if (key != null && !key.equals("") && key.length() > 0) {
                 SuggestionSearchOption option = new SuggestionSearchOption();
                 option.keyword(key);
-                option.city(mainActivity.filterText);// 模糊查询的城市
+                option.city(mainActivity.cityName);// 模糊查询的城市
                 mainActivity.suggestionSearch.requestSuggestion(option);
             }
         } else {

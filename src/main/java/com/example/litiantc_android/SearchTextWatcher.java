@@ -36,7 +36,7 @@ class SearchTextWatcher implements TextWatcher {
             if (mainActivity.findViewById(R.id.map_lin_jyss).getVisibility() != View.GONE) {
                 SuggestionSearchOption option = new SuggestionSearchOption();
                 option.keyword(arg0.toString());
-                option.city(mainActivity.filterText);// 模糊查询的城市
+                option.city(mainActivity.cityName);// 模糊查询的城市
                 mainActivity.suggestionSearch.requestSuggestion(option);
 
             }
