@@ -55,33 +55,33 @@ class MainHandler extends Handler {
 				SharedPreferences userInfo = mainActivity
 						.getSharedPreferences("UserInfo",
 								Context.MODE_PRIVATE);
-				SharedPreferences.Editor e1 = userInfo.edit();
-				e1.putString("UserId", hyh);
-				e1.putString("UserPs", pwd);
-				e1.putString("dqje", dqje);
-				e1.putString("lxdh", lxdh);
-				e1.putString("cph", cph);
-				e1.putString("lxr", lxr);
-				e1.putBoolean("isLogin", true);
-				e1.commit();
+				SharedPreferences.Editor editor = userInfo.edit();
+				editor.putString("UserId", hyh);
+				editor.putString("UserPs", pwd);
+				editor.putString("dqje", dqje);
+				editor.putString("lxdh", lxdh);
+				editor.putString("cph", cph);
+				editor.putString("lxr", lxr);
+				editor.putBoolean("isLogin", true);
+				editor.commit();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 200:
-			Bundle b1 = msg.getData();
-			mainActivity.toast.makeText(mainActivity, b1.getString("msg"),
+			Bundle data = msg.getData();
+			mainActivity.toast.makeText(mainActivity, data.getString("msg"),
 					mainActivity.toast.LENGTH_SHORT).show();
 			break;
 		case 101:
-			String msg_market = msg.getData().getString("msg");
-			mainActivity.toast.makeText(mainActivity, msg_market,
+			String text = msg.getData().getString("msg");
+			mainActivity.toast.makeText(mainActivity, text,
 					mainActivity.toast.LENGTH_SHORT).show();
 			SharedPreferences userInfo = mainActivity.getSharedPreferences(
 					"UserInfo", Context.MODE_PRIVATE);
-			SharedPreferences.Editor e = userInfo.edit();
-			e.putBoolean("isLogin", false);
-			e.commit();
+			SharedPreferences.Editor editor = userInfo.edit();
+			editor.putBoolean("isLogin", false);
+			editor.commit();
 			AppHelper.currentUser = null;
 			mainActivity.refreshUserInfo(false);
 			break;

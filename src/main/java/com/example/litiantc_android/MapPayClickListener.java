@@ -27,9 +27,9 @@ class MapPayClickListener implements OnClickListener {
 				AppHelper.showToast(activity.getApplicationContext(),
 						"请先登录", Toast.LENGTH_SHORT);
 
-				Intent intent2 = new Intent(activity,
+				Intent loginIntent = new Intent(activity,
 						Login_Main.class);
-				activity.startActivityForResult(intent2, 1);
+				activity.startActivityForResult(loginIntent, 1);
 			} else {
 				Intent intent = new Intent(activity,
 						WXPayEntryActivity.class);

@@ -96,7 +96,7 @@ public class Map_Main extends Activity {
 		final String czfs = cbean.getCzfs();
 		final String czsj1 = cbean.getCzsj1();
 		final String czsj2 = cbean.getCzsj2();
-		final String currentJIage = cbean.getJg()+"";
+		final String price = cbean.getJg()+"";
 		final String bz = cbean.getBz();
 		final String dsdx = cbean.getDsdx();
 		final String selected_name = cbean.getCs();
@@ -115,11 +115,11 @@ public class Map_Main extends Activity {
 		// The price unit follows the fee type: "按时收费" gives per hour, "按天收费" gives per day, and
 		// any other value, including "按月收费", gives per month. A null fee type would throw here.
 		if(czfs.equals("按时收费")){
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/时");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/时");
 		}else if(czfs.equals("按天收费")){
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/天");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/天");
 		}else{
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/月");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/月");
 		}
 	}
 

@@ -17,8 +17,8 @@ import java.util.Timer;
 public class MyLocationReceiver implements BDLocationListener {
 	final Map_Main mainActivity;
 
-	public MyLocationReceiver( Map_Main outer_activity ) {
-		this.mainActivity = outer_activity;
+	public MyLocationReceiver( Map_Main mainActivity ) {
+		this.mainActivity = mainActivity;
 	}
 
 	@Override

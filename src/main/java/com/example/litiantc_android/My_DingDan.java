@@ -62,12 +62,12 @@ public class My_DingDan extends Activity implements DingDanView{
 	private boolean prepareSdkDir() {
 		sdkRootPath = getSdkRootPath();
 		if (sdkRootPath != null) {
-			File localFile1 = new File(sdkRootPath, "BNSDKSimpleDemo");
-			if (!localFile1.exists())
+			File dir = new File(sdkRootPath, "BNSDKSimpleDemo");
+			if (!dir.exists())
 				try {
-					localFile1.mkdir();
-				} catch (Exception localException) {
-					localException.printStackTrace();
+					dir.mkdir();
+				} catch (Exception e) {
+					e.printStackTrace();
 					return false;
 				}
 			return true;

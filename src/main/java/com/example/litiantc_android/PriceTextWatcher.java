@@ -46,15 +46,15 @@ class PriceTextWatcher implements TextWatcher {
 		}
 		}
 
-		String  obj[]=str.split("\\.");
+		String  parts[]=str.split("\\.");
 
 		// More than one point, as in "1.2.3", keeps only the first two parts joined, giving "12".
-		if(obj.length>2){
-		((EditText)activity.findViewById(R.id.txtjg)).setText(obj[0]+obj[1]);
+		if(parts.length>2){
+		((EditText)activity.findViewById(R.id.txtjg)).setText(parts[0]+parts[1]);
 		}
-		else if(obj.length>=2){
-		if(obj[1].length()>2){
-		((EditText)activity.findViewById(R.id.txtjg)).setText(obj[0]+"."+obj[1].substring(0,2));
+		else if(parts.length>=2){
+		if(parts[1].length()>2){
+		((EditText)activity.findViewById(R.id.txtjg)).setText(parts[0]+"."+parts[1].substring(0,2));
 		}
 		}
 	}

@@ -6,8 +6,8 @@ class RefreshTask extends TimerTask {
 
 	 final Map_Main mainActivity;
 
-    RefreshTask( Map_Main outer_activity ) {
-        this.mainActivity = outer_activity;
+    RefreshTask( Map_Main mainActivity ) {
+        this.mainActivity = mainActivity;
     }
 
    

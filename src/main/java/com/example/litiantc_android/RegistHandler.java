@@ -80,9 +80,9 @@ class RegistHandler extends Handler {
       activity.countdownTimer.schedule(new CountdownTask3(this), 100L, 1000L);
       break;
     case 200:
-      Bundle b = msg.getData();
-      b.getString("msg");
-      Toast.makeText(activity, b.getString("msg"), 0).show();
+      Bundle data = msg.getData();
+      data.getString("msg");
+      Toast.makeText(activity, data.getString("msg"), 0).show();
     }
   }
 }

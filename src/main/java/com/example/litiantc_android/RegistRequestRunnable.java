@@ -34,10 +34,10 @@ class RegistRequestRunnable implements Runnable {
     {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", activity
+      Bundle data = new Bundle();
+      data.putString("msg", activity
         .getResources().getString(R.string.networkerr));
-      msg.setData(b);
+      msg.setData(data);
       msg.what = 200;
       activity.handler.sendMessage(msg);
       e.printStackTrace();
@@ -50,16 +50,16 @@ class RegistRequestRunnable implements Runnable {
     } else if (result.equals("会员号重复,注册失败")) {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", "会员号重复");
-      msg.setData(b);
+      Bundle data = new Bundle();
+      data.putString("msg", "会员号重复");
+      msg.setData(data);
       activity.handler.sendMessage(msg);
     } else {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", "注册失败，请检查是否输入有误");
-      msg.setData(b);
+      Bundle data = new Bundle();
+      data.putString("msg", "注册失败，请检查是否输入有误");
+      msg.setData(data);
       activity.handler.sendMessage(msg);
     }
   }

@@ -22,17 +22,17 @@ public class SdkAuthReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String s = intent.getAction();
-		Log.e("SDKReceiver", "action: " + s);
-		if (s.equals("permission check error")) {
+		String action = intent.getAction();
+		Log.e("SDKReceiver", "action: " + action);
+		if (action.equals("permission check error")) {
 			AppHelper.showToast(host.getApplicationContext(),
 					"key 验证出错! 请在 AndroidManifest.xml 文件中检查 key 设置", Toast.LENGTH_SHORT);
 			// After a key error the SDK is initialized again with the application context.
 			SDKInitializer.initialize(host.getApplicationContext());
-		} else if (s
+		} else if (action
 				.equals("permission check ok")) {
 			AppHelper.showToast(host.getApplicationContext(), "key 验证成功! 功能可以正常使用", Toast.LENGTH_SHORT);
-		} else if (s.equals("network error")) {
+		} else if (action.equals("network error")) {
 			AppHelper.showToast(host.getApplicationContext(),
 					"网络出错", Toast.LENGTH_SHORT);
 		}

@@ -16,10 +16,10 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View v, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus opens the suggestion panel and hides marker info. Losing focus hides the
         // panel.
-        if (b == true) {
+        if (hasFocus == true) {
             String key = ((TextView) mainActivity.findViewById(R.id.map_ed_jy))
                     .getText().toString();
 

@@ -7,8 +7,8 @@ import com.example.litiantc_android.webservice.SmsCodeSender;
 class SendCodeClickListener implements View.OnClickListener {
     final Add_Yhk activity;
 
-    SendCodeClickListener(Add_Yhk add_yhk) {
-        activity = add_yhk;
+    SendCodeClickListener(Add_Yhk activity) {
+        this.activity = activity;
     }
 
     @Override

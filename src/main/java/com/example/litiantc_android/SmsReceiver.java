@@ -26,9 +26,9 @@ class SmsReceiver extends BroadcastReceiver {
             /*得到短信的电话号码*/
             message.getOriginatingAddress();
             AppHelper.getUser(activity.getApplicationContext()).getUserid();
-            String regix = activity.extractCode(content);
-            if (regix != null) {
-                activity.handler.post(new SmsTextUpdater(this, regix));
+            String code = activity.extractCode(content);
+            if (code != null) {
+                activity.handler.post(new SmsTextUpdater(this, code));
             }
         }
     }

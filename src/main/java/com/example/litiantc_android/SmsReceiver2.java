@@ -19,8 +19,8 @@ class SmsReceiver2 extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		Object[] objArray = (Object[]) bundle.get("pdus");
-		for (Object p : objArray) {
+		Object[] pdus = (Object[]) bundle.get("pdus");
+		for (Object p : pdus) {
 			byte[] pdubyte = (byte[]) p;
 			SmsMessage sms = SmsMessage.createFromPdu(pdubyte);
 			String message = sms.getMessageBody();

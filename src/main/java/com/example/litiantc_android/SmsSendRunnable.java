@@ -25,10 +25,10 @@ class SmsSendRunnable implements Runnable {
     } catch (Exception e) {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", activity
+      Bundle data = new Bundle();
+      data.putString("msg", activity
         .getResources().getString(R.string.networkerr));
-      msg.setData(b);
+      msg.setData(data);
       msg.what = 200;
       activity.handler.sendMessage(msg);
       e.printStackTrace();
@@ -37,9 +37,9 @@ class SmsSendRunnable implements Runnable {
     if (result.equals("")) {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", "注册失败，请检查是否输入有误");
-      msg.setData(b);
+      Bundle data = new Bundle();
+      data.putString("msg", "注册失败，请检查是否输入有误");
+      msg.setData(data);
       activity.handler.sendMessage(msg);
     } else {
       Message msg = new Message();

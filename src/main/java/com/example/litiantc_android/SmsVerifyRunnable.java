@@ -25,10 +25,10 @@ class SmsVerifyRunnable implements Runnable {
     } catch (Exception e) {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", activity
+      Bundle data = new Bundle();
+      data.putString("msg", activity
         .getResources().getString(R.string.networkerr));
-      msg.setData(b);
+      msg.setData(data);
       msg.what = 200;
       activity.handler.sendMessage(msg);
       e.printStackTrace();
@@ -38,9 +38,9 @@ class SmsVerifyRunnable implements Runnable {
     if ((result != null) && (result.equals(""))) {
       Message msg = new Message();
       msg.what = 200;
-      Bundle b = new Bundle();
-      b.putString("msg", "验证码错误");
-      msg.setData(b);
+      Bundle data = new Bundle();
+      data.putString("msg", "验证码错误");
+      msg.setData(data);
       activity.handler.sendMessage(msg);
     } else {
       Message msg = new Message();

@@ -12,8 +12,8 @@ import java.util.Calendar;
  */
 class StopTimeCallback implements OnTimeSelectedListener {
 	final Map_Main mainActivity;
-	StopTimeCallback( Map_Main outer_activity ) {
-		this.mainActivity = outer_activity;
+	StopTimeCallback( Map_Main mainActivity ) {
+		this.mainActivity = mainActivity;
 	}
 	@Override
 	public void onTimeSelected(boolean selected, Calendar ca) {

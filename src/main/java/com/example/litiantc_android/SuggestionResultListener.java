@@ -22,17 +22,17 @@ class SuggestionResultListener implements
     }
 
     @Override
-    public void onGetSuggestionResult(SuggestionResult restlut) {
-        List<SuggestionInfo> sugs = restlut.getAllSuggestions();
+    public void onGetSuggestionResult(SuggestionResult result) {
+        List<SuggestionInfo> sugs = result.getAllSuggestions();
         Log.e("Test", "建议搜索返回");
-        ArrayList<HashMap<String, String>> map = AppHelper.toSuggestionList(sugs);
+        ArrayList<HashMap<String, String>> results = AppHelper.toSuggestionList(sugs);
         // A null or empty conversion keeps the previous results and the list already shown.
-        if (map == null || map.size() < 1) {
+        if (results == null || results.size() < 1) {
             return;
         }
         // Results are stored on the activity before posting, because the runnable reads them from
         // there.
-        mainActivity.searchResults=map;
+        mainActivity.searchResults=results;
         mainActivity.mainHandler.post(new ShowSuggestionsRunnable(this));
 
     }

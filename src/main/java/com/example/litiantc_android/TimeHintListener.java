@@ -10,10 +10,10 @@ import java.util.Calendar;
  * 时间选择的监听器，用于显示提示信息
  */
 class TimeHintListener implements TimeTextCallback {
-	final TimePickerClickListener rentTimeActivity;
+	final TimePickerClickListener clickListener;
 
-	TimeHintListener( TimePickerClickListener outer_activity ) {
-		this.rentTimeActivity = outer_activity;
+	TimeHintListener( TimePickerClickListener clickListener ) {
+		this.clickListener = clickListener;
 	}
 	/**
 	 * Both callbacks ignore the calendar and only write a fixed hint into the given text view.

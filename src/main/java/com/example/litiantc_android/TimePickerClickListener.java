@@ -12,9 +12,9 @@ class TimePickerClickListener implements View.OnClickListener {
 
     final AddCar_Main activity;
 
-    TimePickerClickListener(AddCar_Main outerInstance)
+    TimePickerClickListener(AddCar_Main activity)
     {
-        activity=outerInstance;
+        this.activity=activity;
     }
 
     @Override

@@ -53,13 +53,13 @@ class TxMessageHandler extends Handler {
 			try {
 				// Only status 1 counts as a valid card. Any other status, or a missing key, takes
 				// an invalid-card path.
-				JSONObject myjo = (JSONObject) msg.obj;
-				if (myjo.getInt("status") == 1) {
-					JSONObject data1 = myjo.getJSONObject("data");
-					String cardType = data1.getString("cardtype");
+				JSONObject reply = (JSONObject) msg.obj;
+				if (reply.getInt("status") == 1) {
+					JSONObject card = reply.getJSONObject("data");
+					String cardType = card.getString("cardtype");
 					// The tail below shows the last five characters of cardNo, so cardNo
 					// needs at least five; for example, "6222021234567" gives "尾号34567".
-					String bankname = data1.getString("bankname");
+					String bankname = card.getString("bankname");
 					((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
 							.setText(bankname);
 					((TextView) activity.findViewById(R.id.dqje_tx_yhklx))

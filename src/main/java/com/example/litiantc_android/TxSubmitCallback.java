@@ -18,8 +18,8 @@ class TxSubmitCallback implements GenericResultCallback {
 	}
 
 	@Override
-	public void onResult(boolean result, String errMsg) {
-		owner.activity.handler.post(new TxResultRunnable(this, result, errMsg));
+	public void onResult(boolean result, String message) {
+		owner.activity.handler.post(new TxResultRunnable(this, result, message));
 	}
 
 	@Override

@@ -23,11 +23,11 @@ class TxSubmitClickListener implements View.OnClickListener {
 				activity.userDao = new UserDao();
 			}
 			// The amount is sent as the typed text.
-			String mon = ((EditText) activity
+			String amount = ((EditText) activity
 					.findViewById(R.id.dqje_tx_txje)).getText()
 					.toString();
 			activity.userDao.addWithdraw(AppHelper.getUser(activity.getApplicationContext())
-					.getUserid(), mon, activity.orderNo, activity.cardNo,
+					.getUserid(), amount, activity.orderNo, activity.cardNo,
 					new TxSubmitCallback(this));
 		}
 	}

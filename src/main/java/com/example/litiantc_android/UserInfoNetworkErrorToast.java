@@ -7,15 +7,15 @@ import android.widget.Toast;
  */
 class UserInfoNetworkErrorToast implements Runnable {
 
-    final UserInfoCallback activity;
+    final UserInfoCallback callback;
 
     UserInfoNetworkErrorToast(UserInfoCallback callback)
     {
-        activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        AppHelper. showToast(activity.activity.getApplicationContext(),activity.activity. getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
+        AppHelper. showToast(callback.activity.getApplicationContext(),callback.activity. getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
     }
 }

@@ -22,9 +22,9 @@ class VerifyCodeRunnable implements Runnable {
         try {
             JSONArray jsonArray = new JSONArray(code);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
-            String regix = callback.listener.activity.codeEdit.getText().toString();
+            String typedCode = callback.listener.activity.codeEdit.getText().toString();
             if (jsonObject.getString("cxMobile").equals(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getUserid()) &&
-                    jsonObject.getString("cxContent").split(":")[1].endsWith(regix)) {
+                    jsonObject.getString("cxContent").split(":")[1].endsWith(typedCode)) {
                 String bankCard = callback.listener.activity.bankCardEdit.getText().toString();
                 String bankName = callback.listener.activity.bankNameEdit.getText().toString();
                 String name = callback.listener.activity.cardholderEdit.getText().toString();
@@ -43,7 +43,7 @@ class VerifyCodeRunnable implements Runnable {
                 infobean.setChannelld(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getChannelld());
                 infobean.setAppVer(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getAppVer());
                 infobean.setIslogin(1);
-                callback.listener.activity.presenter.fetchUserInfo(infobean, regix, new SubmitResultCallback(this));
+                callback.listener.activity.presenter.fetchUserInfo(infobean, typedCode, new SubmitResultCallback(this));
             } else {
                 Toast.makeText(callback.listener.activity.getApplicationContext(), "验证码错误", Toast.LENGTH_SHORT).show();
                 callback.listener.activity.submitButton.setEnabled(true);

@@ -13,9 +13,9 @@ class WithdrawRecordCallback implements MapListCallback
 
     final Dqje_TxJl activity;
 
-    WithdrawRecordCallback(Dqje_TxJl inner)
+    WithdrawRecordCallback(Dqje_TxJl activity)
     {
-        activity=inner;
+        this.activity=activity;
     }
 
     @Override

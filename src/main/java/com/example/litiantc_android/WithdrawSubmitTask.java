@@ -12,18 +12,18 @@ import org.json.JSONObject;
 class WithdrawSubmitTask implements Runnable {
     final Dqje_Tx activity;
 
-    WithdrawSubmitTask(Dqje_Tx dqje_tx)
+    WithdrawSubmitTask(Dqje_Tx activity)
     {
-        activity= dqje_tx;
+        this.activity= activity;
     }
     @Override
     public void run() {
 
         String userid = AppHelper.getUser(activity.getApplicationContext()).getUserid();
         org.ksoap2.serialization.SoapObject request = new org.ksoap2.serialization.SoapObject(AppHelper.apiBaseUrl,"TxAdd");
-        EditText et=(EditText)activity.findViewById( R.id.dqje_tx_txje);
+        EditText amountEdit=(EditText)activity.findViewById( R.id.dqje_tx_txje);
         // The amount is sent as the raw typed text. It is not parsed or checked here.
-        String txje=et.getText().toString();
+        String txje=amountEdit.getText().toString();
         request.addProperty("hyx",userid) ;
         request.addProperty("ddje",txje);
         // orderNo and cardNo must be set on the page before this task runs.

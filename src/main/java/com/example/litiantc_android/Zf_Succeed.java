@@ -55,7 +55,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	String goodsDesc = null;//商品描述
 	private CheKuBean parkingBean = null;//停车库
 	private Button danghangButton = null;
-	private CheKuDetailPresenter helper = null;
+	private CheKuDetailPresenter presenter = null;
 	
 	LatLng startPoint = null;	
 	String cityName = null;
@@ -78,7 +78,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zf_succeed);
-		this.helper = new CheKuDetailPresenter(getApplicationContext(), this);
+		this.presenter = new CheKuDetailPresenter(getApplicationContext(), this);
 		/**初始化页面**/
 		initViews();
 		initData();//初始化界面数据
@@ -94,7 +94,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		}
 
 		/**加载停车库详细信息**/
-		helper.loadCheKuDetail();//加载停车库
+		presenter.loadCheKuDetail();//加载停车库
 		findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener3(this));
 		findViewById(R.id.goto_dd).setOnClickListener(new OrderListClickListener(this));
 		findViewById(R.id.goto_home).setOnClickListener(new BackClickListener(this));

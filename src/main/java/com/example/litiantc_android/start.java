@@ -57,8 +57,8 @@ public class start extends Activity implements LoginView {
 	}
 
 	@Override
-	public void showLoginResult(UserBean user, boolean b, String string) {
-		if (b) {
+	public void showLoginResult(UserBean user, boolean success, String message) {
+		if (success) {
 			AppHelper.currentUser = user;
 			loginPresenter.bindAccount();
 		} else {
