@@ -1,12 +1,14 @@
 package com.example.litiantc_android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -333,14 +335,14 @@ public class Map_Main extends Activity {
 
 		super.onCreate(savedInstanceState);
 		// no title bar
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.map_main);
 
 		instance = Map_Main.this;
 
 		// translucent status bar
 		Window window = getWindow();
-		window.addFlags(67108864);
+		window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		
 		findViewById(R.id.backImgView).setOnClickListener(new MapCloseListener(this));
 
@@ -389,9 +391,9 @@ public class Map_Main extends Activity {
 			findViewById(R.id.map_lin_jyss).setVisibility(View.GONE);
 			((TextView) findViewById(R.id.map_ed_jy)).clearFocus();
 			baiduMap.clear();
-			((InputMethodManager) getSystemService("input_method"))
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(findViewById(R.id.map_ed_jy)
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.example.litiantc_android.bean.CheKuShouRuBean;
 import com.example.litiantc_android.c.CheKuShouRuView;
@@ -73,9 +74,9 @@ public class My_CheKuShouRu extends Activity implements CheKuShouRuView{
 	@Override
 	public void showError(String msg, int errorType) {
 		if (errorType == 0) {
-			AppHelper.showToast(this, msg, 0);
+			AppHelper.showToast(this, msg, Toast.LENGTH_SHORT);
 		} else {
-			AppHelper.showToast(this, msg, 0);
+			AppHelper.showToast(this, msg, Toast.LENGTH_SHORT);
 		}
 		
 	}

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -83,12 +84,9 @@ public class My_DingDan extends Activity implements DingDanView{
 				sdkRootPath, "BNSDKSimpleDemo", new NaviAuthListener(this), null);
 	}
 
-	/**
-	 * "mounted" is the value of Environment.MEDIA_MOUNTED.
-	 */
 	private String getSdkRootPath() {
 		if (Environment.getExternalStorageState().equalsIgnoreCase(
-				"mounted"))
+				Environment.MEDIA_MOUNTED))
 			return Environment.getExternalStorageDirectory().toString();
 		return null;
 	}
@@ -163,7 +161,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	public void startNavi(View v) {
 		if (startPoint == null) {
 			AppHelper.showToast(
-					getApplicationContext(), "正在确定您的位置，请稍后再试", 0);
+					getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -195,7 +193,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	public void launchNavi(LatLng p1, LatLng p2) {
 		if (p1 == null) {
 			AppHelper.showToast(
-					getApplicationContext(), "正在确定您的位置，请稍后再试", 0);
+					getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -218,7 +216,7 @@ public class My_DingDan extends Activity implements DingDanView{
 					true, new RoutePlanCallback(this, startNode))) {
 
 				AppHelper.showToast(
-						getApplicationContext(), "您好，您的手机不支持导航", 0);
+						getApplicationContext(), "您好，您的手机不支持导航", Toast.LENGTH_SHORT);
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -240,10 +238,10 @@ public class My_DingDan extends Activity implements DingDanView{
 	public void showError(String msg, int errorType) {
 		if (errorType == 0) {
 			AppHelper.showToast(this, msg,
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			AppHelper.showToast(this, msg,
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 

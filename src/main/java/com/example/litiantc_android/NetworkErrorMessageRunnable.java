@@ -1,5 +1,7 @@
 package com.example.litiantc_android;
 
+import android.widget.Toast;
+
 /**
  * 显示网络出错提示信息
  *
@@ -14,6 +16,6 @@ class NetworkErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Only shows a toast. The loading panel is left as it is.
-        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.networkerr), 0);
+        AppHelper.showToast(callback.messageListActivity.getApplicationContext(), callback.messageListActivity.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.example.litiantc_android;
 
+import android.widget.Toast;
+
 /**
  * Shows the network error toast and sets the location text to the no-car-park message.
  */
@@ -12,7 +14,7 @@ class NetworkErrorToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppHelper.showToast(callback.mainActivity, callback.mainActivity.getResources().getString(R.string.networkerr), 0);
+		AppHelper.showToast(callback.mainActivity, callback.mainActivity.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
 		callback.mainActivity.locationText.setText("附近暂无车库");
 	}
 }

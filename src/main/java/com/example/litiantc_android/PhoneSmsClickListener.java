@@ -15,7 +15,7 @@ class PhoneSmsClickListener implements View.OnClickListener {
     if (activity.countdown == 0) {
       String phone = ((EditText)activity.findViewById(R.id.txt_hyh)).getText().toString();
       if (phone.length() < 11) {
-        Toast.makeText(activity, "手机号码不规范", 1).show();
+        Toast.makeText(activity, "手机号码不规范", Toast.LENGTH_LONG).show();
       } else {
         new Thread(activity.sendCodeTask).start();
       }

@@ -36,13 +36,13 @@ class RegistHandler extends Handler {
           if (retJson.getString("cxMobile").equals(phone)) {
             new Thread(activity.registerTask).start();
           } else {
-            Toast.makeText(activity, "请使用您接受验证码的手机号码", 0).show();
+            Toast.makeText(activity, "请使用您接受验证码的手机号码", Toast.LENGTH_SHORT).show();
           }
         } else {
-          Toast.makeText(activity, "验证码有误", 0).show();
+          Toast.makeText(activity, "验证码有误", Toast.LENGTH_SHORT).show();
         }
       } catch (JSONException e) {
-      Toast.makeText(activity, "验证码有误", 0).show();
+      Toast.makeText(activity, "验证码有误", Toast.LENGTH_SHORT).show();
       e.printStackTrace();
       }
       break;
@@ -82,7 +82,7 @@ class RegistHandler extends Handler {
     case 200:
       Bundle data = msg.getData();
       data.getString("msg");
-      Toast.makeText(activity, data.getString("msg"), 0).show();
+      Toast.makeText(activity, data.getString("msg"), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -18,19 +18,19 @@ class RegistSubmitClickListener implements View.OnClickListener {
     String reps = ((EditText)activity.findViewById(R.id.txt_repwd)).getText().toString();
 
     if (phone.length() < 11) {
-      Toast.makeText(activity, "手机号码不规范", 1).show();
+      Toast.makeText(activity, "手机号码不规范", Toast.LENGTH_LONG).show();
       return;
     }
     if ((code.equals("")) || (code.length() <= 3)) {
-      Toast.makeText(activity, "短信验证码错误", 1).show();
+      Toast.makeText(activity, "短信验证码错误", Toast.LENGTH_LONG).show();
       return;
     }
     if ((ps.length() <= 3) || (ps.length() > 32)) {
-      Toast.makeText(activity, "密码位数有误", 1).show();
+      Toast.makeText(activity, "密码位数有误", Toast.LENGTH_LONG).show();
       return;
     }
     if (!ps.equals(reps)) {
-      Toast.makeText(activity, "重复密码不一致", 1).show();
+      Toast.makeText(activity, "重复密码不一致", Toast.LENGTH_LONG).show();
       return;
     }
     new Thread(activity.verifyCodeTask).start();

@@ -35,16 +35,16 @@ class SubmitClickListener implements View.OnClickListener {
 		// txtsf, txtcs and txtxq must be non-empty. Unlike strckbh they are not trimmed, so blanks
 		// pass this check.
 		if(strsf==null||strcs==null||strxq==null||strsf.equals("")||strcs.equals("")||strxq.equals("")){
-		AppHelper.showToast(activity, "位置信息不能为空", 0);
+		AppHelper.showToast(activity, "位置信息不能为空", Toast.LENGTH_SHORT);
 		return;
 		}
 		if(strckbh==null||strckbh.trim().equals("")){
-		AppHelper.showToast(activity, "车库编号不能为空", 0);
+		AppHelper.showToast(activity, "车库编号不能为空", Toast.LENGTH_SHORT);
 		return;
 		}
 		// Only an empty price is rejected here, so values like "0" still pass.
 		if(price==null||price.equals("")){
-		AppHelper.showToast(activity, "金额不能为空", 0);
+		AppHelper.showToast(activity, "金额不能为空", Toast.LENGTH_SHORT);
 		return;
 		}
 		// Both a resolved location and addressValid are needed, otherwise only the address toast

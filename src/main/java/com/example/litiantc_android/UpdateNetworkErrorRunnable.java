@@ -1,6 +1,7 @@
 package com.example.litiantc_android;
 
 import android.widget.Button;
+import android.widget.Toast;
 
 class UpdateNetworkErrorRunnable implements Runnable {
   final UpdateCheKuCallback listener;
@@ -11,7 +12,7 @@ class UpdateNetworkErrorRunnable implements Runnable {
 
   public void run() {
     AppHelper.showToast(listener.orderMap.getApplicationContext(),
-        listener.orderMap.getResources().getString(R.string.networkerr), 0);
+        listener.orderMap.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
     listener.orderMap.loadingDialog.dismiss();
     ((Button)listener.orderMap.findViewById(R.id.fabu)).setEnabled(true);
   }

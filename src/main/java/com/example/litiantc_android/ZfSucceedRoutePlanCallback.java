@@ -3,6 +3,7 @@ package com.example.litiantc_android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
@@ -31,7 +32,7 @@ public class ZfSucceedRoutePlanCallback implements BaiduNaviManager.RoutePlanLis
   }
 
   public void onRoutePlanFailed() {
-    AppHelper.showToast(activity.getApplicationContext(), "算路失败,导航不可用", 0);
+    AppHelper.showToast(activity.getApplicationContext(), "算路失败,导航不可用", Toast.LENGTH_SHORT);
 
     if (activity.loadingDialog.isShowing())
       activity.loadingDialog.dismiss();
