@@ -1,7 +1,6 @@
 package com.example.litiantc_android;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,8 +41,6 @@ class MainHandler extends Handler {
 						.setLxdh(lxdh);
 				AppHelper.getUser(mainActivity.getApplicationContext()).setYhk(yhk);
 				AppHelper.getUser(mainActivity.getApplicationContext()).setCph(cph);
-				Intent intent = new Intent();
-
 				if (dqje.equals("null")) {
 					AppHelper.getUser(mainActivity.getApplicationContext()).setDqje(
 							"0.00");

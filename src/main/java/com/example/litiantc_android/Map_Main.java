@@ -297,7 +297,7 @@ public class Map_Main extends Activity {
 	public void clearOverlays() {
 		if (overlays != null) {
 			for (int i = 0; i < overlays.size(); i++) {
-				Overlay overlay = (Overlay) overlays.get(i);
+				Overlay overlay = overlays.get(i);
 				overlay.remove();
 			}
 			overlays.clear();

@@ -34,7 +34,7 @@ class PriceTextWatcher implements TextWatcher {
 
 		((EditText)activity.findViewById(R.id.txtjg)).setSelection(str.length());
 
-		if(str==null||str.toString().equals(".")){
+		if(str==null||str.equals(".")){
 		((EditText)activity.findViewById(R.id.txtjg)).setText("");
 		return;
 		}

@@ -42,7 +42,7 @@ class TimePickerClickListener implements View.OnClickListener {
                 else
                 {
                     Calendar  strTime = DateUtils.parseTime(activity.endTime1.getText().toString());
-                    Calendar  selectedEndTime = DateUtils.parseTime( activity.startTime2.getText().toString().toString());
+                    Calendar  selectedEndTime = DateUtils.parseTime( activity.startTime2.getText().toString());
 
                     // The picker opens at the second start picked earlier. The allowed range is
                     // still time 1 through 23:59.
