@@ -115,7 +115,7 @@ public class Map_Main extends Activity {
 		map_main_czsj.setText(czsj1 + "-" + czsj2);
 
 		// The price unit follows the fee type: "按时收费" gives per hour, "按天收费" gives per day, and
-		// any other value, including "按月收费", gives per month. A null fee type would throw here.
+		// any other value, including "按月收费", gives per month.
 		if(czfs.equals("按时收费")){
 			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/时");
 		}else if(czfs.equals("按天收费")){

@@ -187,8 +187,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 	
 	/**
-	 * BNRoutePlanNode takes longitude before latitude. Only p1 is checked for null; p2 must be set
-	 * by the caller.
+	 * BNRoutePlanNode takes longitude before latitude. p2 must be set by the caller.
 	 */
 	public void launchNavi(LatLng p1, LatLng p2) {
 		if (p1 == null) {

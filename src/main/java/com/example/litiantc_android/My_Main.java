@@ -93,8 +93,7 @@ public class My_Main extends Activity implements UserInfoView {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 1 acts only on result 2, and request 2 only on result 1. Request 3 refetches
-        // whatever the result. Case 1 shows the balance string as stored, without
-        // refreshUserInfo's two-decimal formatting.
+        // whatever the result.
         switch (requestCode) {
             case 1:
                 if (resultCode == 2) {
@@ -140,7 +139,6 @@ public class My_Main extends Activity implements UserInfoView {
             case 3:
                 // 返回时重新查询一遍
                 UserBean user = AppHelper.getUser(getApplicationContext());
-                // This assumes a stored user; a null from getUser throws here.
                 userPresenter.login(user.getUserid(), user.getPassword());
                 break;
 

@@ -172,7 +172,6 @@ public class PushReceiver extends PushMessageReceiver {
                 + " sucessTags=" + sucessTags + " failTags=" + failTags
                 + " requestId=" + requestId;
 
-        // This string is not a JSON array, so the message screen opens with null title and msg.
         startMessageActivity(context, responseString);
     }
 

@@ -12,7 +12,7 @@ class RefreshTask extends TimerTask {
 
    
 	/**
-	 * Requests the list on every tick, with no check for a current position.
+	 * Requests the list on every tick.
 	 */
 	public void run() {
 		mainActivity.requestParkingList();

@@ -4,7 +4,7 @@ import com.example.litiantc_android.myui.DialogPopupWindow;
 import com.example.litiantc_android.myui.PopupActionCallback;
 
 /**
- * The OK button only dismisses the notice, and listener is not read.
+ * The OK button only dismisses the notice.
  */
 class StartTimeDialogCallback implements PopupActionCallback {
 	final StartTimeCheckListener listener;

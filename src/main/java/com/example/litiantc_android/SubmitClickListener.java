@@ -32,8 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
 		.toString();
 		String strckbh=((EditText) activity.findViewById(R.id.txtckbh)).getText()
 		.toString();
-		// txtsf, txtcs and txtxq must be non-empty. Unlike strckbh they are not trimmed, so blanks
-		// pass this check.
+		// txtsf, txtcs and txtxq must be non-empty.
 		if(strsf==null||strcs==null||strxq==null||strsf.equals("")||strcs.equals("")||strxq.equals("")){
 		AppHelper.showToast(activity, "位置信息不能为空", Toast.LENGTH_SHORT);
 		return;

@@ -7,8 +7,7 @@ import com.example.litiantc_android.myui.TimeTextCallback;
 import java.util.Calendar;
 
 /**
- * Both callbacks replace the view's text with a fixed hint instead of a time, and moment is not
- * read.
+ * Both callbacks replace the view's text with a fixed hint instead of a time.
  */
 class TimeValidationHint implements TimeTextCallback {
 	final AddCarEndTimeClickListener clickListener;

@@ -80,7 +80,6 @@ class TxMessageHandler extends Handler {
 							Toast.LENGTH_SHORT).show();
 					((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
 							.setText("银行卡信息有误，请返回修改");
-					// The invalid branch also disables the submit button directly.
 					activity.findViewById(R.id.dqje_tx_txbt)
 							.setEnabled(false);
 					activity.findViewById(R.id.dqje_tx_yhkinfo_lin)

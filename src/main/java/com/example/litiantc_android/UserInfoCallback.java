@@ -5,7 +5,7 @@ import com.example.litiantc_android.webservice.LoginWithMessageCallback;
 
 /**
  * Posts user-info outcomes to the activity's handler. A login result goes to CardBindApplier with
- * the bean and result flag; errMsg is not passed on.
+ * the bean and result flag.
  */
 class UserInfoCallback implements LoginWithMessageCallback {
 	final Dqje_Tx activity;

@@ -35,7 +35,6 @@ class WithdrawSubmitTask implements Runnable {
         }catch (Exception e)
         {
             Message msg=new Message();
-            // what is set again below to the same value.
             msg.what=200;
             Bundle bundle=new Bundle();
             bundle.putString("msg", activity.getResources().getString(R.string.networkerr));

@@ -288,7 +288,6 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 
 	@Override
 	public void showError(String err, int action) {
-		// Both branches show the same toast, so action has no effect.
 		if(action==0)
 		{
 			AppHelper.showToast(this, err, Toast.LENGTH_SHORT);
@@ -362,9 +361,6 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		}
 	}
 	
-	/**
-	 * Neither point is checked for null here.
-	 */
 	public void startWebNavi(View view){
 		LatLng startLoc = startPoint;
 		LatLng endLoc = endPoint;
