@@ -21,7 +21,7 @@ public class BNDemoGuideActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// The route-plan callbacks look in these lists so that no second guidance screen opens.
 		MainNaviActivity.activities.add(this);
-		My_DingDan.finishedActivities.add(this);
+		My_DingDan.activities.add(this);
 		Zf_Succeed.activityStack.add(this);
 
 		View view = BNRouteGuideManager.getInstance().onCreate(this, new NavigationListener(this));
@@ -49,7 +49,7 @@ public class BNDemoGuideActivity extends Activity {
 	protected void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
 		MainNaviActivity.activities.remove(this);
-		My_DingDan.finishedActivities.remove(this);
+		My_DingDan.activities.remove(this);
 		Zf_Succeed.activityStack.remove(this);
 		super.onDestroy();
 	}

@@ -271,7 +271,7 @@ public class My_DingDan extends Activity implements DingDanView{
 
 	}
 
-	public static List<Activity> finishedActivities = new LinkedList<Activity>();
+	public static List<Activity> activities = new LinkedList<Activity>();
 	
 	String authInfo = null;
 

@@ -20,7 +20,7 @@ public class RoutePlanCallback implements BaiduNaviManager.RoutePlanListener {
 	@Override
 	public void onJumpToNavigator() {
 		boolean alreadyOpen = false;
-		for (Activity activity : My_DingDan.finishedActivities) {
+		for (Activity activity : My_DingDan.activities) {
 			if (activity.getClass().getName()
 							.endsWith("BNDemoGuideActivity")) {
 				alreadyOpen = true;
