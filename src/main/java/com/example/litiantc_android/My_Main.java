@@ -52,7 +52,7 @@ public class My_Main extends Activity implements UserInfoView {
     }
 
     // 刷新用户信息
-    public void refreshUserInfo(boolean isQuit) {
+    public void refreshUserInfo(boolean reload) {
         // 当用户无信息(即未登录时)
         if (AppHelper.getUser(getApplicationContext()) == null) {
             ((TextView) findViewById(R.id.moneyText)).setText("￥0.00");
@@ -79,7 +79,7 @@ public class My_Main extends Activity implements UserInfoView {
                     .setVisibility(View.VISIBLE);
 
             // 需要时再次查询一遍更新内容
-            if (isQuit) {
+            if (reload) {
                 // This branch runs only after the null check above, so a stored user exists here.
                 UserBean user = AppHelper.getUser(getApplicationContext());
                 userPresenter.login(user.getUserid(), user.getPassword());

@@ -42,11 +42,11 @@ class TimePickerClickListener implements View.OnClickListener {
                 else
                 {
                     Calendar  strTime = DateUtils.parseTime(activity.endTime1.getText().toString());
-                    Calendar  selectedEndTime = DateUtils.parseTime( activity.startTime2.getText().toString());
+                    Calendar  selectedStartTime = DateUtils.parseTime( activity.startTime2.getText().toString());
 
                     // The picker opens at the second start picked earlier. The allowed range is
                     // still time 1 through 23:59.
-                    TimeSelectDialog pickTime = new TimeSelectDialog(activity,selectedEndTime , strTime,DateUtils.parseTime("23:59") , "开始时间");
+                    TimeSelectDialog pickTime = new TimeSelectDialog(activity,selectedStartTime , strTime,DateUtils.parseTime("23:59") , "开始时间");
                     pickTime.setRangeListener(new TimePickerHints(this) );
                     pickTime.show3( activity.startTime2);
                 }
