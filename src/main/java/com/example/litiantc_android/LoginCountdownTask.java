@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import java.util.TimerTask;
 
 class LoginCountdownTask extends TimerTask {
-	final SendCodeCallbackHandler parent;
+	final LoginSendCodeCallback parent;
 
-	LoginCountdownTask(SendCodeCallbackHandler parent) {
+	LoginCountdownTask(LoginSendCodeCallback parent) {
 		this.parent = parent;
 	}
 

@@ -1,12 +1,14 @@
 package com.example.litiantc_android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -77,7 +79,7 @@ public class Map_Main extends Activity {
 	ArrayList<Overlay> overlays = new ArrayList<Overlay>();
 	BitmapDescriptor markerIcon = null;
 
-	String filterText = "";
+	String cityName = "";
 
 	/**
 	 * Fills the marker info panel for one parking lot. currentLatLng must already hold a fix,
@@ -96,7 +98,7 @@ public class Map_Main extends Activity {
 		final String czfs = cbean.getCzfs();
 		final String czsj1 = cbean.getCzsj1();
 		final String czsj2 = cbean.getCzsj2();
-		final String currentJIage = cbean.getJg()+"";
+		final String price = cbean.getJg()+"";
 		final String bz = cbean.getBz();
 		final String dsdx = cbean.getDsdx();
 		final String selected_name = cbean.getCs();
@@ -113,13 +115,13 @@ public class Map_Main extends Activity {
 		map_main_czsj.setText(czsj1 + "-" + czsj2);
 
 		// The price unit follows the fee type: "按时收费" gives per hour, "按天收费" gives per day, and
-		// any other value, including "按月收费", gives per month. A null fee type would throw here.
+		// any other value, including "按月收费", gives per month.
 		if(czfs.equals("按时收费")){
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/时");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/时");
 		}else if(czfs.equals("按天收费")){
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/天");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/天");
 		}else{
-			((TextView) findViewById(R.id.map_main_danjia)).setText(currentJIage+"元/月");
+			((TextView) findViewById(R.id.map_main_danjia)).setText(price+"元/月");
 		}
 	}
 
@@ -295,7 +297,7 @@ public class Map_Main extends Activity {
 	public void clearOverlays() {
 		if (overlays != null) {
 			for (int i = 0; i < overlays.size(); i++) {
-				Overlay overlay = (Overlay) overlays.get(i);
+				Overlay overlay = overlays.get(i);
 				overlay.remove();
 			}
 			overlays.clear();
@@ -333,14 +335,14 @@ public class Map_Main extends Activity {
 
 		super.onCreate(savedInstanceState);
 		// no title bar
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.map_main);
 
 		instance = Map_Main.this;
 
 		// translucent status bar
 		Window window = getWindow();
-		window.addFlags(67108864);
+		window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		
 		findViewById(R.id.backImgView).setOnClickListener(new MapCloseListener(this));
 
@@ -389,9 +391,9 @@ public class Map_Main extends Activity {
 			findViewById(R.id.map_lin_jyss).setVisibility(View.GONE);
 			((TextView) findViewById(R.id.map_ed_jy)).clearFocus();
 			baiduMap.clear();
-			((InputMethodManager) getSystemService("input_method"))
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(findViewById(R.id.map_ed_jy)
-							.getWindowToken(), 2);
+							.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -33,7 +34,7 @@ import java.util.List;
  * sets up the navigation SDK when external storage is present.
  */
 public class My_DingDan extends Activity implements DingDanView{
-	private String cityCode = null;
+	private String sdkRootPath = null;
 	LoadingPopupWindow loadingDialog = null;
 	ArrayList<DingDanBean> orderItems = null;	
 	ListView orderListView;	
@@ -56,18 +57,18 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 
 	/**
-	 * Stores the external storage root in cityCode and makes sure a "BNSDKSimpleDemo" folder
+	 * Stores the external storage root in sdkRootPath and makes sure a "BNSDKSimpleDemo" folder
 	 * exists under it. Returns false when storage is not mounted or mkdir throws.
 	 */
 	private boolean prepareSdkDir() {
-		cityCode = getSdkRootPath();
-		if (cityCode != null) {
-			File localFile1 = new File(cityCode, "BNSDKSimpleDemo");
-			if (!localFile1.exists())
+		sdkRootPath = getSdkRootPath();
+		if (sdkRootPath != null) {
+			File dir = new File(sdkRootPath, "BNSDKSimpleDemo");
+			if (!dir.exists())
 				try {
-					localFile1.mkdir();
-				} catch (Exception localException) {
-					localException.printStackTrace();
+					dir.mkdir();
+				} catch (Exception e) {
+					e.printStackTrace();
 					return false;
 				}
 			return true;
@@ -76,19 +77,16 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 
 	/**
-	 * Uses cityCode as the SDK root, so it may only run after prepareSdkDir returned true.
+	 * Uses sdkRootPath as the SDK root, so it may only run after prepareSdkDir returned true.
 	 */
 	private void initNaviSdk() {
 		BaiduNaviManager.getInstance().init(My_DingDan.this,
-				cityCode, "BNSDKSimpleDemo", new NaviAuthListener(this), null);
+				sdkRootPath, "BNSDKSimpleDemo", new NaviAuthListener(this), null);
 	}
 
-	/**
-	 * "mounted" is the value of Environment.MEDIA_MOUNTED.
-	 */
 	private String getSdkRootPath() {
 		if (Environment.getExternalStorageState().equalsIgnoreCase(
-				"mounted"))
+				Environment.MEDIA_MOUNTED))
 			return Environment.getExternalStorageDirectory().toString();
 		return null;
 	}
@@ -163,7 +161,7 @@ public class My_DingDan extends Activity implements DingDanView{
 	public void startNavi(View v) {
 		if (startPoint == null) {
 			AppHelper.showToast(
-					getApplicationContext(), "正在确定您的位置，请稍后再试", 0);
+					getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -189,13 +187,12 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 	
 	/**
-	 * BNRoutePlanNode takes longitude before latitude. Only p1 is checked for null; p2 must be set
-	 * by the caller.
+	 * BNRoutePlanNode takes longitude before latitude. p2 must be set by the caller.
 	 */
 	public void launchNavi(LatLng p1, LatLng p2) {
 		if (p1 == null) {
 			AppHelper.showToast(
-					getApplicationContext(), "正在确定您的位置，请稍后再试", 0);
+					getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -218,7 +215,7 @@ public class My_DingDan extends Activity implements DingDanView{
 					true, new RoutePlanCallback(this, startNode))) {
 
 				AppHelper.showToast(
-						getApplicationContext(), "您好，您的手机不支持导航", 0);
+						getApplicationContext(), "您好，您的手机不支持导航", Toast.LENGTH_SHORT);
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -240,10 +237,10 @@ public class My_DingDan extends Activity implements DingDanView{
 	public void showError(String msg, int errorType) {
 		if (errorType == 0) {
 			AppHelper.showToast(this, msg,
-					0);
+					Toast.LENGTH_SHORT);
 		} else {
 			AppHelper.showToast(this, msg,
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -274,9 +271,9 @@ public class My_DingDan extends Activity implements DingDanView{
 
 	}
 
-	public static List<Activity> finishedActivities = new LinkedList<Activity>();
+	public static List<Activity> activities = new LinkedList<Activity>();
 	
-	String userId = null;
+	String authInfo = null;
 
 	private DingDanLocationListener locationListener = new DingDanLocationListener(this);
 	private LocationClient locationClient = null;

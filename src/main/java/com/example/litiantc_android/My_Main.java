@@ -52,7 +52,7 @@ public class My_Main extends Activity implements UserInfoView {
     }
 
     // 刷新用户信息
-    public void refreshUserInfo(boolean isQuit) {
+    public void refreshUserInfo(boolean reload) {
         // 当用户无信息(即未登录时)
         if (AppHelper.getUser(getApplicationContext()) == null) {
             ((TextView) findViewById(R.id.moneyText)).setText("￥0.00");
@@ -79,7 +79,7 @@ public class My_Main extends Activity implements UserInfoView {
                     .setVisibility(View.VISIBLE);
 
             // 需要时再次查询一遍更新内容
-            if (isQuit) {
+            if (reload) {
                 // This branch runs only after the null check above, so a stored user exists here.
                 UserBean user = AppHelper.getUser(getApplicationContext());
                 userPresenter.login(user.getUserid(), user.getPassword());
@@ -93,8 +93,7 @@ public class My_Main extends Activity implements UserInfoView {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 1 acts only on result 2, and request 2 only on result 1. Request 3 refetches
-        // whatever the result. Case 1 shows the balance string as stored, without
-        // refreshUserInfo's two-decimal formatting.
+        // whatever the result.
         switch (requestCode) {
             case 1:
                 if (resultCode == 2) {
@@ -140,7 +139,6 @@ public class My_Main extends Activity implements UserInfoView {
             case 3:
                 // 返回时重新查询一遍
                 UserBean user = AppHelper.getUser(getApplicationContext());
-                // This assumes a stored user; a null from getUser throws here.
                 userPresenter.login(user.getUserid(), user.getPassword());
                 break;
 

@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import android.widget.Toast;
 
 class PublishJsonErrorRunnable implements Runnable {
-    final OrderMapCallback callback;
+    final PublishCheKuCallback callback;
 
-    PublishJsonErrorRunnable(OrderMapCallback callback) {
+    PublishJsonErrorRunnable(PublishCheKuCallback callback) {
         this.callback = callback;
     }
 

@@ -6,13 +6,13 @@ class RefreshTask extends TimerTask {
 
 	 final Map_Main mainActivity;
 
-    RefreshTask( Map_Main outer_activity ) {
-        this.mainActivity = outer_activity;
+    RefreshTask( Map_Main mainActivity ) {
+        this.mainActivity = mainActivity;
     }
 
    
 	/**
-	 * Requests the list on every tick, with no check for a current position.
+	 * Requests the list on every tick.
 	 */
 	public void run() {
 		mainActivity.requestParkingList();

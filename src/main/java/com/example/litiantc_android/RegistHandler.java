@@ -34,15 +34,15 @@ class RegistHandler extends Handler {
         String smsCode = content.substring(content.indexOf(":") + 1);
         if (smsCode.endsWith(code)) {
           if (retJson.getString("cxMobile").equals(phone)) {
-            new Thread(activity.sendCodeTask).start();
+            new Thread(activity.registerTask).start();
           } else {
-            Toast.makeText(activity, "请使用您接受验证码的手机号码", 0).show();
+            Toast.makeText(activity, "请使用您接受验证码的手机号码", Toast.LENGTH_SHORT).show();
           }
         } else {
-          Toast.makeText(activity, "验证码有误", 0).show();
+          Toast.makeText(activity, "验证码有误", Toast.LENGTH_SHORT).show();
         }
       } catch (JSONException e) {
-      Toast.makeText(activity, "验证码有误", 0).show();
+      Toast.makeText(activity, "验证码有误", Toast.LENGTH_SHORT).show();
       e.printStackTrace();
       }
       break;
@@ -71,7 +71,7 @@ class RegistHandler extends Handler {
       }
       break;
     case 103:
-      new Thread(activity.registerTask).start();
+      new Thread(activity.sendCodeTask).start();
       break;
 
     case 105:
@@ -80,9 +80,9 @@ class RegistHandler extends Handler {
       activity.countdownTimer.schedule(new RegistCountdownTask(this), 100L, 1000L);
       break;
     case 200:
-      Bundle b = msg.getData();
-      b.getString("msg");
-      Toast.makeText(activity, b.getString("msg"), 0).show();
+      Bundle data = msg.getData();
+      data.getString("msg");
+      Toast.makeText(activity, data.getString("msg"), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -16,21 +16,21 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View v, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus opens the suggestion panel and hides marker info. Losing focus hides the
         // panel.
-        if (b == true) {
+        if (hasFocus == true) {
             String key = ((TextView) mainActivity.findViewById(R.id.map_ed_jy))
                     .getText().toString();
 
             mainActivity.findViewById(R.id.map_lin_jyss).setVisibility(View.VISIBLE);
             mainActivity.markerInfoLayout.setVisibility(View.GONE);
-            // Empty text sends no request. filterText is the city from the location fix and may be
+            // Empty text sends no request. cityName comes from the location fix and may be
             // empty.
             if (key != null && !key.equals("") && key.length() > 0) {
                 SuggestionSearchOption option = new SuggestionSearchOption();
                 option.keyword(key);
-                option.city(mainActivity.filterText);// 模糊查询的城市
+                option.city(mainActivity.cityName);// 模糊查询的城市
                 mainActivity.suggestionSearch.requestSuggestion(option);
             }
         } else {

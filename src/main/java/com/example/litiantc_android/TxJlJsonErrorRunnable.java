@@ -7,9 +7,9 @@ import android.widget.Toast;
  */
 class TxJlJsonErrorRunnable implements Runnable
 {
-    final RecordCallback2 outer;
+    final WithdrawRecordCallback outer;
 
-    TxJlJsonErrorRunnable(RecordCallback2 callback)
+    TxJlJsonErrorRunnable(WithdrawRecordCallback callback)
     {
         outer=callback;
     }

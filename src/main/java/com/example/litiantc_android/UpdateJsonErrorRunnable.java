@@ -4,9 +4,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 class UpdateJsonErrorRunnable implements Runnable {
-  final OrderMapListener listener;
+  final UpdateCheKuCallback listener;
 
-  UpdateJsonErrorRunnable(OrderMapListener listener) {
+  UpdateJsonErrorRunnable(UpdateCheKuCallback listener) {
     this.listener = listener;
   }
 

@@ -55,7 +55,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	String goodsDesc = null;//商品描述
 	private CheKuBean parkingBean = null;//停车库
 	private Button danghangButton = null;
-	private CheKuDetailPresenter helper = null;
+	private CheKuDetailPresenter presenter = null;
 	
 	LatLng startPoint = null;	
 	String cityName = null;
@@ -78,7 +78,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zf_succeed);
-		this.helper = new CheKuDetailPresenter(getApplicationContext(), this);
+		this.presenter = new CheKuDetailPresenter(getApplicationContext(), this);
 		/**初始化页面**/
 		initViews();
 		initData();//初始化界面数据
@@ -94,7 +94,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		}
 
 		/**加载停车库详细信息**/
-		helper.loadCheKuDetail();//加载停车库
+		presenter.loadCheKuDetail();//加载停车库
 		findViewById(R.id.backImgView).setOnClickListener(new ZfSucceedCloseListener(this));
 		findViewById(R.id.goto_dd).setOnClickListener(new OrderListClickListener(this));
 		findViewById(R.id.goto_home).setOnClickListener(new ZfSucceedHomeListener(this));
@@ -215,7 +215,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	private void initNavi() {
 
 		// "BNSDKSimpleDemo" here must match the folder created in initSdkDirectory.
-		BaiduNaviManager.getInstance().init(this, sdkDirectory, "BNSDKSimpleDemo", new NaviAuthListener2(this), null);
+		BaiduNaviManager.getInstance().init(this, sdkDirectory, "BNSDKSimpleDemo", new ZfSucceedNaviAuthListener(this), null);
 	}
 	
 	/**控件层**/
@@ -256,7 +256,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 				List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 				list.add(sNode);
 				list.add(eNode);
-				boolean isSuccess = BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new RoutePlanCallback2(this, sNode));
+				boolean isSuccess = BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new ZfSucceedRoutePlanCallback(this, sNode));
 				if (!isSuccess){
 					AppHelper.showToast(getApplicationContext(), "导航不可用", Toast.LENGTH_SHORT);
 					if (loadingDialog.isShowing())
@@ -288,7 +288,6 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 
 	@Override
 	public void showError(String err, int action) {
-		// Both branches show the same toast, so action has no effect.
 		if(action==0)
 		{
 			AppHelper.showToast(this, err, Toast.LENGTH_SHORT);
@@ -305,7 +304,7 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 	 */
 	private ZfSucceedLocationListener locationListener = new ZfSucceedLocationListener(this);
 	boolean firstLocate = true;
-	String parkName = null;
+	String authInfo = null;
 	
 	
 	@Override
@@ -362,9 +361,6 @@ public class Zf_Succeed extends Activity implements CheKuDetailView{
 		}
 	}
 	
-	/**
-	 * Neither point is checked for null here.
-	 */
 	public void startWebNavi(View view){
 		LatLng startLoc = startPoint;
 		LatLng endLoc = endPoint;

@@ -3,15 +3,16 @@ package com.example.litiantc_android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 
-public class RoutePlanCallback2 implements BaiduNaviManager.RoutePlanListener {
+public class ZfSucceedRoutePlanCallback implements BaiduNaviManager.RoutePlanListener {
   final Zf_Succeed activity;
   private BNRoutePlanNode planNode = null;
 
-  public RoutePlanCallback2(Zf_Succeed activity, BNRoutePlanNode planNode) {
+  public ZfSucceedRoutePlanCallback(Zf_Succeed activity, BNRoutePlanNode planNode) {
     this.activity = activity;
     this.planNode = planNode;
   }
@@ -31,7 +32,7 @@ public class RoutePlanCallback2 implements BaiduNaviManager.RoutePlanListener {
   }
 
   public void onRoutePlanFailed() {
-    AppHelper.showToast(activity.getApplicationContext(), "算路失败,导航不可用", 0);
+    AppHelper.showToast(activity.getApplicationContext(), "算路失败,导航不可用", Toast.LENGTH_SHORT);
 
     if (activity.loadingDialog.isShowing())
       activity.loadingDialog.dismiss();

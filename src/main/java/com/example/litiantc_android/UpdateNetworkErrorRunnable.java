@@ -1,17 +1,18 @@
 package com.example.litiantc_android;
 
 import android.widget.Button;
+import android.widget.Toast;
 
-class NetworkErrorRunnable4 implements Runnable {
-  final OrderMapListener listener;
+class UpdateNetworkErrorRunnable implements Runnable {
+  final UpdateCheKuCallback listener;
 
-  NetworkErrorRunnable4(OrderMapListener listener) {
+  UpdateNetworkErrorRunnable(UpdateCheKuCallback listener) {
     this.listener = listener;
   }
 
   public void run() {
     AppHelper.showToast(listener.orderMap.getApplicationContext(),
-        listener.orderMap.getResources().getString(R.string.networkerr), 0);
+        listener.orderMap.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);
     listener.orderMap.loadingDialog.dismiss();
     ((Button)listener.orderMap.findViewById(R.id.fabu)).setEnabled(true);
   }

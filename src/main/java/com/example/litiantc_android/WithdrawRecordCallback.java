@@ -8,20 +8,20 @@ import com.example.litiantc_android.webservice.MapListCallback;
 /**
  * Every result is posted to the page handler, so views are only touched on that handler's thread.
  */
-class RecordCallback2 implements MapListCallback
+class WithdrawRecordCallback implements MapListCallback
 {
 
     final Dqje_TxJl activity;
 
-    RecordCallback2(Dqje_TxJl inner)
+    WithdrawRecordCallback(Dqje_TxJl activity)
     {
-        activity=inner;
+        this.activity=activity;
     }
 
     @Override
     public void onError()
     {
-        activity.handler.post(new NetworkErrorRunnable2(this));
+        activity.handler.post(new WithdrawRecordNetworkErrorRunnable(this));
     }
 
     @Override
