@@ -4,7 +4,7 @@ import com.example.litiantc_android.bean.CheKuBean;
 import com.example.litiantc_android.webservice.CheKuDetailCallback;
 
 /**
- * Detail callback for CheKuPresenter. A null bean on success is dropped by CheKuResultTask2, so
+ * Detail callback for CheKuPresenter. A null bean on success is dropped by CheKuInfoResultTask, so
  * the view then gets no call.
  */
 class CheKuCallback implements CheKuDetailCallback {
@@ -17,16 +17,16 @@ class CheKuCallback implements CheKuDetailCallback {
 
     @Override
     public void onError() {
-        presenter.handler.post(new CheKuNetworkErrorTask2(this));
+        presenter.handler.post(new CheKuInfoNetworkErrorTask(this));
     }
 
     @Override
     public void onDetailLoaded(CheKuBean cheKu, String msg) {
-        presenter.handler.post(new CheKuResultTask2(this, cheKu, msg));
+        presenter.handler.post(new CheKuInfoResultTask(this, cheKu, msg));
     }
 
     @Override
     public void onParseError() {
-            presenter.handler.post(new CheKuJsonErrorTask2(this));
+            presenter.handler.post(new CheKuInfoJsonErrorTask(this));
     }
 }

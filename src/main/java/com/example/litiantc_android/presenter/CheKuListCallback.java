@@ -17,18 +17,18 @@ class CheKuListCallback implements com.example.litiantc_android.webservice.CheKu
 
     @Override
     public void onError() {
-        presenter.handler.post(new CheKuNetworkErrorTask(this));
+        presenter.handler.post(new CheKuListNetworkErrorTask(this));
     }
 
     @Override
     public void onListLoaded(ArrayList<CheKuBean> list, int num) {
-        // The list and count are passed on unchanged. CheKuResultTask decides what a null list or
+        // The list and count are passed on unchanged. CheKuListResultTask decides what a null list or
         // -1 means.
-        presenter.handler.post(new CheKuResultTask(this, list, num));
+        presenter.handler.post(new CheKuListResultTask(this, list, num));
     }
 
     @Override
     public void onParseError() {
-        presenter.handler.post(new CheKuJsonErrorTask(this));
+        presenter.handler.post(new CheKuListJsonErrorTask(this));
     }
 }

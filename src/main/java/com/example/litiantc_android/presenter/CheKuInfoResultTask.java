@@ -2,12 +2,12 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.bean.CheKuBean;
 
-class CheKuResultTask2 implements Runnable{
+class CheKuInfoResultTask implements Runnable{
     final CheKuCallback callback;
     final CheKuBean cheKu;
     final String msg;
 
-    CheKuResultTask2(CheKuCallback callback, CheKuBean cheKu, String message) {
+    CheKuInfoResultTask(CheKuCallback callback, CheKuBean cheKu, String message) {
         this.callback = callback;
         this.cheKu=cheKu;
         this.msg=message;

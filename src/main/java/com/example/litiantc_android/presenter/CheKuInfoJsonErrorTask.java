@@ -2,11 +2,11 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class CheKuJsonErrorTask2 implements Runnable{
+class CheKuInfoJsonErrorTask implements Runnable{
 
     final  CheKuCallback callback;
 
-    CheKuJsonErrorTask2(CheKuCallback callback){
+    CheKuInfoJsonErrorTask(CheKuCallback callback){
         this.callback = callback;
     }
     @Override

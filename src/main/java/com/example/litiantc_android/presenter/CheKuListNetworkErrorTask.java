@@ -6,10 +6,10 @@ import com.example.litiantc_android.R;
  * Network failure of the list load. It shows the networkerr text and then resets the loading
  * calls.
  */
-class CheKuNetworkErrorTask implements Runnable {
+class CheKuListNetworkErrorTask implements Runnable {
     final CheKuListCallback callback;
 
-    CheKuNetworkErrorTask(CheKuListCallback callback) {
+    CheKuListNetworkErrorTask(CheKuListCallback callback) {
         this.callback = callback;
     }
 

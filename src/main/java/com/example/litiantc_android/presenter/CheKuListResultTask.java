@@ -2,12 +2,12 @@ package com.example.litiantc_android.presenter;
 
 import java.util.ArrayList;
 
-class CheKuResultTask implements Runnable {
+class CheKuListResultTask implements Runnable {
     final CheKuListCallback callback;
     final ArrayList list;
     final int num;
 
-    CheKuResultTask(CheKuListCallback callback, ArrayList list, int num) {
+    CheKuListResultTask(CheKuListCallback callback, ArrayList list, int num) {
         this.callback = callback;
         this.list = list;
         this.num = num;

@@ -2,10 +2,10 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class CheKuNetworkErrorTask2 implements Runnable{
+class CheKuInfoNetworkErrorTask implements Runnable{
     final CheKuCallback callback;
 
-    CheKuNetworkErrorTask2(CheKuCallback callback) {
+    CheKuInfoNetworkErrorTask(CheKuCallback callback) {
         this.callback = callback;
     }
 

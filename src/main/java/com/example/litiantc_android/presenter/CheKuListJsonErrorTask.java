@@ -6,10 +6,10 @@ import com.example.litiantc_android.R;
  * Parse failure of the list load. It is handled the same way as the network case, with the
  * JSON_ERR text.
  */
-class CheKuJsonErrorTask implements Runnable {
+class CheKuListJsonErrorTask implements Runnable {
     final CheKuListCallback callback;
 
-    CheKuJsonErrorTask(CheKuListCallback callback) {
+    CheKuListJsonErrorTask(CheKuListCallback callback) {
         this.callback = callback;
     }
 
