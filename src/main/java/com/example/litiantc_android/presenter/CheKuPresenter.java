@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.example.litiantc_android.c.CheKuInfoCallback;
+import com.example.litiantc_android.c.CheKuInfoView;
 import com.example.litiantc_android.webservice.ChekuApi;
 
 /**
- * Presenter for a single CheKu item. Every outcome reaches the CheKuInfoCallback view through
+ * Presenter for a single CheKu item. Every outcome reaches the CheKuInfoView through
  * CheKuCallback.
  */
 public class CheKuPresenter {
     private ChekuApi service=null;
-    CheKuInfoCallback view=null;
+    CheKuInfoView view=null;
     Handler handler=null;
     Context context=null;
-    public CheKuPresenter(Context context, CheKuInfoCallback view){
+    public CheKuPresenter(Context context, CheKuInfoView view){
         this.context=context;
         this.view=view;
         // Uses the main looper so posted tasks touch the view on the UI thread, whichever thread

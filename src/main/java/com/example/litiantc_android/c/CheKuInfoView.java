@@ -2,6 +2,6 @@ package com.example.litiantc_android.c;
 
 import com.example.litiantc_android.bean.CheKuBean;
 
-public interface CheKuInfoCallback extends BaseView {
+public interface CheKuInfoView extends BaseView {
     void showCheKuInfo(CheKuBean checkuBean, String cph);
 }
