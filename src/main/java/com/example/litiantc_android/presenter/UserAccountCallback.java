@@ -15,7 +15,7 @@ class UserAccountCallback implements LoginWithMessageCallback {
 
     @Override
     public void onError() {
-        presenter.handler.post(new UserAccountStartTask(this));
+        presenter.handler.post(new UserAccountNetworkErrorTask(this));
     }
 
     @Override
@@ -25,7 +25,7 @@ class UserAccountCallback implements LoginWithMessageCallback {
 
     @Override
     public void onParseError() {
-        presenter.handler.post(new UserAccountErrorTask(this));
+        presenter.handler.post(new UserAccountJsonErrorTask(this));
     }
 
 }

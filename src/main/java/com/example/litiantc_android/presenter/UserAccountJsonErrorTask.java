@@ -5,10 +5,10 @@ import com.example.litiantc_android.R;
 /**
  * Posted on a parse error. Only the error reaches the view, so the stored user is kept.
  */
-class UserAccountErrorTask implements Runnable {
+class UserAccountJsonErrorTask implements Runnable {
     final UserAccountCallback callback;
 
-    UserAccountErrorTask(UserAccountCallback callback) {
+    UserAccountJsonErrorTask(UserAccountCallback callback) {
         this.callback = callback;
     }
 

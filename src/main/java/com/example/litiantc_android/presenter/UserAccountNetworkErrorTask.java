@@ -5,10 +5,10 @@ import com.example.litiantc_android.R;
 /**
  * Posted on a network error. Only the error reaches the view, so the stored user is kept.
  */
-class UserAccountStartTask implements Runnable {
+class UserAccountNetworkErrorTask implements Runnable {
     final  UserAccountCallback callback;
 
-    UserAccountStartTask(UserAccountCallback callback) {
+    UserAccountNetworkErrorTask(UserAccountCallback callback) {
         this.callback = callback;
     }
 
