@@ -23,7 +23,7 @@ class OrderLoadCallback implements OrderListCallback {
 
 	@Override
 	public void onError() {
-		this.loader.handler.post(new NetworkErrorTask(this));
+		this.loader.handler.post(new OrderNetworkErrorTask(this));
 	}
 
 	@Override
@@ -35,6 +35,6 @@ class OrderLoadCallback implements OrderListCallback {
 	
 	@Override
 	public void onParseError() {
-		this.loader.handler.post(new JsonErrorTask(this));
+		this.loader.handler.post(new OrderJsonErrorTask(this));
 	}
 }

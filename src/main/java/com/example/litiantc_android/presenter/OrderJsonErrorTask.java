@@ -5,18 +5,17 @@ import android.widget.Toast;
 import com.example.litiantc_android.R;
 
 /**
- * Shows the network error text, then hides loading and leaves the view in its empty state.
+ * Same steps as the network error task, but with the parse error text.
  */
-class NetworkErrorTask implements Runnable {
+class OrderJsonErrorTask implements Runnable {
 	final OrderLoadCallback callback;
-	NetworkErrorTask(OrderLoadCallback callback)
-	{
+	OrderJsonErrorTask(OrderLoadCallback callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		callback.loader.view.showError(callback.loader.context.getResources().getString(R.string.networkerr),Toast.LENGTH_SHORT);
+		callback.loader.view.showError(callback.loader.context.getResources().getString(R.string.JSON_ERR),Toast.LENGTH_SHORT);
 		callback.loader.view.hideLoading();
 		callback.loader.view.showEmpty();
 		
