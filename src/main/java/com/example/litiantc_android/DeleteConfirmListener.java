@@ -16,7 +16,7 @@ class DeleteConfirmListener implements PopupActionCallback {
     @Override
     public void onAction(DialogPopupWindow popup) {
         // The delete request is sent before the popup closes, with the id converted to a String.
-        owner.owner.adapter.activity.presenter.queryStatus(owner.owner.cheKuId + "");
+        owner.owner.adapter.activity.presenter.deleteCheKu(owner.owner.cheKuId + "");
         popup.dismiss();
     }
 }

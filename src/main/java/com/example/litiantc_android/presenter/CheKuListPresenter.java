@@ -29,8 +29,8 @@ public class CheKuListPresenter {
         service.getCheKuList(view.getInput(),new CheKuListCallback(this));
     }
 
-    public void queryStatus(String id) {
-        service.queryCheKuStatus(id,null,new StatusCallback(this));
+    public void deleteCheKu(String id) {
+        service.queryCheKuStatus(id,null,new DeleteCallback(this));
 
     }
     public void submitForm(String id, String date, ResultListener listener){

@@ -2,10 +2,10 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class StatusJsonErrorTask implements Runnable {
-    final StatusCallback callback;
+class DeleteJsonErrorTask implements Runnable {
+    final DeleteCallback callback;
 
-    StatusJsonErrorTask(StatusCallback callback) {
+    DeleteJsonErrorTask(DeleteCallback callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class StatusNetworkErrorTask implements Runnable {
-    final StatusCallback callback;
+class DeleteNetworkErrorTask implements Runnable {
+    final DeleteCallback callback;
 
-    StatusNetworkErrorTask(StatusCallback callback) {
+    DeleteNetworkErrorTask(DeleteCallback callback) {
         this.callback = callback;
     }
 

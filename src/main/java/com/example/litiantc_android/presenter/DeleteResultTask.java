@@ -1,11 +1,11 @@
 package com.example.litiantc_android.presenter;
 
-class StatusResultTask implements Runnable {
-    final StatusCallback callback;
+class DeleteResultTask implements Runnable {
+    final DeleteCallback callback;
     final boolean success;
     final String message;
 
-    StatusResultTask(StatusCallback callback, boolean success,String message) {
+    DeleteResultTask(DeleteCallback callback, boolean success,String message) {
         this.callback = callback;
         this.success = success;
         this.message=message;
