@@ -3,7 +3,7 @@ package com.example.litiantc_android.presenter;
 import com.example.litiantc_android.webservice.CheKuDeleteResultCallback;
 
 /**
- * Status query callback. Every outcome is posted to the list presenter's main-thread handler.
+ * Callback of a CheKu delete. Every outcome is posted to the list presenter's main-thread handler.
  */
 class DeleteCallback implements CheKuDeleteResultCallback {
     final CheKuListPresenter presenter;
@@ -17,13 +17,9 @@ class DeleteCallback implements CheKuDeleteResultCallback {
         this.presenter.handler.post(new DeleteNetworkErrorTask(this));
     }
 
-    /**
-     * The boolean named message is the success flag and url is the text. DeleteResultTask receives
-     * them in that order.
-     */
     @Override
-    public void onResult(boolean message, String url) {
-        this.presenter.handler.post(new DeleteResultTask(this, message, url));
+    public void onResult(boolean success, String message) {
+        this.presenter.handler.post(new DeleteResultTask(this, success, message));
     }
 
     @Override
