@@ -19,6 +19,6 @@ class ToggleShelfClick implements View.OnClickListener {
 		String toggleStatus = holder.toggleText.getText().toString()
 				.equals("启用") ? "下架" : "上架";
 
-		holder.adapter.activity.presenter.submitForm(holder.cheKuId + "", toggleStatus, new ProductToggleCallback(this));
+		holder.adapter.activity.presenter.updateSjxj(holder.cheKuId + "", toggleStatus, new ProductToggleCallback(this));
 	}
 }

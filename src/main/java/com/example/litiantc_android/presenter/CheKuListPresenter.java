@@ -33,9 +33,9 @@ public class CheKuListPresenter {
         service.queryCheKuStatus(id,null,new DeleteCallback(this));
 
     }
-    public void submitForm(String id, String date, ResultListener listener){
-        // Each call gets its own ResultCallback, so every submission reports only to the listener
+    public void updateSjxj(String id, String sjxj, ResultListener listener){
+        // Each call gets its own SjxjCallback, so every submission reports only to the listener
         // passed with it.
-        service.submitSjxjUpdate(id, date, new ResultCallback(this, listener));
+        service.submitSjxjUpdate(id, sjxj, new SjxjCallback(this, listener));
     }
 }

@@ -2,10 +2,10 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class ResultJsonErrorTask implements Runnable {
-    final ResultCallback callback;
+class SjxjJsonErrorTask implements Runnable {
+    final SjxjCallback callback;
 
-    ResultJsonErrorTask(ResultCallback callback) {
+    SjxjJsonErrorTask(SjxjCallback callback) {
         this.callback = callback;
     }
 

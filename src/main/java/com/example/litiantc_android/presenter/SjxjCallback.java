@@ -6,28 +6,28 @@ import com.example.litiantc_android.webservice.SjxjUpdateCallback;
  * Callback for a form submission. It holds the caller's ResultListener so the outcome goes back to
  * that caller.
  */
-class ResultCallback implements SjxjUpdateCallback {
+class SjxjCallback implements SjxjUpdateCallback {
     final CheKuListPresenter presenter;
      final ResultListener listener;
 
-    ResultCallback(CheKuListPresenter presenter, ResultListener listener) {
+    SjxjCallback(CheKuListPresenter presenter, ResultListener listener) {
         this.presenter = presenter;
         this.listener = listener;
     }
 
     @Override
     public void onError() {
-        presenter.handler.post(new ResultNetworkErrorTask(this));
+        presenter.handler.post(new SjxjNetworkErrorTask(this));
     }
 
     @Override
     public void onResult( boolean success,  String message) {
         // The server's message travels with the flag, so the listener can show either text.
-        presenter.handler.post(new ResultSuccessTask(this, success, message));
+        presenter.handler.post(new SjxjResultTask(this, success, message));
     }
 
     @Override
     public void onParseError() {
-        presenter.handler.post(new ResultJsonErrorTask(this));
+        presenter.handler.post(new SjxjJsonErrorTask(this));
     }
 }

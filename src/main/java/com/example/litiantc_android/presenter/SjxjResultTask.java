@@ -1,11 +1,11 @@
 package com.example.litiantc_android.presenter;
 
-class ResultSuccessTask implements Runnable {
-    final ResultCallback callback;
+class SjxjResultTask implements Runnable {
+    final SjxjCallback callback;
     final boolean success;
     final String message;
 
-    ResultSuccessTask(ResultCallback callback,  boolean success,  String message) {
+    SjxjResultTask(SjxjCallback callback,  boolean success,  String message) {
         this.callback = callback;
         this.success = success;
         this.message=message;

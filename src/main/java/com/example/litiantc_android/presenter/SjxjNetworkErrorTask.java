@@ -2,10 +2,10 @@ package com.example.litiantc_android.presenter;
 
 import com.example.litiantc_android.R;
 
-class ResultNetworkErrorTask implements Runnable {
-    final ResultCallback callback;
+class SjxjNetworkErrorTask implements Runnable {
+    final SjxjCallback callback;
 
-    ResultNetworkErrorTask(ResultCallback callback) {
+    SjxjNetworkErrorTask(SjxjCallback callback) {
         this.callback = callback;
     }
 
