@@ -8,7 +8,7 @@ import com.example.litiantc_android.c.FormView;
 import com.example.litiantc_android.webservice.ChekuApi;
 
 /**
- * One presenter serves the list load, the status query and form submission. All results come back
+ * One presenter serves the list load, the delete and the on/off-shelf update. All results come back
  * through tasks posted to this handler.
  */
 public class CheKuListPresenter {

@@ -3,7 +3,7 @@ package com.example.litiantc_android.presenter;
 import com.example.litiantc_android.webservice.SjxjUpdateCallback;
 
 /**
- * Callback for a form submission. It holds the caller's ResultListener so the outcome goes back to
+ * Callback for an on/off-shelf update. It holds the caller's ResultListener so the outcome goes back to
  * that caller.
  */
 class SjxjCallback implements SjxjUpdateCallback {
