@@ -74,7 +74,7 @@ public class Login_Main extends Activity implements UserLoginView {
 		if (succ) {
 			this.user = user;
 			AppHelper.currentUser = user;
-			presenter.checkLogin();
+			presenter.saveUser();
 			setResult(2);
 			finish();
 		} else if (msg != null) {

@@ -18,7 +18,7 @@ class SubmitResultCallback implements UserInfoListener {
             AppHelper.currentUser = bean;
             Toast.makeText(task.callback.listener.activity.getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
             task.callback.listener.activity.setResult(1);
-            task.callback.listener.activity.presenter.checkUser(AppHelper.getUser(task.callback.listener.activity.getApplicationContext()));
+            task.callback.listener.activity.presenter.saveUser(AppHelper.getUser(task.callback.listener.activity.getApplicationContext()));
             task.callback.listener.activity.finish();
         } else {
             Toast.makeText(task.callback.listener.activity.getApplicationContext(), "提交失败", Toast.LENGTH_SHORT).show();

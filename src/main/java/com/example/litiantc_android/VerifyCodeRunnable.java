@@ -43,7 +43,7 @@ class VerifyCodeRunnable implements Runnable {
                 infobean.setChannelld(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getChannelld());
                 infobean.setAppVer(AppHelper.getUser(callback.listener.activity.getApplicationContext()).getAppVer());
                 infobean.setIslogin(1);
-                callback.listener.activity.presenter.fetchUserInfo(infobean, regix, new SubmitResultCallback(this));
+                callback.listener.activity.presenter.editUserInfo(infobean, regix, new SubmitResultCallback(this));
             } else {
                 Toast.makeText(callback.listener.activity.getApplicationContext(), "验证码错误", Toast.LENGTH_SHORT).show();
                 callback.listener.activity.submitButton.setEnabled(true);

@@ -26,12 +26,12 @@ public class UserInfoPresenter {
 
     }
 
-    public void fetchUserInfo(UserBean user, String extra, UserInfoListener listener) {
+    public void editUserInfo(UserBean user, String verifyCode, UserInfoListener listener) {
         // Each call gets its own UserInfoCallback, so the given listener hears only this update's
         // outcome.
-        UserDao.saveUserRemote(user, extra, new UserInfoCallback(this, listener));
+        UserDao.saveUserRemote(user, verifyCode, new UserInfoCallback(this, listener));
     }
-        public boolean checkUser(UserBean user){
+        public boolean saveUser(UserBean user){
     // Returns saveUser's result directly. It runs on the caller's thread with no handler post.
     return    UserDao.saveUser(user,activity);
         }

@@ -24,7 +24,7 @@ public class UserLoginPresenter {
     }
 
 
-    public void checkLogin(){
+    public void saveUser(){
         // Saves the view's current user through the activity. No remote query is made here.
         UserDao.saveUser(view.getLoginUser(),activity);
     }
