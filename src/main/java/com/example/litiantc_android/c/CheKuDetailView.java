@@ -5,5 +5,5 @@ import com.example.litiantc_android.bean.CheKuBean;
 public interface CheKuDetailView extends BaseView {
     String getInput();
 
-    void showCheKuInfo(CheKuBean checkuBean, String cph);
+    void showCheKuInfo(CheKuBean checkuBean, String msg);
 }

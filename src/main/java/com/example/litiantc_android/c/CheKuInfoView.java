@@ -3,5 +3,5 @@ package com.example.litiantc_android.c;
 import com.example.litiantc_android.bean.CheKuBean;
 
 public interface CheKuInfoView extends BaseView {
-    void showCheKuInfo(CheKuBean checkuBean, String cph);
+    void showCheKuInfo(CheKuBean checkuBean, String msg);
 }

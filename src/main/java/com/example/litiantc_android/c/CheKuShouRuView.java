@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface CheKuShouRuView extends BaseView {
     void showLoading();
 
-    void showList(ArrayList<CheKuShouRuBean> arrayList, int limit);
+    void showList(ArrayList<CheKuShouRuBean> arrayList, int count);
 
     void hideLoading();
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface DingDanView extends BaseView {
     String getKeyword();
 
-    void showList(ArrayList<DingDanBean> arrayList, int totalpage,String msg);
+    void showList(ArrayList<DingDanBean> arrayList, int count,String msg);
 
     void hideLoading();
 

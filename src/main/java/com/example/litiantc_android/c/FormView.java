@@ -2,7 +2,7 @@ package com.example.litiantc_android.c;
 
 public interface FormView extends CheKuListView{
     String getInput();
-    void showResult(boolean succ, String cph);
+    void showResult(boolean succ, String msg);
     void showLoading();
     void hideLoading();
     void reset();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface MyShouRuView extends BaseView {
     String getKeyword();
 
-    void showList(ArrayList<MyShouRuBean> arrayList, int limit);
+    void showList(ArrayList<MyShouRuBean> arrayList, int count);
 
     void showLoading();
 

@@ -7,9 +7,9 @@ class CheKuDetailResultTask implements Runnable{
     final CheKuBean cheKu;
     final String msg;
 
-    CheKuDetailResultTask(CheKuDetailCallback callback,CheKuBean actCheKu,String msg) {
+    CheKuDetailResultTask(CheKuDetailCallback callback,CheKuBean cheKu,String msg) {
         this.callback = callback;
-        this.cheKu=actCheKu;
+        this.cheKu=cheKu;
         this.msg=msg;
     }
 

@@ -10,16 +10,13 @@ class OrderListResultTask implements Runnable {
 
 	final OrderLoadCallback callback;
 	final ArrayList orders;
-	/**
-	 * Holds the totalCount given to onResult.
-	 */
-	final int position;
+	final int totalCount;
 	final String message;
-	OrderListResultTask(OrderLoadCallback callback, ArrayList orders,int position, String message) {
+	OrderListResultTask(OrderLoadCallback callback, ArrayList orders,int totalCount, String message) {
 		super();
 		this.callback = callback;
 		this.orders = orders;
-		this.position = position;
+		this.totalCount = totalCount;
 		this.message = message;
 	}
 
@@ -32,7 +29,7 @@ class OrderListResultTask implements Runnable {
 		}
 		else{
 		// The list is shown before loading is hidden.
-		callback.loader.view.showList(orders,position,message);
+		callback.loader.view.showList(orders,totalCount,message);
 		callback.loader.view.hideLoading();
 		}
 	}

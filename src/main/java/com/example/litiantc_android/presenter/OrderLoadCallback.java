@@ -29,7 +29,6 @@ class OrderLoadCallback implements OrderListCallback {
 	@Override
 	public void onResult(ArrayList<DingDanBean> data, int totalCount,
 			String tip) {
-		// totalCount is passed on as the task's position argument.
 		this.loader.handler.post(new OrderListResultTask(this, data,totalCount,tip));	
 	}
 	
