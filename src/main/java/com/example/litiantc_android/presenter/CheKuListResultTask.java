@@ -17,8 +17,8 @@ class CheKuListResultTask implements Runnable {
     public void run() {
         // A null list and a count of -1 are treated alike. The view gets showList(null, -1), and
         // reset() is skipped.
-        if ((this.list == null || this.num == -1)) {
-            this.callback.presenter.view.showList((ArrayList) null,-1);
+        if (this.list == null || this.num == -1) {
+            this.callback.presenter.view.showList(null,-1);
             this.callback.presenter.view.hideLoading();
             this.callback.presenter.view.showLoading();
             return;
