@@ -15,16 +15,10 @@ public class DingDanBean {
 	private String ck_Id = null;
 	private String ddsj = null;
 	private String lksj = null;// 离开时间
-	/**
-	 * Kept as a String, so any arithmetic on it needs parsing first.
-	 */
 	private String ddje = null;
 	private String ddh = null;
 	private String ddbz = null;
  
-	/**
-	 * These coordinates are strings, unlike Map_CheKuBean, which holds them as doubles.
-	 */
 	private String cheKuLa = null;
 	private String cheKuLo = null;
 

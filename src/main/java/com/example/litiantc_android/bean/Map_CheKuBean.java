@@ -35,10 +35,6 @@ public class Map_CheKuBean implements Parcelable{
 	public Map_CheKuBean () {
 		
 	}
-	/**
-	 * The argument order differs from the field order. la and lo are both doubles, so swapping
-	 * them still compiles.
-	 */
 	public Map_CheKuBean(String ckbh, double la, String xq2, String czsj1,
 			String hyh, String czsj2, String zt, String bz, double jg,
 			double lo, String xq, long id, String sf, String adddate,
@@ -171,7 +167,6 @@ public class Map_CheKuBean implements Parcelable{
 	
 	@Override
 	public String toString() {
-		// Lists all 17 fields in the constructor's argument order.
 		return "Map_CheKuBean [ckbh = " + ckbh + ", la = " + la + ", xq2 = " + xq2 + ", " +
 				"czsj1 = " + czsj1 + ", " +
 				"hyh = " + hyh + ", " + 

@@ -1,9 +1,5 @@
 package com.example.litiantc_android.bean;
 
-/**
- * Same fields and defaults as CheKuShouRuBean but a separate class, so a change to one does not
- * carry over to the other.
- */
 public class MyShouRuBean {
 
 	private int cheKuShouRuId = -1;

@@ -15,8 +15,6 @@ class CheKuDetailResultTask implements Runnable{
 
     @Override
     public void run() {
-        // Both branches make the same call, so a null bean still reaches showCheKuInfo together
-        // with the message.
         if (cheKu==null){
             this.callback.presenter.view.showCheKuInfo(cheKu,this.msg);
             return;

@@ -28,8 +28,6 @@ class CheKuShouRuCallback implements CheKuShouRuListCallback {
 
     @Override
     public void onListLoaded(ArrayList<CheKuShouRuBean> list, int num) {
-        // The task takes num before list, the reverse of these parameters. The types keep a swap
-        // from compiling.
         this.presenter.handler.post(new CheKuShouRuResultTask(this, num, list));
     }
 }

@@ -28,8 +28,6 @@ class ShouRuListCallback implements IncomeListCallback {
 
     @Override
     public void onResult(ArrayList<MyShouRuBean> list, int num) {
-        // ShouRuResultTask takes num before list, the reverse of these parameters. The types keep
-        // a swap from compiling.
         this.presenter.handler.post(new ShouRuResultTask(this, num, list));
     }
 }
