@@ -39,17 +39,17 @@ public class My_CheKuShouRu extends Activity implements CheKuShouRuView{
 		
 	}
 	@Override
-	public void showLoading() {
+	public void hideLoadingPanel() {
 		findViewById(R.id.my_cksl_lood_lin).setVisibility(View.GONE);
 		
 	}
 	@Override
-	public void hideLoading() {
+	public void showEmptyPanel() {
 		findViewById(R.id.my_cksl_not_info_lin).setVisibility(View.VISIBLE);
 		
 	}
 	@Override
-	public void showEmpty() {
+	public void hideEmptyPanel() {
 		findViewById(R.id.my_cksl_not_info_lin).setVisibility(View.GONE);
 		
 	}

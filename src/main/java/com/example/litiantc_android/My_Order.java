@@ -69,16 +69,16 @@ public class My_Order extends Activity implements FormView {
     }
 
     /**
-     * Hides the loading panel. hideLoading shows the empty-data panel, and reset hides it again.
+     * Hides the loading panel. showEmptyPanel shows the empty-data panel, and reset hides it again.
      */
     @Override
-    public void showLoading() {
+    public void hideLoadingPanel() {
         ((LinearLayout) findViewById(R.id.lood_lin))
                 .setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyPanel() {
         ((LinearLayout) findViewById(R.id.not_info_lin))
                 .setVisibility(View.VISIBLE);
     }

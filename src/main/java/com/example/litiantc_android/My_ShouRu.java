@@ -62,19 +62,19 @@ public class My_ShouRu extends Activity implements MyShouRuView {
 
     // 隐藏加载中文字
     @Override
-    public void showLoading() {
+    public void hideLoadingPanel() {
         findViewById(R.id.my_wdsl_lood_lin).setVisibility(View.GONE);
     }
 
     // 显示数据为空的文字
     @Override
-    public void hideLoading() {
+    public void showEmptyPanel() {
         findViewById(R.id.my_wdsl_not_info_lin).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showEmpty() {
-        // Hides the empty-data panel that hideLoading shows.
+    public void hideEmptyPanel() {
+        // Hides the empty-data panel that showEmptyPanel shows.
         findViewById(R.id.my_wdsl_not_info_lin).setVisibility(View.GONE);
     }
 

@@ -145,9 +145,9 @@ public class DataLayerTest {
             }
             public void showResult(boolean succ, String cph) {
             }
-            public void showLoading() {
+            public void hideLoadingPanel() {
             }
-            public void hideLoading() {
+            public void showEmptyPanel() {
             }
             public void reset() {
             }

@@ -5,11 +5,11 @@ import com.example.litiantc_android.bean.CheKuShouRuBean;
 import java.util.ArrayList;
 
 public interface CheKuShouRuView extends BaseView {
-    void showLoading();
+    void hideLoadingPanel();
 
     void showList(ArrayList<CheKuShouRuBean> arrayList, int count);
 
-    void hideLoading();
+    void showEmptyPanel();
 
-    void showEmpty();
+    void hideEmptyPanel();
 }

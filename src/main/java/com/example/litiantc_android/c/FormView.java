@@ -3,7 +3,7 @@ package com.example.litiantc_android.c;
 public interface FormView extends CheKuListView{
     String getInput();
     void showResult(boolean succ, String msg);
-    void showLoading();
-    void hideLoading();
+    void hideLoadingPanel();
+    void showEmptyPanel();
     void reset();
 }

@@ -9,9 +9,9 @@ public interface MyShouRuView extends BaseView {
 
     void showList(ArrayList<MyShouRuBean> arrayList, int count);
 
-    void showLoading();
+    void hideLoadingPanel();
 
-    void hideLoading();
+    void showEmptyPanel();
 
-    void showEmpty();
+    void hideEmptyPanel();
 }

@@ -15,9 +15,9 @@ class CheKuListJsonErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Same order as the network task: showError, then hideLoading, then showLoading.
+        // Same order as the network task: showError, then showEmptyPanel, then hideLoadingPanel.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.JSON_ERR), 0);
-        this.callback.presenter.view.hideLoading();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.showEmptyPanel();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }

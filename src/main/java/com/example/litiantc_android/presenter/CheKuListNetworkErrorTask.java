@@ -18,7 +18,7 @@ class CheKuListNetworkErrorTask implements Runnable {
         // The text is read from the presenter's context when the task runs. Code 0 is used by
         // every list error.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr), 0);
-        this.callback.presenter.view.hideLoading();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.showEmptyPanel();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }

@@ -19,14 +19,14 @@ class CheKuListResultTask implements Runnable {
         // reset() is skipped.
         if (this.list == null || this.num == -1) {
             this.callback.presenter.view.showList(null,-1);
-            this.callback.presenter.view.hideLoading();
-            this.callback.presenter.view.showLoading();
+            this.callback.presenter.view.showEmptyPanel();
+            this.callback.presenter.view.hideLoadingPanel();
             return;
         }
         // On the normal path the count is passed through unchanged, and reset() runs before
-        // showLoading().
+        // hideLoadingPanel().
         this.callback.presenter.view.showList(list,num);
         this.callback.presenter.view.reset();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }

@@ -13,7 +13,7 @@ class CheKuShouRuJsonErrorTask implements Runnable {
     public void run() {
         // Same as the network case with the JSON_ERR text and the same loading order.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.JSON_ERR),0);
-        this.callback.presenter.view.showLoading();
-        this.callback.presenter.view.hideLoading();
+        this.callback.presenter.view.hideLoadingPanel();
+        this.callback.presenter.view.showEmptyPanel();
     }
 }

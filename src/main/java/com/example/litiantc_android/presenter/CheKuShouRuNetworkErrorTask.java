@@ -11,10 +11,10 @@ class CheKuShouRuNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Shows networkerr, then showLoading followed by hideLoading, so hideLoading is the final
+        // Shows networkerr, then hideLoadingPanel followed by showEmptyPanel, so showEmptyPanel is the final
         // call.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr),0);
-        this.callback.presenter.view.showLoading();
-        this.callback.presenter.view.hideLoading();
+        this.callback.presenter.view.hideLoadingPanel();
+        this.callback.presenter.view.showEmptyPanel();
     }
 }

@@ -15,17 +15,17 @@ class CheKuShouRuResultTask implements Runnable {
 
     @Override
     public void run() {
-        // A count of 0 ends with hideLoading then showLoading. Any other count, negatives
-        // included, calls showEmpty before showLoading.
+        // A count of 0 ends with showEmptyPanel then hideLoadingPanel. Any other count, negatives
+        // included, calls hideEmptyPanel before hideLoadingPanel.
         if (this.num == 0) {
             this.callback.presenter.view.showList(list,num);
-            this.callback.presenter.view.hideLoading();
-            this.callback.presenter.view.showLoading();
+            this.callback.presenter.view.showEmptyPanel();
+            this.callback.presenter.view.hideLoadingPanel();
             return;
         }
         // The list is passed to the view unchecked and may be null.
         this.callback.presenter.view.showList(list,num);
-        this.callback.presenter.view.showEmpty();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.hideEmptyPanel();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }

@@ -11,9 +11,9 @@ class DeleteJsonErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Same as the network case with JSON_ERR. hideLoading is again the final call.
+        // Same as the network case with JSON_ERR. showEmptyPanel is again the final call.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.JSON_ERR),0);
-        this.callback.presenter.view.showLoading();
-        this.callback.presenter.view.hideLoading();
+        this.callback.presenter.view.hideLoadingPanel();
+        this.callback.presenter.view.showEmptyPanel();
     }
 }

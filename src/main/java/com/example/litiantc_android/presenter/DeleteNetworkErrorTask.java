@@ -11,10 +11,10 @@ class DeleteNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Shows networkerr, then calls showLoading before hideLoading, so hideLoading is the last
+        // Shows networkerr, then calls hideLoadingPanel before showEmptyPanel, so showEmptyPanel is the last
         // call.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr),0);
-        this.callback.presenter.view.showLoading();
-        this.callback.presenter.view.hideLoading();
+        this.callback.presenter.view.hideLoadingPanel();
+        this.callback.presenter.view.showEmptyPanel();
     }
 }

@@ -11,9 +11,9 @@ class ShouRuNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Shows networkerr, then showLoading, then hideLoading, so hideLoading is the last call.
+        // Shows networkerr, then hideLoadingPanel, then showEmptyPanel, so showEmptyPanel is the last call.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr),0);
-        this.callback.presenter.view.showLoading();
-        this.callback.presenter.view.hideLoading();
+        this.callback.presenter.view.hideLoadingPanel();
+        this.callback.presenter.view.showEmptyPanel();
     }
 }
