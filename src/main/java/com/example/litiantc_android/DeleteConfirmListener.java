@@ -15,7 +15,7 @@ class DeleteConfirmListener implements PopupActionCallback {
 
     @Override
     public void onAction(DialogPopupWindow popup) {
-        owner.owner.adapter.activity.presenter.queryStatus(owner.owner.cheKuId + "");
+        owner.owner.adapter.activity.presenter.deleteCheKu(owner.owner.cheKuId + "");
         popup.dismiss();
     }
 }

@@ -2,8 +2,8 @@ package com.example.litiantc_android.c;
 
 public interface FormView extends CheKuListView{
     String getInput();
-    void showResult(boolean succ, String cph);
-    void showLoading();
-    void hideLoading();
+    void showResult(boolean succ, String msg);
+    void hideLoadingPanel();
+    void showEmptyPanel();
     void reset();
 }

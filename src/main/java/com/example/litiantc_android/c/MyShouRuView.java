@@ -7,11 +7,11 @@ import java.util.ArrayList;
 public interface MyShouRuView extends BaseView {
     String getKeyword();
 
-    void showList(ArrayList<MyShouRuBean> arrayList, int limit);
+    void showList(ArrayList<MyShouRuBean> arrayList, int count);
 
-    void showLoading();
+    void hideLoadingPanel();
 
-    void hideLoading();
+    void showEmptyPanel();
 
-    void showEmpty();
+    void hideEmptyPanel();
 }

@@ -7,16 +7,14 @@ class CheKuDetailResultTask implements Runnable{
     final CheKuBean cheKu;
     final String msg;
 
-    CheKuDetailResultTask(CheKuDetailCallback callback,CheKuBean actCheKu,String msg) {
+    CheKuDetailResultTask(CheKuDetailCallback callback,CheKuBean cheKu,String msg) {
         this.callback = callback;
-        this.cheKu=actCheKu;
+        this.cheKu=cheKu;
         this.msg=msg;
     }
 
     @Override
     public void run() {
-        // Both branches make the same call, so a null bean still reaches showCheKuInfo together
-        // with the message.
         if (cheKu==null){
             this.callback.presenter.view.showCheKuInfo(cheKu,this.msg);
             return;

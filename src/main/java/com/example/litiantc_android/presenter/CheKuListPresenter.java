@@ -8,7 +8,7 @@ import com.example.litiantc_android.c.FormView;
 import com.example.litiantc_android.webservice.ChekuApi;
 
 /**
- * One presenter serves the list load, the status query and form submission. All results come back
+ * One presenter serves the list load, the delete and the on/off-shelf update. All results come back
  * through tasks posted to this handler.
  */
 public class CheKuListPresenter {
@@ -29,13 +29,13 @@ public class CheKuListPresenter {
         service.getCheKuList(view.getInput(),new CheKuListCallback(this));
     }
 
-    public void queryStatus(String id) {
-        service.queryCheKuStatus(id,null,new StatusCallback(this));
+    public void deleteCheKu(String id) {
+        service.queryCheKuStatus(id,null,new DeleteCallback(this));
 
     }
-    public void submitForm(String id, String date, ResultListener listener){
-        // Each call gets its own ResultCallback, so every submission reports only to the listener
+    public void updateSjxj(String id, String sjxj, ResultListener listener){
+        // Each call gets its own SjxjCallback, so every submission reports only to the listener
         // passed with it.
-        service.submitSjxjUpdate(id, date, new ResultCallback(this, listener));
+        service.submitSjxjUpdate(id, sjxj, new SjxjCallback(this, listener));
     }
 }

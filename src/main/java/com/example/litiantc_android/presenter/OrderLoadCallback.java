@@ -23,18 +23,17 @@ class OrderLoadCallback implements OrderListCallback {
 
 	@Override
 	public void onError() {
-		this.loader.handler.post(new NetworkErrorTask(this));
+		this.loader.handler.post(new OrderNetworkErrorTask(this));
 	}
 
 	@Override
 	public void onResult(ArrayList<DingDanBean> data, int totalCount,
 			String tip) {
-		// totalCount is passed on as the task's position argument.
 		this.loader.handler.post(new OrderListResultTask(this, data,totalCount,tip));	
 	}
 	
 	@Override
 	public void onParseError() {
-		this.loader.handler.post(new JsonErrorTask(this));
+		this.loader.handler.post(new OrderJsonErrorTask(this));
 	}
 }

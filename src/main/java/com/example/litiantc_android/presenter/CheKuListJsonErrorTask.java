@@ -6,18 +6,18 @@ import com.example.litiantc_android.R;
  * Parse failure of the list load. It is handled the same way as the network case, with the
  * JSON_ERR text.
  */
-class CheKuJsonErrorTask implements Runnable {
+class CheKuListJsonErrorTask implements Runnable {
     final CheKuListCallback callback;
 
-    CheKuJsonErrorTask(CheKuListCallback callback) {
+    CheKuListJsonErrorTask(CheKuListCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        // Same order as the network task: showError, then hideLoading, then showLoading.
+        // Same order as the network task: showError, then showEmptyPanel, then hideLoadingPanel.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.JSON_ERR), 0);
-        this.callback.presenter.view.hideLoading();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.showEmptyPanel();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }

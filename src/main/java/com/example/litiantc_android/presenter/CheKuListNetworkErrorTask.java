@@ -6,10 +6,10 @@ import com.example.litiantc_android.R;
  * Network failure of the list load. It shows the networkerr text and then resets the loading
  * calls.
  */
-class CheKuNetworkErrorTask implements Runnable {
+class CheKuListNetworkErrorTask implements Runnable {
     final CheKuListCallback callback;
 
-    CheKuNetworkErrorTask(CheKuListCallback callback) {
+    CheKuListNetworkErrorTask(CheKuListCallback callback) {
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ class CheKuNetworkErrorTask implements Runnable {
         // The text is read from the presenter's context when the task runs. Code 0 is used by
         // every list error.
         this.callback.presenter.view.showError(this.callback.presenter.context.getResources().getString(R.string.networkerr), 0);
-        this.callback.presenter.view.hideLoading();
-        this.callback.presenter.view.showLoading();
+        this.callback.presenter.view.showEmptyPanel();
+        this.callback.presenter.view.hideLoadingPanel();
     }
 }
