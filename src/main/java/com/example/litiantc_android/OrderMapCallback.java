@@ -1,12 +1,12 @@
 package com.example.litiantc_android;
 
-import com.example.litiantc_android.webservice.CheKuDeleteCallback;
+import com.example.litiantc_android.webservice.CheKuAddCallback;
 
 /**
  * Each callback only posts a runnable to owner.handler, so the view work runs on that handler's
  * thread.
  */
-class OrderMapCallback implements CheKuDeleteCallback {
+class OrderMapCallback implements CheKuAddCallback {
     final Order_Map owner;
 
     OrderMapCallback(Order_Map owner) {

@@ -1,8 +1,8 @@
 package com.example.litiantc_android;
 
-import com.example.litiantc_android.webservice.WithdrawResultCallback;
+import com.example.litiantc_android.webservice.CheKuUpdateCallback;
 
-class OrderMapListener implements WithdrawResultCallback {
+class OrderMapListener implements CheKuUpdateCallback {
   final Order_Map orderMap;
 
   OrderMapListener(Order_Map orderMap) {

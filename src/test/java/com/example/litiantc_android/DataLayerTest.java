@@ -18,7 +18,7 @@ import com.example.litiantc_android.presenter.CheKuListPresenter;
 import com.example.litiantc_android.presenter.UserLoginPresenter;
 import com.example.litiantc_android.server.ParkingServer;
 import com.example.litiantc_android.webservice.ChekuApi;
-import com.example.litiantc_android.webservice.CheKuDeleteCallback;
+import com.example.litiantc_android.webservice.CheKuAddCallback;
 import com.example.litiantc_android.webservice.MapCheKuListCallback;
 import com.example.litiantc_android.webservice.UserDao;
 
@@ -177,7 +177,7 @@ public class DataLayerTest {
         regist("13800000003", "secret");
         CompletableFuture<Object[]> published = new CompletableFuture<>();
         new ChekuApi().publishCheku("13800000003", "北京市", "北京市", "海淀区", "A-01", "116.3", "39.9",
-                "按时收费", "启用", "08:00", "20:00", "", "", "5", "", "0,1,1,1,1,1,0", "", new CheKuDeleteCallback() {
+                "按时收费", "启用", "08:00", "20:00", "", "", "5", "", "0,1,1,1,1,1,0", "", new CheKuAddCallback() {
                     public void onResult(boolean ok, String message) {
                         published.complete(new Object[] {ok, message});
                     }

@@ -30,13 +30,13 @@ class CheKuAddTask implements Runnable {
     final String remark;
     final String area2;
     final String target;
-    final CheKuDeleteCallback callback;
+    final CheKuAddCallback callback;
 
     CheKuAddTask(ChekuApi outer, String userId, String province, String city, String district,
                   String parkingNo, String longitude, String latitude, String payWay, String status,
                   String time1, String time2, String time3, String time4,
                   String price, String remark, String area2, String target,
-                  CheKuDeleteCallback callback) {
+                  CheKuAddCallback callback) {
         // Argument order matters here. Every parameter is a String, so swapped arguments still
         // compile.
         this.outer = outer;

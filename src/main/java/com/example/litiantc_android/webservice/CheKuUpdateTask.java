@@ -29,7 +29,7 @@ final class CheKuUpdateTask implements Runnable {
     final String status;
     final String area2;
     final String target;
-    final WithdrawResultCallback callback;
+    final CheKuUpdateCallback callback;
 
     /**
      * Argument order differs from CheKuAddTask. The first value is a record id, not a user id, and
@@ -39,7 +39,7 @@ final class CheKuUpdateTask implements Runnable {
                      String parkingNo, String longitude, String latitude, String payWay,
                      String time1, String time2, String time3, String time4,
                      String price, String remark, String status, String area2,
-                     String target, WithdrawResultCallback callback) {
+                     String target, CheKuUpdateCallback callback) {
         this.recordId = recordId;
         this.province = province;
         this.city = city;

@@ -21,7 +21,7 @@ public class ChekuApi {
                              String parkingNo, String longitude, String latitude, String payWay, String status,
                              String time1, String time2, String time3, String time4,
                              String price, String remark, String area2, String target,
-                             CheKuDeleteCallback callback) {
+                             CheKuAddCallback callback) {
         new Thread(new CheKuAddTask(this, userId, province, city, district, parkingNo, longitude, latitude,
                 payWay, status, time1, time2, time3, time4, price, remark, area2, target, callback)).start();
     }
@@ -30,14 +30,14 @@ public class ChekuApi {
                             String parkingNo, String longitude, String latitude, String payWay,
                             String time1, String time2, String time3, String time4,
                             String price, String remark, String status, String area2,
-                            String target, WithdrawResultCallback callback) {
+                            String target, CheKuUpdateCallback callback) {
         new Thread(new CheKuUpdateTask(recordId, province, city, district, parkingNo, longitude, latitude,
                 payWay, time1, time2, time3, time4, price, remark, status, area2, target, callback)).start();
     }
 
     /**
      * This uses the task whose callback type is CheKuDeleteResultCallback, not
-     * CheKuDeleteCallback. The second argument is not sent.
+     * CheKuAddCallback. The second argument is not sent.
      */
     public void queryCheKuStatus(String recordId, String remark, CheKuDeleteResultCallback callback) {
         new Thread(new CheKuDeleteTask(this, recordId, callback)).start();
