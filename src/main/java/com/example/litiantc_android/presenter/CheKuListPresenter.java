@@ -30,7 +30,7 @@ public class CheKuListPresenter {
     }
 
     public void queryStatus(String id) {
-        service.queryCheKuStatus(id,null,new StatusCallback(this));
+        service.deleteCheKu(id,null,new StatusCallback(this));
 
     }
     public void submitForm(String id, String date, ResultListener listener){

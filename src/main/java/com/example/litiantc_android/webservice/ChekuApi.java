@@ -36,10 +36,9 @@ public class ChekuApi {
     }
 
     /**
-     * This uses the task whose callback type is CheKuDeleteResultCallback, not
-     * CheKuAddCallback. The second argument is not sent.
+     * Deletes the record with this id. The second argument is not sent.
      */
-    public void queryCheKuStatus(String recordId, String remark, CheKuDeleteResultCallback callback) {
+    public void deleteCheKu(String recordId, String unused, CheKuDeleteResultCallback callback) {
         new Thread(new CheKuDeleteTask(this, recordId, callback)).start();
     }
 
@@ -51,7 +50,7 @@ public class ChekuApi {
         new Thread(new CheKuQueryTask(this, recordId, callback)).start();
     }
 
-    public void submitSjxjUpdate(String recordId, String remark, SjxjUpdateCallback callback) {
-        new Thread(new SjxjUpdateTask(this, recordId, remark, callback)).start();
+    public void submitSjxjUpdate(String recordId, String sjxj, SjxjUpdateCallback callback) {
+        new Thread(new SjxjUpdateTask(this, recordId, sjxj, callback)).start();
     }
 }

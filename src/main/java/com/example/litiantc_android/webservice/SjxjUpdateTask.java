@@ -8,19 +8,19 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Sends the record id and the remark, under "sjxj", for one record. Callbacks run on the worker
+ * Sends the record id and the on/off-shelf flag sjxj for one record. Callbacks run on the worker
  * thread.
  */
 class SjxjUpdateTask implements Runnable {
     final String recordId;
     final SjxjUpdateCallback callback;
     final ChekuApi owner;
-    final String remark;
+    final String sjxj;
 
-    SjxjUpdateTask(ChekuApi owner, String recordId, String remark, SjxjUpdateCallback callback) {
+    SjxjUpdateTask(ChekuApi owner, String recordId, String sjxj, SjxjUpdateCallback callback) {
         this.owner = owner;
         this.recordId = recordId;
-        this.remark = remark;
+        this.sjxj = sjxj;
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ class SjxjUpdateTask implements Runnable {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "Ck_Sjxj");
         request.addProperty("id", recordId);
-        request.addProperty("sjxj", remark);
+        request.addProperty("sjxj", sjxj);
         try {
             result = AppHelper.callSoap(request, "Ck_Sjxj");
         } catch (Exception e) {
