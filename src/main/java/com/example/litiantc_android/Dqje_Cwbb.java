@@ -22,7 +22,7 @@ public class Dqje_Cwbb extends Activity {
 		setContentView(R.layout.dqje_cwbb);
 		findViewById(R.id.backImgView).setOnClickListener(new CwbbCloseListener(this));
 		listView = (ListView) findViewById(R.id.dqje_cwbb_listview);
-		new UserDao().syncRechargeRecords(AppHelper.getUser(getApplicationContext()),
+		new UserDao().loadFinanceRecords(AppHelper.getUser(getApplicationContext()),
 				new ListLoadCallback(this));
 	}
 }

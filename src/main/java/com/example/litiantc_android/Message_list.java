@@ -28,7 +28,7 @@ public class Message_list extends Activity {
 
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		// Keyed by the current user's id, with an empty second argument.
-		userDao.queryCardBalance(AppHelper.getUser(getApplicationContext()).getUserid(), "", new MessageQueryCallback(this));
+		userDao.loadPushMessages(AppHelper.getUser(getApplicationContext()).getUserid(), "", new MessageQueryCallback(this));
 
 	}
 

@@ -27,7 +27,7 @@ public class LoginPresenter {
 	
 	public void login(String username, String password) {
 		// Each call gets its own callback bound to this presenter.
-		api.queryBankCards(username, password,new LoginResultCallback(this));
+		api.login(username, password,new LoginResultCallback(this));
 	}
 	
 	/**

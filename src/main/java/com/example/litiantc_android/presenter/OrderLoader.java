@@ -30,6 +30,6 @@ public class OrderLoader {
 	public void loadOrders() {
 		// A new callback is made for each query, and every outcome is posted through this loader's
 		// handler.
-		api.queryOrderStatus(view.getKeyword(), new OrderLoadCallback(this));
+		api.loadOrders(view.getKeyword(), new OrderLoadCallback(this));
 	}
 }

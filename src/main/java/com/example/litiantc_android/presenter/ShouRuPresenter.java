@@ -24,7 +24,7 @@ public class ShouRuPresenter {
     public void loadShouRu(){
         // The keyword is read from the view on each call, so the latest input is used.
         String key =view.getKeyword();
-            service.queryBalance(key, new ShouRuListCallback(this));
+            service.loadIncomeList(key, new ShouRuListCallback(this));
 
     }
 }

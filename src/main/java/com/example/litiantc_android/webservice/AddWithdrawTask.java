@@ -11,19 +11,19 @@ import org.ksoap2.serialization.SoapObject;
  * Submits one TxAdd request. Callbacks run on the worker thread.
  */
 class AddWithdrawTask implements Runnable {
-    final String cardVerifyCode;
-    final String checkCode;
+    final String userId;
+    final String amount;
     final GenericResultCallback callback;
     final UserDao owner;
-    final String amount;
-    final String txBankrefCode;
+    final String orderNo;
+    final String bankCard;
 
-    AddWithdrawTask(UserDao owner, String cardVerifyCode, String checkCode, String amount, String txBankrefCode, GenericResultCallback callback) {
+    AddWithdrawTask(UserDao owner, String userId, String amount, String orderNo, String bankCard, GenericResultCallback callback) {
         this.owner = owner;
-        this.cardVerifyCode = cardVerifyCode;
-        this.checkCode = checkCode;
+        this.userId = userId;
         this.amount = amount;
-        this.txBankrefCode = txBankrefCode;
+        this.orderNo = orderNo;
+        this.bankCard = bankCard;
         this.callback = callback;
     }
 
@@ -32,10 +32,10 @@ class AddWithdrawTask implements Runnable {
         String result;
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl,
                 "TxAdd");
-        request.addProperty("hyx", cardVerifyCode);
-        request.addProperty("ddje", checkCode);
-        request.addProperty("ddh", amount);
-        request.addProperty("yhk", txBankrefCode);
+        request.addProperty("hyx", userId);
+        request.addProperty("ddje", amount);
+        request.addProperty("ddh", orderNo);
+        request.addProperty("yhk", bankCard);
         try {
             result = AppHelper.callSoap(request, "TxAdd");
         } catch (Exception e) {

@@ -67,7 +67,7 @@ public class UserDao {
 		return user;
 	}
 
-	public void queryBalance(String userId, IncomeListCallback callback) {
+	public void loadIncomeList(String userId, IncomeListCallback callback) {
 		new Thread(new IncomeListTask(this, userId, callback)).start();
 	}
 
@@ -75,7 +75,7 @@ public class UserDao {
 		new Thread(new RechargeRecordTask2(this, user, callback)).start();
 	}
 
-	public void syncRechargeRecords(UserBean user, RechargeListCallback callback) {
+	public void loadFinanceRecords(UserBean user, RechargeListCallback callback) {
 		new Thread(new RechargeRecordTask(this, user, callback)).start();
 	}
 
@@ -83,17 +83,17 @@ public class UserDao {
 		new Thread(new WithdrawRecordQueryTask(userId, callback)).start();
 	}
 
-	public void queryOrderStatus(String userId, OrderListCallback callback) {
+	public void loadOrders(String userId, OrderListCallback callback) {
 		new Thread(new OrderListTask(this, userId, callback)).start();
 	}
 
-	public static void submitAccountRequest(String userId, String amount, String bankRef,
-										String requestDate, RechargeAddCallback callback) {
-		new Thread(new RechargeAddTask(userId, amount, bankRef, requestDate, callback)).start();
+	public static void submitAccountRequest(String userId, String amount, String orderNo,
+										String payType, RechargeAddCallback callback) {
+		new Thread(new RechargeAddTask(userId, amount, orderNo, payType, callback)).start();
 	}
 
-	public static void submitWithdrawRequest(String cardVerifyCode, String checkCode, String amount, String bankRef, String infoCode, String orderDate, String userId, OrderAddCallback callback) {
-		new Thread(new OrderAddTask(cardVerifyCode, checkCode, amount, infoCode, bankRef, orderDate, userId, callback)).start();
+	public static void submitOrder(String userId, String parkingId, String amount, String orderNo, String remark, String payType, String contactTime, OrderAddCallback callback) {
+		new Thread(new OrderAddTask(userId, parkingId, amount, remark, orderNo, payType, contactTime, callback)).start();
 	}
 
 	/**
@@ -137,16 +137,16 @@ public class UserDao {
 		return false;
 	}
 
-	public void queryBankCards(String userId, String validCode, LoginCallback callback) {
-		new Thread(new LoginTask(this, userId, validCode, callback)).start();
+	public void login(String name, String password, LoginCallback callback) {
+		new Thread(new LoginTask(this, name, password, callback)).start();
 	}
 
-	public void queryCardBalance(String card, String cardVerifyCode, PushListCallback callback) {
-		new Thread(new PushListTask(this, card, cardVerifyCode, callback)).start();
+	public void loadPushMessages(String userId, String date, PushListCallback callback) {
+		new Thread(new PushListTask(this, userId, date, callback)).start();
 	}
 
-	public void addWithdraw(String cardVerifyCode, String checkCode, String amount, String txBankrefCode, GenericResultCallback callback) {
-		new Thread(new AddWithdrawTask(this, cardVerifyCode, checkCode, amount, txBankrefCode, callback)).start();
+	public void addWithdraw(String userId, String amount, String orderNo, String bankCard, GenericResultCallback callback) {
+		new Thread(new AddWithdrawTask(this, userId, amount, orderNo, bankCard, callback)).start();
 	}
 
 	/**

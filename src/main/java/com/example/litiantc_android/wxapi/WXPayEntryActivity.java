@@ -433,7 +433,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
-        userDao.submitWithdrawRequest(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
+        userDao.submitOrder(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
                 new PayCallbackAdapter(this));
         return true;
     }
