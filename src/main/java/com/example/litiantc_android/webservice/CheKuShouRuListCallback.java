@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface CheKuShouRuListCallback extends ServiceCallback {
 
 	/**
-	 * From CheKuQueryTask, totalNum always equals income.size(), and a non-success reply gives an
+	 * From CheKuShouRuListTask, totalNum always equals income.size(), and a non-success reply gives an
 	 * empty list.
 	 */
 	void onListLoaded(ArrayList<CheKuShouRuBean> income, int totalNum);

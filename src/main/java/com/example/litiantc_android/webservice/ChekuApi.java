@@ -47,7 +47,7 @@ public class ChekuApi {
     }
 
     public void getCheKuShouRuList(String recordId, CheKuShouRuListCallback callback) {
-        new Thread(new CheKuQueryTask(this, recordId, callback)).start();
+        new Thread(new CheKuShouRuListTask(this, recordId, callback)).start();
     }
 
     public void submitSjxjUpdate(String recordId, String sjxj, SjxjUpdateCallback callback) {

@@ -76,7 +76,7 @@ public class UserDao {
 	}
 
 	public void loadFinanceRecords(UserBean user, RechargeListCallback callback) {
-		new Thread(new RechargeRecordTask(this, user, callback)).start();
+		new Thread(new FinanceRecordTask(this, user, callback)).start();
 	}
 
 	public static void loadWithdrawRecords(String userId, MapListCallback callback) {

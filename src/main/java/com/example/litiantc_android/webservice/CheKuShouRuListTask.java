@@ -13,12 +13,12 @@ import org.ksoap2.serialization.SoapObject;
 /**
  * Loads the CheKuShouRu list for one record. Callbacks run on the worker thread.
  */
-class CheKuQueryTask implements Runnable {
+class CheKuShouRuListTask implements Runnable {
     final String recordId;
     final CheKuShouRuListCallback callback;
     final ChekuApi owner;
 
-    CheKuQueryTask(ChekuApi owner, String recordId, CheKuShouRuListCallback callback) {
+    CheKuShouRuListTask(ChekuApi owner, String recordId, CheKuShouRuListCallback callback) {
         this.owner = owner;
         this.recordId = recordId;
         this.callback = callback;

@@ -12,14 +12,14 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Fetches the user's recharge records. Callbacks run on the thread that calls run().
+ * Fetches all of the user's money records. Callbacks run on the thread that calls run().
  */
-class RechargeRecordTask implements Runnable {
+class FinanceRecordTask implements Runnable {
     final UserDao service;
     final UserBean user;
     final RechargeListCallback callback;
 
-    RechargeRecordTask(UserDao service, UserBean user, RechargeListCallback callback) {
+    FinanceRecordTask(UserDao service, UserBean user, RechargeListCallback callback) {
         this.service = service;
         this.user = user;
         this.callback = callback;
