@@ -72,7 +72,7 @@ public class UserDao {
 	}
 
 	public void loadRechargeRecords(UserBean user, RechargeListCallback callback) {
-		new Thread(new RechargeRecordTask2(this, user, callback)).start();
+		new Thread(new RechargeRecordTask(this, user, callback)).start();
 	}
 
 	public void loadFinanceRecords(UserBean user, RechargeListCallback callback) {

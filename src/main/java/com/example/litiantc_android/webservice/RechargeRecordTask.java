@@ -15,12 +15,12 @@ import org.ksoap2.serialization.SoapObject;
  * Loads this user's MyCzjl records, with cwlx fixed to a literal value. Callbacks run on the
  * worker thread.
  */
-class RechargeRecordTask2 implements Runnable {
+class RechargeRecordTask implements Runnable {
     final RechargeListCallback callback;
     final UserBean user;
     final UserDao owner;
 
-    RechargeRecordTask2(UserDao owner, UserBean user, RechargeListCallback callback) {
+    RechargeRecordTask(UserDao owner, UserBean user, RechargeListCallback callback) {
         this.owner = owner;
         this.user = user;
         this.callback = callback;
