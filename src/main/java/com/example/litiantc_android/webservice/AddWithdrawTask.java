@@ -48,18 +48,18 @@ class AddWithdrawTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
             // For code 500 a fixed local success text replaces the server message. retun_msg is
             // read only for other codes, so a success reply without it still succeeds.
             if (code == 500) {
                 this.callback.onResult(true, "提现申请成功");
                 return;
             }
-            String message = obj.getString("retun_msg");
+            String message = json.getString("retun_msg");
             this.callback.onResult(false, message);
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // Parse failures are reported here without printing the stack trace.
             this.callback.onParseError();
         }

@@ -43,17 +43,17 @@ class CheKuDeleteTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
-            String message = obj.getString("retun_msg");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
             // Only a retun_code of 500 counts as success. The server's retun_msg is passed on
             // either way.
             boolean success = code == 500;
             callback.onResult(success, message);
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

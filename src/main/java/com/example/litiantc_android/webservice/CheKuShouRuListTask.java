@@ -37,12 +37,12 @@ class CheKuShouRuListTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
             // The value is unused, but reading it makes a reply without retun_msg fail as a parse
             // error.
-            obj.getString("retun_msg");
+            json.getString("retun_msg");
             if (code == 500) {
                 // The whole reply string goes to the list parser, not just element 0.
                 ArrayList<CheKuShouRuBean> records = AppHelper.parseCheKuShouRuList(result);
@@ -52,9 +52,9 @@ class CheKuShouRuListTask implements Runnable {
                 // can't tell this apart from a real empty result.
                 callback.onListLoaded(new ArrayList<CheKuShouRuBean>(), 0);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -42,10 +42,10 @@ class RechargeRecordTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
-            String message = obj.getString("retun_msg");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
             // Success passes the parsed whole reply. Other codes pass a null list with the server
             // message.
             if (code == 500) {
@@ -54,9 +54,9 @@ class RechargeRecordTask implements Runnable {
             } else {
                 callback.onResult(null, message);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

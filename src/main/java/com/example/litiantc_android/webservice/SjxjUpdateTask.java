@@ -40,17 +40,17 @@ class SjxjUpdateTask implements Runnable {
         // A reply that isn't a JSON array with an object at index 0 holding both keys ends in
         // onParseError.
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
-            String message = obj.getString("retun_msg");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
             // Success is reported only when retun_code is 500, and the message is forwarded
             // whatever the code.
             boolean success = code == 500;
             callback.onResult(success, message);
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -34,12 +34,12 @@ final class SmsCodeTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
             // The value is unused, but reading it makes a reply lacking retun_msg fail as a parse
             // error.
-            obj.getString("retun_msg");
+            json.getString("retun_msg");
             if (code == 500) {
                 // On success the full raw reply string is handed over, not a field taken from it.
                 callback.onCodeReceived(result);
@@ -47,9 +47,9 @@ final class SmsCodeTask implements Runnable {
                 // A null value tells the callback that a code other than 500 came back.
                 callback.onCodeReceived(null);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -35,10 +35,10 @@ final class WithdrawRecordQueryTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
-            String message = obj.getString("retun_msg");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
+            String message = json.getString("retun_msg");
             // On success the whole reply goes to the audit list parser. Any other code gives a
             // null list with the server message.
             if (code == 500) {
@@ -47,9 +47,9 @@ final class WithdrawRecordQueryTask implements Runnable {
             } else {
                 callback.onResult(null, message);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             callback.onParseError();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
