@@ -71,8 +71,6 @@ class CheKuAddTask implements Runnable {
         request.addProperty("lo", longitude);
         request.addProperty("la", latitude);
         request.addProperty("czfs", payWay);
-        // This uses the status field. The int status declared further down shadows it inside the
-        // response block.
         request.addProperty("zt", status);
         request.addProperty("czsj1", time1);
         request.addProperty("czsj2", time2);
@@ -93,13 +91,11 @@ class CheKuAddTask implements Runnable {
         }
         try {
             JSONObject json = new JSONArray(result).getJSONObject(0);
-            // This local shadows the status field, which was already sent as zt above. In this
-            // block, status means the response code.
-            int status = json.getInt("retun_code");
+            int code = json.getInt("retun_code");
             String message = json.getString("retun_msg");
             // 500 is success. Both branches forward retun_msg, so a response without it gives
             // onParseError.
-            if (status == 500) {
+            if (code == 500) {
                 callback.onResult(true, message);
             } else {
                 callback.onResult(false, message);

@@ -92,8 +92,6 @@ final class CheKuUpdateTask implements Runnable {
         }
         try {
             JSONObject json = new JSONArray(result).getJSONObject(0);
-            // Because this is named code, the status field is not shadowed as it is in
-            // CheKuAddTask.
             int code = json.getInt("retun_code");
             String message = json.getString("retun_msg");
             // 500 is success. Both branches pass on the server message.
