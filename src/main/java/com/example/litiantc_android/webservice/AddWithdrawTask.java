@@ -60,7 +60,6 @@ class AddWithdrawTask implements Runnable {
             String message = json.getString("retun_msg");
             this.callback.onResult(false, message);
         } catch (JSONException e) {
-            // Parse failures are reported here without printing the stack trace.
             this.callback.onParseError();
         }
     }

@@ -37,8 +37,6 @@ class CheKuAddTask implements Runnable {
                   String time1, String time2, String time3, String time4,
                   String price, String remark, String area2, String target,
                   CheKuAddCallback callback) {
-        // Argument order matters here. Every parameter is a String, so swapped arguments still
-        // compile.
         this.outer = outer;
         this.userId = userId;
         this.province = province;
@@ -85,7 +83,6 @@ class CheKuAddTask implements Runnable {
         try {
             result = AppHelper.callSoap(request, "Ck_Add");
         } catch (Exception e) {
-            // No stack trace is printed on this path, so call failures leave no log output.
             callback.onError();
             return;
         }

@@ -28,8 +28,6 @@ class CheKuDeleteTask implements Runnable {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "CkDel");
         request.addProperty("id", recordId);
         try {
-            // Any exception from the call ends the run after onError, and no result callback
-            // follows.
             result = AppHelper.callSoap(request, "CkDel");
         } catch (Exception e) {
             callback.onError();

@@ -30,7 +30,6 @@ class CheKuDetailTask implements Runnable {
         try {
             result = AppHelper.callSoap(request, "CkDetail");
         } catch (Exception e) {
-            // The exception is dropped without a stack trace after onError.
             callback.onError();
             return;
         }

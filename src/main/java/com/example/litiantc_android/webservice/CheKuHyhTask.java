@@ -32,7 +32,6 @@ class CheKuHyhTask implements Runnable {
         try {
             result = AppHelper.callSoap(request, "CkHyh");
         } catch (Exception e) {
-            // No stack trace is printed here. The exception is dropped after onError.
             callback.onError();
             return;
         }

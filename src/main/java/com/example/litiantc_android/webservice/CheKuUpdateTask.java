@@ -31,10 +31,6 @@ final class CheKuUpdateTask implements Runnable {
     final String target;
     final CheKuUpdateCallback callback;
 
-    /**
-     * Argument order differs from CheKuAddTask. The first value is a record id, not a user id, and
-     * status follows remark instead of payWay. Since all are Strings, a mix-up still compiles.
-     */
     CheKuUpdateTask(String recordId, String province, String city, String district,
                      String parkingNo, String longitude, String latitude, String payWay,
                      String time1, String time2, String time3, String time4,

@@ -30,7 +30,6 @@ class LoginTask implements Runnable {
         request.addProperty("name", name);
         request.addProperty("pwd", password);
         String result;
-        // Any exception from the call, of whatever type, is reported as onError.
         try {
             result = AppHelper.callSoap(request, "Login");
         } catch (Exception e) {

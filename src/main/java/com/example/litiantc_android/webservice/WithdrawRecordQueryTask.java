@@ -28,7 +28,6 @@ final class WithdrawRecordQueryTask implements Runnable {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "TxJl");
         request.addProperty("hyx", userId);
         try {
-            // A failed call reports onError only, and the exception is not printed here.
             result = AppHelper.callSoap(request, "TxJl");
         } catch (Exception e) {
             callback.onError();
