@@ -31,9 +31,7 @@ class PushListTask implements Runnable {
         SoapObject request = new SoapObject(AppHelper.apiBaseUrl, "PushList");
         request.addProperty("uid", userId);
         request.addProperty("date", date);
-        // The null start value is never used, because result is either assigned or run() returns
-        // in the catch.
-        String result = null;
+        String result;
         try {
             result = AppHelper.callSoap(request, "PushList");
         } catch (Exception e) {
