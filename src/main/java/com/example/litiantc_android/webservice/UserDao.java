@@ -117,8 +117,7 @@ public class UserDao {
 		cv.put("tuisonguserid", user.getTuisonguserId());
 		cv.put("channelld", user.getChannelld());
 		cv.put("appVer", user.getAppVer());
-		// Integer.valueOf boxes the int, so ContentValues stores it to match the int column.
-		cv.put("islogin", Integer.valueOf(user.getIslogin()));
+		cv.put("islogin", user.getIslogin());
 		cv.put("khh", user.getKhh());
 		db.insert("userinfo", null, cv);
 		helper.close();
