@@ -27,20 +27,20 @@ public final class Base64Codec {
             decodeTable[p] = -1;
         }
 
-        for (p = 90; p >= 65; p = p - 1) {
-            decodeTable[p] = (byte) (p - 65);
+        for (p = 'Z'; p >= 'A'; p = p - 1) {
+            decodeTable[p] = (byte) (p - 'A');
         }
 
-        for (p = 122; p >= 97; p = p - 1) {
-            decodeTable[p] = (byte) (p - 97 + 26);
+        for (p = 'z'; p >= 'a'; p = p - 1) {
+            decodeTable[p] = (byte) (p - 'a' + 26);
         }
 
-        for (p = 57; p >= 48; p = p - 1) {
-            decodeTable[p] = (byte) (p - 48 + 52);
+        for (p = '9'; p >= '0'; p = p - 1) {
+            decodeTable[p] = (byte) (p - '0' + 52);
         }
 
-        decodeTable[43] = 62;
-        decodeTable[47] = 63;
+        decodeTable['+'] = 62;
+        decodeTable['/'] = 63;
 
         for (p = 0; p <= 25; p = p + 1) {
             encodeTable[p] = (char) ('A' + p);
@@ -60,8 +60,8 @@ public final class Base64Codec {
             index = index + 1;
         }
 
-        encodeTable[62] = 43;
-        encodeTable[63] = 47;
+        encodeTable[62] = '+';
+        encodeTable[63] = '/';
 
     }
 
@@ -152,7 +152,7 @@ public final class Base64Codec {
     }
 
     private static boolean isWhitespace(char ch) {
-        return ch == 32 || ch == 9 || ch == 13 || ch == 10;
+        return ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n';
     }
 
     public static byte[] decode(String text) {
