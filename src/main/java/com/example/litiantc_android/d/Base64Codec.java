@@ -11,53 +11,53 @@ public final class Base64Codec {
         }
         int sz = s.length;
         int p = 0;
-        int dropped = 0;
-        for (int s0 = sz; p < s0; p = p + 1) {
+        int kept = 0;
+        for (; p < sz; p++) {
             if (!isWhitespace(s[p])) {
-                dropped = dropped + 1;
-                s[dropped - 1] = s[p];
+                kept++;
+                s[kept - 1] = s[p];
             }
         }
-        return dropped;
+        return kept;
     }
 
     static {
         int p;
-        for (p = 0; p < 128; p = p + 1) {
+        for (p = 0; p < 128; p++) {
             decodeTable[p] = -1;
         }
 
-        for (p = 'Z'; p >= 'A'; p = p - 1) {
+        for (p = 'Z'; p >= 'A'; p--) {
             decodeTable[p] = (byte) (p - 'A');
         }
 
-        for (p = 'z'; p >= 'a'; p = p - 1) {
+        for (p = 'z'; p >= 'a'; p--) {
             decodeTable[p] = (byte) (p - 'a' + 26);
         }
 
-        for (p = '9'; p >= '0'; p = p - 1) {
+        for (p = '9'; p >= '0'; p--) {
             decodeTable[p] = (byte) (p - '0' + 52);
         }
 
         decodeTable['+'] = 62;
         decodeTable['/'] = 63;
 
-        for (p = 0; p <= 25; p = p + 1) {
+        for (p = 0; p <= 25; p++) {
             encodeTable[p] = (char) ('A' + p);
         }
 
         int index = 26;
 
-        for (int offset = 0; index <= 51; offset = offset + 1) {
+        for (int offset = 0; index <= 51; offset++) {
             encodeTable[index] = (char) ('a' + offset);
-            index = index + 1;
+            index++;
         }
 
         index = 52;
 
-        for (int offset = 0; index <= 61; offset = offset + 1) {
+        for (int offset = 0; index <= 61; offset++) {
             encodeTable[index] = (char) ('0' + offset);
-            index = index + 1;
+            index++;
         }
 
         encodeTable[62] = '+';
@@ -79,7 +79,7 @@ public final class Base64Codec {
         int inPos = 0;
         int outPos = 0;
 
-        for (int g = 0; g < groups; g = g + 1) {
+        for (int g = 0; g < groups; g++) {
             byte first = data[inPos++];
             byte second = data[inPos++];
             byte third = data[inPos++];
@@ -172,7 +172,7 @@ public final class Base64Codec {
                     int pos = 0;
 
                     int g;
-                    for (g = 0; g < groups - 1; g = g + 1) {
+                    for (g = 0; g < groups - 1; g++) {
                         char c1 = chars[pos++];
                         if (!isBase64Char(c1))
                             return null;
