@@ -28,14 +28,14 @@ class CheKuAddTask implements Runnable {
     final String time4;
     final String price;
     final String remark;
-    final String area2;
-    final String target;
+    final String weekdays;
+    final String spaceType;
     final CheKuAddCallback callback;
 
     CheKuAddTask(ChekuApi outer, String userId, String province, String city, String district,
                   String parkingNo, String longitude, String latitude, String payWay, String status,
                   String time1, String time2, String time3, String time4,
-                  String price, String remark, String area2, String target,
+                  String price, String remark, String weekdays, String spaceType,
                   CheKuAddCallback callback) {
         this.outer = outer;
         this.userId = userId;
@@ -53,8 +53,8 @@ class CheKuAddTask implements Runnable {
         this.time4 = time4;
         this.price = price;
         this.remark = remark;
-        this.area2 = area2;
-        this.target = target;
+        this.weekdays = weekdays;
+        this.spaceType = spaceType;
         this.callback = callback;
     }
 
@@ -76,8 +76,8 @@ class CheKuAddTask implements Runnable {
         request.addProperty("czsj4", time4);
         request.addProperty("jg", price);
         request.addProperty("bz", remark);
-        request.addProperty("xq2", area2);
-        request.addProperty("dsdx", target);
+        request.addProperty("xq2", weekdays);
+        request.addProperty("dsdx", spaceType);
 
         String result;
         try {

@@ -27,15 +27,15 @@ final class CheKuUpdateTask implements Runnable {
     final String price;
     final String remark;
     final String status;
-    final String area2;
-    final String target;
+    final String weekdays;
+    final String spaceType;
     final CheKuUpdateCallback callback;
 
     CheKuUpdateTask(String recordId, String province, String city, String district,
                      String parkingNo, String longitude, String latitude, String payWay,
                      String time1, String time2, String time3, String time4,
-                     String price, String remark, String status, String area2,
-                     String target, CheKuUpdateCallback callback) {
+                     String price, String remark, String status, String weekdays,
+                     String spaceType, CheKuUpdateCallback callback) {
         this.recordId = recordId;
         this.province = province;
         this.city = city;
@@ -51,8 +51,8 @@ final class CheKuUpdateTask implements Runnable {
         this.price = price;
         this.remark = remark;
         this.status = status;
-        this.area2 = area2;
-        this.target = target;
+        this.weekdays = weekdays;
+        this.spaceType = spaceType;
         this.callback = callback;
     }
 
@@ -75,8 +75,8 @@ final class CheKuUpdateTask implements Runnable {
         request.addProperty("jg", price);
         request.addProperty("bz", remark);
         request.addProperty("zt", status);
-        request.addProperty("xq2", area2);
-        request.addProperty("dsdx", target);
+        request.addProperty("xq2", weekdays);
+        request.addProperty("dsdx", spaceType);
 
         String result;
         try {

@@ -20,19 +20,19 @@ public class ChekuApi {
     public void publishCheku(String userId, String province, String city, String district,
                              String parkingNo, String longitude, String latitude, String payWay, String status,
                              String time1, String time2, String time3, String time4,
-                             String price, String remark, String area2, String target,
+                             String price, String remark, String weekdays, String spaceType,
                              CheKuAddCallback callback) {
         new Thread(new CheKuAddTask(this, userId, province, city, district, parkingNo, longitude, latitude,
-                payWay, status, time1, time2, time3, time4, price, remark, area2, target, callback)).start();
+                payWay, status, time1, time2, time3, time4, price, remark, weekdays, spaceType, callback)).start();
     }
 
     public void updateCheku(String recordId, String province, String city, String district,
                             String parkingNo, String longitude, String latitude, String payWay,
                             String time1, String time2, String time3, String time4,
-                            String price, String remark, String status, String area2,
-                            String target, CheKuUpdateCallback callback) {
+                            String price, String remark, String status, String weekdays,
+                            String spaceType, CheKuUpdateCallback callback) {
         new Thread(new CheKuUpdateTask(recordId, province, city, district, parkingNo, longitude, latitude,
-                payWay, time1, time2, time3, time4, price, remark, status, area2, target, callback)).start();
+                payWay, time1, time2, time3, time4, price, remark, status, weekdays, spaceType, callback)).start();
     }
 
     /**
