@@ -20,18 +20,18 @@ final class OrderAddTask implements Runnable {
     final String remark;
     final String orderNo;
     final String payType;
-    final String contactTime;
+    final String leaveTime;
     final OrderAddCallback callback;
 
     OrderAddTask(String userId, String parkingId, String amount, String remark, String orderNo,
-                  String payType, String contactTime, OrderAddCallback callback) {
+                  String payType, String leaveTime, OrderAddCallback callback) {
         this.userId = userId;
         this.parkingId = parkingId;
         this.amount = amount;
         this.remark = remark;
         this.orderNo = orderNo;
         this.payType = payType;
-        this.contactTime = contactTime;
+        this.leaveTime = leaveTime;
         this.callback = callback;
     }
 
@@ -44,7 +44,7 @@ final class OrderAddTask implements Runnable {
         request.addProperty("ddbz", remark);
         request.addProperty("ddh", orderNo);
         request.addProperty("fkfs", payType);
-        request.addProperty("lksj", contactTime);
+        request.addProperty("lksj", leaveTime);
 
         String result;
         // Only IOException and XmlPullParserException are caught. Any other exception from

@@ -92,8 +92,8 @@ public class UserDao {
 		new Thread(new RechargeAddTask(userId, amount, orderNo, payType, callback)).start();
 	}
 
-	public static void submitOrder(String userId, String parkingId, String amount, String orderNo, String remark, String payType, String contactTime, OrderAddCallback callback) {
-		new Thread(new OrderAddTask(userId, parkingId, amount, remark, orderNo, payType, contactTime, callback)).start();
+	public static void submitOrder(String userId, String parkingId, String amount, String orderNo, String remark, String payType, String leaveTime, OrderAddCallback callback) {
+		new Thread(new OrderAddTask(userId, parkingId, amount, remark, orderNo, payType, leaveTime, callback)).start();
 	}
 
 	/**
