@@ -1,8 +1,8 @@
 package com.example.litiantc_android;
 
-import com.example.litiantc_android.webservice.WithdrawResultCallback;
+import com.example.litiantc_android.webservice.CheKuUpdateCallback;
 
-class UpdateCheKuCallback implements WithdrawResultCallback {
+class UpdateCheKuCallback implements CheKuUpdateCallback {
   final Order_Map orderMap;
 
   UpdateCheKuCallback(Order_Map orderMap) {

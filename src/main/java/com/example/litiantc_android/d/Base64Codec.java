@@ -11,57 +11,57 @@ public final class Base64Codec {
         }
         int sz = s.length;
         int p = 0;
-        int dropped = 0;
-        for (int s0 = sz; p < s0; p = p + 1) {
+        int kept = 0;
+        for (; p < sz; p++) {
             if (!isWhitespace(s[p])) {
-                dropped = dropped + 1;
-                s[dropped - 1] = s[p];
+                kept++;
+                s[kept - 1] = s[p];
             }
         }
-        return dropped;
+        return kept;
     }
 
     static {
         int p;
-        for (p = 0; p < 128; p = p + 1) {
+        for (p = 0; p < 128; p++) {
             decodeTable[p] = -1;
         }
 
-        for (p = 90; p >= 65; p = p - 1) {
-            decodeTable[p] = (byte) (p - 65);
+        for (p = 'Z'; p >= 'A'; p--) {
+            decodeTable[p] = (byte) (p - 'A');
         }
 
-        for (p = 122; p >= 97; p = p - 1) {
-            decodeTable[p] = (byte) (p - 97 + 26);
+        for (p = 'z'; p >= 'a'; p--) {
+            decodeTable[p] = (byte) (p - 'a' + 26);
         }
 
-        for (p = 57; p >= 48; p = p - 1) {
-            decodeTable[p] = (byte) (p - 48 + 52);
+        for (p = '9'; p >= '0'; p--) {
+            decodeTable[p] = (byte) (p - '0' + 52);
         }
 
-        decodeTable[43] = 62;
-        decodeTable[47] = 63;
+        decodeTable['+'] = 62;
+        decodeTable['/'] = 63;
 
-        for (p = 0; p <= 25; p = p + 1) {
+        for (p = 0; p <= 25; p++) {
             encodeTable[p] = (char) ('A' + p);
         }
 
         int index = 26;
 
-        for (int offset = 0; index <= 51; offset = offset + 1) {
+        for (int offset = 0; index <= 51; offset++) {
             encodeTable[index] = (char) ('a' + offset);
-            index = index + 1;
+            index++;
         }
 
         index = 52;
 
-        for (int offset = 0; index <= 61; offset = offset + 1) {
+        for (int offset = 0; index <= 61; offset++) {
             encodeTable[index] = (char) ('0' + offset);
-            index = index + 1;
+            index++;
         }
 
-        encodeTable[62] = 43;
-        encodeTable[63] = 47;
+        encodeTable[62] = '+';
+        encodeTable[63] = '/';
 
     }
 
@@ -79,7 +79,7 @@ public final class Base64Codec {
         int inPos = 0;
         int outPos = 0;
 
-        for (int g = 0; g < groups; g = g + 1) {
+        for (int g = 0; g < groups; g++) {
             byte first = data[inPos++];
             byte second = data[inPos++];
             byte third = data[inPos++];
@@ -152,7 +152,7 @@ public final class Base64Codec {
     }
 
     private static boolean isWhitespace(char ch) {
-        return ch == 32 || ch == 9 || ch == 13 || ch == 10;
+        return ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n';
     }
 
     public static byte[] decode(String text) {
@@ -172,7 +172,7 @@ public final class Base64Codec {
                     int pos = 0;
 
                     int g;
-                    for (g = 0; g < groups - 1; g = g + 1) {
+                    for (g = 0; g < groups - 1; g++) {
                         char c1 = chars[pos++];
                         if (!isBase64Char(c1))
                             return null;

@@ -30,7 +30,7 @@ public class CheKuListPresenter {
     }
 
     public void deleteCheKu(String id) {
-        service.queryCheKuStatus(id,null,new DeleteCallback(this));
+        service.deleteCheKu(id,null,new DeleteCallback(this));
 
     }
     public void updateSjxj(String id, String sjxj, ResultListener listener){

@@ -23,7 +23,7 @@ public class ShouRuPresenter {
     }
     public void loadShouRu(){
         // The keyword is read from the view on each call, so the latest input is used.
-        service.queryBalance(view.getKeyword(), new ShouRuListCallback(this));
+        service.loadIncomeList(view.getKeyword(), new ShouRuListCallback(this));
 
     }
 }

@@ -11,19 +11,19 @@ import org.ksoap2.serialization.SoapObject;
  * Submits one TxAdd request. Callbacks run on the worker thread.
  */
 class AddWithdrawTask implements Runnable {
-    final String cardVerifyCode;
-    final String checkCode;
+    final String userId;
+    final String amount;
     final GenericResultCallback callback;
     final UserDao owner;
-    final String amount;
-    final String txBankrefCode;
+    final String orderNo;
+    final String bankCard;
 
-    AddWithdrawTask(UserDao owner, String cardVerifyCode, String checkCode, String amount, String txBankrefCode, GenericResultCallback callback) {
+    AddWithdrawTask(UserDao owner, String userId, String amount, String orderNo, String bankCard, GenericResultCallback callback) {
         this.owner = owner;
-        this.cardVerifyCode = cardVerifyCode;
-        this.checkCode = checkCode;
+        this.userId = userId;
         this.amount = amount;
-        this.txBankrefCode = txBankrefCode;
+        this.orderNo = orderNo;
+        this.bankCard = bankCard;
         this.callback = callback;
     }
 
@@ -32,10 +32,10 @@ class AddWithdrawTask implements Runnable {
         String result;
         SoapObject request = new SoapObject(AppHelper.namespace,
                 "TxAdd");
-        request.addProperty("hyx", cardVerifyCode);
-        request.addProperty("ddje", checkCode);
-        request.addProperty("ddh", amount);
-        request.addProperty("yhk", txBankrefCode);
+        request.addProperty("hyx", userId);
+        request.addProperty("ddje", amount);
+        request.addProperty("ddh", orderNo);
+        request.addProperty("yhk", bankCard);
         try {
             result = AppHelper.callSoap(request, "TxAdd");
         } catch (Exception e) {
@@ -48,19 +48,18 @@ class AddWithdrawTask implements Runnable {
             return;
         }
         try {
-            JSONArray json = new JSONArray(result);
-            JSONObject obj = json.getJSONObject(0);
-            int code = obj.getInt("retun_code");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
             // For code 500 a fixed local success text replaces the server message. retun_msg is
             // read only for other codes, so a success reply without it still succeeds.
             if (code == 500) {
                 this.callback.onResult(true, "提现申请成功");
                 return;
             }
-            String message = obj.getString("retun_msg");
+            String message = json.getString("retun_msg");
             this.callback.onResult(false, message);
-        } catch (JSONException e2) {
-            // Parse failures are reported here without printing the stack trace.
+        } catch (JSONException e) {
             this.callback.onParseError();
         }
     }

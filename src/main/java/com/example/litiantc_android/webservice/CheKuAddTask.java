@@ -28,17 +28,15 @@ class CheKuAddTask implements Runnable {
     final String time4;
     final String price;
     final String remark;
-    final String area2;
-    final String target;
-    final CheKuDeleteCallback callback;
+    final String weekdays;
+    final String spaceType;
+    final CheKuAddCallback callback;
 
     CheKuAddTask(ChekuApi outer, String userId, String province, String city, String district,
                   String parkingNo, String longitude, String latitude, String payWay, String status,
                   String time1, String time2, String time3, String time4,
-                  String price, String remark, String area2, String target,
-                  CheKuDeleteCallback callback) {
-        // Argument order matters here. Every parameter is a String, so swapped arguments still
-        // compile.
+                  String price, String remark, String weekdays, String spaceType,
+                  CheKuAddCallback callback) {
         this.outer = outer;
         this.userId = userId;
         this.province = province;
@@ -55,8 +53,8 @@ class CheKuAddTask implements Runnable {
         this.time4 = time4;
         this.price = price;
         this.remark = remark;
-        this.area2 = area2;
-        this.target = target;
+        this.weekdays = weekdays;
+        this.spaceType = spaceType;
         this.callback = callback;
     }
 
@@ -71,8 +69,6 @@ class CheKuAddTask implements Runnable {
         request.addProperty("lo", longitude);
         request.addProperty("la", latitude);
         request.addProperty("czfs", payWay);
-        // This uses the status field. The int status declared further down shadows it inside the
-        // response block.
         request.addProperty("zt", status);
         request.addProperty("czsj1", time1);
         request.addProperty("czsj2", time2);
@@ -80,26 +76,23 @@ class CheKuAddTask implements Runnable {
         request.addProperty("czsj4", time4);
         request.addProperty("jg", price);
         request.addProperty("bz", remark);
-        request.addProperty("xq2", area2);
-        request.addProperty("dsdx", target);
+        request.addProperty("xq2", weekdays);
+        request.addProperty("dsdx", spaceType);
 
         String result;
         try {
             result = AppHelper.callSoap(request, "Ck_Add");
         } catch (Exception e) {
-            // No stack trace is printed on this path, so call failures leave no log output.
             callback.onError();
             return;
         }
         try {
             JSONObject json = new JSONArray(result).getJSONObject(0);
-            // This local shadows the status field, which was already sent as zt above. In this
-            // block, status means the response code.
-            int status = json.getInt("retun_code");
+            int code = json.getInt("retun_code");
             String message = json.getString("retun_msg");
             // 500 is success. Both branches forward retun_msg, so a response without it gives
             // onParseError.
-            if (status == 500) {
+            if (code == 500) {
                 callback.onResult(true, message);
             } else {
                 callback.onResult(false, message);

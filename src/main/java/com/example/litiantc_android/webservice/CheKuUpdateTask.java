@@ -27,19 +27,15 @@ final class CheKuUpdateTask implements Runnable {
     final String price;
     final String remark;
     final String status;
-    final String area2;
-    final String target;
-    final WithdrawResultCallback callback;
+    final String weekdays;
+    final String spaceType;
+    final CheKuUpdateCallback callback;
 
-    /**
-     * Argument order differs from CheKuAddTask. The first value is a record id, not a user id, and
-     * status follows remark instead of payWay. Since all are Strings, a mix-up still compiles.
-     */
     CheKuUpdateTask(String recordId, String province, String city, String district,
                      String parkingNo, String longitude, String latitude, String payWay,
                      String time1, String time2, String time3, String time4,
-                     String price, String remark, String status, String area2,
-                     String target, WithdrawResultCallback callback) {
+                     String price, String remark, String status, String weekdays,
+                     String spaceType, CheKuUpdateCallback callback) {
         this.recordId = recordId;
         this.province = province;
         this.city = city;
@@ -55,8 +51,8 @@ final class CheKuUpdateTask implements Runnable {
         this.price = price;
         this.remark = remark;
         this.status = status;
-        this.area2 = area2;
-        this.target = target;
+        this.weekdays = weekdays;
+        this.spaceType = spaceType;
         this.callback = callback;
     }
 
@@ -79,8 +75,8 @@ final class CheKuUpdateTask implements Runnable {
         request.addProperty("jg", price);
         request.addProperty("bz", remark);
         request.addProperty("zt", status);
-        request.addProperty("xq2", area2);
-        request.addProperty("dsdx", target);
+        request.addProperty("xq2", weekdays);
+        request.addProperty("dsdx", spaceType);
 
         String result;
         try {
@@ -92,8 +88,6 @@ final class CheKuUpdateTask implements Runnable {
         }
         try {
             JSONObject json = new JSONArray(result).getJSONObject(0);
-            // Because this is named code, the status field is not shadowed as it is in
-            // CheKuAddTask.
             int code = json.getInt("retun_code");
             String message = json.getString("retun_msg");
             // 500 is success. Both branches pass on the server message.

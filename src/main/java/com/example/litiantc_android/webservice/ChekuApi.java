@@ -20,26 +20,25 @@ public class ChekuApi {
     public void publishCheku(String userId, String province, String city, String district,
                              String parkingNo, String longitude, String latitude, String payWay, String status,
                              String time1, String time2, String time3, String time4,
-                             String price, String remark, String area2, String target,
-                             CheKuDeleteCallback callback) {
+                             String price, String remark, String weekdays, String spaceType,
+                             CheKuAddCallback callback) {
         new Thread(new CheKuAddTask(this, userId, province, city, district, parkingNo, longitude, latitude,
-                payWay, status, time1, time2, time3, time4, price, remark, area2, target, callback)).start();
+                payWay, status, time1, time2, time3, time4, price, remark, weekdays, spaceType, callback)).start();
     }
 
     public void updateCheku(String recordId, String province, String city, String district,
                             String parkingNo, String longitude, String latitude, String payWay,
                             String time1, String time2, String time3, String time4,
-                            String price, String remark, String status, String area2,
-                            String target, WithdrawResultCallback callback) {
+                            String price, String remark, String status, String weekdays,
+                            String spaceType, CheKuUpdateCallback callback) {
         new Thread(new CheKuUpdateTask(recordId, province, city, district, parkingNo, longitude, latitude,
-                payWay, time1, time2, time3, time4, price, remark, status, area2, target, callback)).start();
+                payWay, time1, time2, time3, time4, price, remark, status, weekdays, spaceType, callback)).start();
     }
 
     /**
-     * This uses the task whose callback type is CheKuDeleteResultCallback, not
-     * CheKuDeleteCallback. The second argument is not sent.
+     * Deletes the record with this id. The second argument is not sent.
      */
-    public void queryCheKuStatus(String recordId, String remark, CheKuDeleteResultCallback callback) {
+    public void deleteCheKu(String recordId, String unused, CheKuDeleteResultCallback callback) {
         new Thread(new CheKuDeleteTask(this, recordId, callback)).start();
     }
 
@@ -48,10 +47,10 @@ public class ChekuApi {
     }
 
     public void getCheKuShouRuList(String recordId, CheKuShouRuListCallback callback) {
-        new Thread(new CheKuQueryTask(this, recordId, callback)).start();
+        new Thread(new CheKuShouRuListTask(this, recordId, callback)).start();
     }
 
-    public void submitSjxjUpdate(String recordId, String remark, SjxjUpdateCallback callback) {
-        new Thread(new SjxjUpdateTask(this, recordId, remark, callback)).start();
+    public void submitSjxjUpdate(String recordId, String sjxj, SjxjUpdateCallback callback) {
+        new Thread(new SjxjUpdateTask(this, recordId, sjxj, callback)).start();
     }
 }

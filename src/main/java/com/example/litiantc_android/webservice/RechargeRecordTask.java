@@ -1,7 +1,7 @@
 package com.example.litiantc_android.webservice;
 
-import com.example.litiantc_android.bean.UserBean;
 import com.example.litiantc_android.AppHelper;
+import com.example.litiantc_android.bean.UserBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,45 +12,46 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Fetches the user's recharge records. Callbacks run on the thread that calls run().
+ * Loads this user's MyCzjl records, with cwlx fixed to a literal value. Callbacks run on the
+ * worker thread.
  */
 class RechargeRecordTask implements Runnable {
-    final UserDao service;
-    final UserBean user;
     final RechargeListCallback callback;
+    final UserBean user;
+    final UserDao owner;
 
-    RechargeRecordTask(UserDao service, UserBean user, RechargeListCallback callback) {
-        this.service = service;
+    RechargeRecordTask(UserDao owner, UserBean user, RechargeListCallback callback) {
+        this.owner = owner;
         this.user = user;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        SoapObject request = new SoapObject(AppHelper.namespace, "MyCzjl");
-        request.addProperty("hyx", user.getUserid());
-        request.addProperty("cwlx", "");
         String result;
+        SoapObject request = new SoapObject(AppHelper.namespace, "MyCzjl");
+        // user must be non-null. This line runs outside any try, so a null user ends the thread
+        // with no callback at all.
+        request.addProperty("hyx", user.getUserid());
+        request.addProperty("cwlx", "充值");
         try {
             result = AppHelper.callSoap(request, "MyCzjl");
         } catch (Exception e) {
-            // Any failure of the call itself ends here with onError, and nothing is parsed.
             callback.onError();
             e.printStackTrace();
             return;
         }
         try {
-            // retun_code and retun_msg come from the first array element. A missing key throws
-            // JSONException and goes to onParseError, even when the call worked.
-            JSONObject json = new JSONArray(result).getJSONObject(0);
-            int status = json.getInt("retun_code");
+            JSONArray rows = new JSONArray(result);
+            JSONObject json = rows.getJSONObject(0);
+            int code = json.getInt("retun_code");
             String message = json.getString("retun_msg");
-            if (status == 500) {
-                // The whole raw response goes to the parser, not just the first element.
-                ArrayList<HashMap<String, String>> records = AppHelper.parseRecordList(result);
-                callback.onResult(records, message);
+            // Success passes the parsed whole reply. Other codes pass a null list with the server
+            // message.
+            if (code == 500) {
+                ArrayList<HashMap<String, String>> list = AppHelper.parseRechargeList(result);
+                callback.onResult(list, message);
             } else {
-                // Any code other than 500 gives a null list with the server's message.
                 callback.onResult(null, message);
             }
         } catch (JSONException e) {
