@@ -629,15 +629,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         wxButton = (ImageButton) findViewById(R.id.wx_bt);
         yeButton = (ImageButton) findViewById(R.id.dingdan_detail_imgbt_yezf);
 
-        zfbButton.setOnClickListener(new PayModeZeroClickListener(this));
+        zfbButton.setOnClickListener(new SelectAlipayClickListener(this));
 
-        wxButton.setOnClickListener(new PayModeOneClickListener(this));
+        wxButton.setOnClickListener(new SelectWechatClickListener(this));
 
-        yeButton.setOnClickListener(new PayModeTwoClickListener(this));
+        yeButton.setOnClickListener(new SelectBalanceClickListener(this));
 
-        findViewById(R.id.dingdan_detail_re_yezf).setOnTouchListener(new PayModeTwoTouchListener(this));
-        findViewById(R.id.zfb_re).setOnTouchListener(new PayModeZeroTouchListener(this));
-        findViewById(R.id.wx_re).setOnTouchListener(new PayModeOneTouchListener(this));
+        findViewById(R.id.dingdan_detail_re_yezf).setOnTouchListener(new SelectBalanceTouchListener(this));
+        findViewById(R.id.zfb_re).setOnTouchListener(new SelectAlipayTouchListener(this));
+        findViewById(R.id.wx_re).setOnTouchListener(new SelectWechatTouchListener(this));
         findViewById(R.id.ljzf_bt).setOnClickListener(new PayClickListener(this));
 
         loadingDialog = new LoadingPopupWindow(this);

@@ -6,9 +6,9 @@ import android.view.View;
 import com.example.litiantc_android.R;
 
 /**
- * Touch listener that highlights the view and selects payment mode 2
+ * Touch listener that highlights the view and selects Alipay (payment mode 0)
  */
-class PayModeTwoTouchListener implements View.OnTouchListener {
+class SelectAlipayTouchListener implements View.OnTouchListener {
 	/**
 	 * the payment activity
 	 */
@@ -17,24 +17,23 @@ class PayModeTwoTouchListener implements View.OnTouchListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeTwoTouchListener(WXPayEntryActivity activity) {
+    SelectAlipayTouchListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * highlights on press and selects payment mode 2
+	 * highlights on press and selects Alipay (payment mode 0)
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN://按下
             v.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
-            activity.setSelectedIndex(2);
+            activity.setSelectedIndex(0);
             break;
         case MotionEvent.ACTION_UP:// 抬起
             v.setBackgroundColor(activity.getResources().getColor(R.color.white));
         	break;
         }
-		 return true;
+		return true;
 	}
-
 }

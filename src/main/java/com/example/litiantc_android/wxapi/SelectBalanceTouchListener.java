@@ -6,9 +6,9 @@ import android.view.View;
 import com.example.litiantc_android.R;
 
 /**
- * Touch listener that highlights the view and selects payment mode 1
+ * Touch listener that highlights the view and selects the balance (payment mode 2)
  */
-class PayModeOneTouchListener implements View.OnTouchListener {
+class SelectBalanceTouchListener implements View.OnTouchListener {
 	/**
 	 * the payment activity
 	 */
@@ -17,18 +17,18 @@ class PayModeOneTouchListener implements View.OnTouchListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeOneTouchListener(WXPayEntryActivity activity) {
+    SelectBalanceTouchListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * highlights on press and selects payment mode 1
+	 * highlights on press and selects the balance (payment mode 2)
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN://按下
             v.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
-            activity.setSelectedIndex(1);
+            activity.setSelectedIndex(2);
             break;
         case MotionEvent.ACTION_UP:// 抬起
             v.setBackgroundColor(activity.getResources().getColor(R.color.white));

@@ -3,9 +3,9 @@ package com.example.litiantc_android.wxapi;
 import android.view.View;
 
 /**
- * Click listener that selects payment mode 1
+ * Click listener that selects WeChat Pay (payment mode 1)
  */
-class PayModeOneClickListener implements View.OnClickListener {
+class SelectWechatClickListener implements View.OnClickListener {
 	/**
 	 * the payment activity
 	 */
@@ -14,11 +14,11 @@ class PayModeOneClickListener implements View.OnClickListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeOneClickListener(WXPayEntryActivity activity) {
+    SelectWechatClickListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * selects payment mode 1
+	 * selects WeChat Pay (payment mode 1)
 	 */
 	@Override
 	public void onClick(View v) {

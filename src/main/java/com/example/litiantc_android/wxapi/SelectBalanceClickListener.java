@@ -3,9 +3,9 @@ package com.example.litiantc_android.wxapi;
 import android.view.View;
 
 /**
- * Click listener that selects payment mode 0
+ * Click listener that selects the balance (payment mode 2)
  */
-class PayModeZeroClickListener implements View.OnClickListener {
+class SelectBalanceClickListener implements View.OnClickListener {
 	/**
 	 * the payment activity
 	 */
@@ -14,14 +14,14 @@ class PayModeZeroClickListener implements View.OnClickListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeZeroClickListener(WXPayEntryActivity activity) {
+    SelectBalanceClickListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * selects payment mode 0
+	 * selects the balance (payment mode 2)
 	 */
 	@Override
 	public void onClick(View v) {
-    	activity.setSelectedIndex(0);
+    	activity.setSelectedIndex(2);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.example.litiantc_android.R;
 
 /**
- * Touch listener that highlights the view and selects payment mode 0
+ * Touch listener that highlights the view and selects WeChat Pay (payment mode 1)
  */
-class PayModeZeroTouchListener implements View.OnTouchListener {
+class SelectWechatTouchListener implements View.OnTouchListener {
 	/**
 	 * the payment activity
 	 */
@@ -17,23 +17,24 @@ class PayModeZeroTouchListener implements View.OnTouchListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeZeroTouchListener(WXPayEntryActivity activity) {
+    SelectWechatTouchListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * highlights on press and selects payment mode 0
+	 * highlights on press and selects WeChat Pay (payment mode 1)
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN://按下
             v.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
-            activity.setSelectedIndex(0);
+            activity.setSelectedIndex(1);
             break;
         case MotionEvent.ACTION_UP:// 抬起
             v.setBackgroundColor(activity.getResources().getColor(R.color.white));
         	break;
         }
-		return true;
+		 return true;
 	}
+
 }

@@ -3,9 +3,9 @@ package com.example.litiantc_android.wxapi;
 import android.view.View;
 
 /**
- * Click listener that selects payment mode 2
+ * Click listener that selects Alipay (payment mode 0)
  */
-class PayModeTwoClickListener implements View.OnClickListener {
+class SelectAlipayClickListener implements View.OnClickListener {
 	/**
 	 * the payment activity
 	 */
@@ -14,14 +14,14 @@ class PayModeTwoClickListener implements View.OnClickListener {
      * constructor
      * @param activity the payment activity
      */
-    PayModeTwoClickListener(WXPayEntryActivity activity) {
+    SelectAlipayClickListener(WXPayEntryActivity activity) {
     	this.activity = activity;
     }
 	/**
-	 * selects payment mode 2
+	 * selects Alipay (payment mode 0)
 	 */
 	@Override
 	public void onClick(View v) {
-    	activity.setSelectedIndex(2);
+    	activity.setSelectedIndex(0);
     }
 }
