@@ -44,7 +44,7 @@ class TimePickClickListener implements View.OnClickListener {
                     activity, DateUtils
                     .parseDate(activity.dingdan_detail_lksj_txt.getText().toString()),startC,
                     limitDate, "");
-            dialog.setRangeListener(new TimeSelectCallbackOne(this));
+            dialog.setRangeListener(new DailyDateCallback(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         } else if (activity.cheKuBean.getCzfs().equals("按月收费")) {
             Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
@@ -52,7 +52,7 @@ class TimePickClickListener implements View.OnClickListener {
             com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
                     activity, DateUtils.parseDate(activity.dingdan_detail_lksj_txt
                     .getText().toString()),startC, limitDate,"");
-            dialog.setRangeListener(new TimeSelectCallbackTwo(this));
+            dialog.setRangeListener(new MonthlyDateCallback(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         }
     }

@@ -6,7 +6,7 @@ import com.example.litiantc_android.DateUtils;
 
 import java.util.Calendar;
 
-class TimeSelectCallbackTwo implements com.example.litiantc_android.myui.TimeTextCallback {
+class MonthlyDateCallback implements com.example.litiantc_android.myui.TimeTextCallback {
 
     /**
      * the click listener that opened the dialog
@@ -16,7 +16,7 @@ class TimeSelectCallbackTwo implements com.example.litiantc_android.myui.TimeTex
      * constructor
      * @param parent the click listener that opened the dialog
      */
-    TimeSelectCallbackTwo(TimePickClickListener parent) {
+    MonthlyDateCallback(TimePickClickListener parent) {
         this.parent = parent;
     }
     @Override
@@ -24,7 +24,7 @@ class TimeSelectCallbackTwo implements com.example.litiantc_android.myui.TimeTex
         tv.setText("不能选择当前之间之前!");
     }
     @Override
-    public void onTimeReset(TextView tv, Calendar date2) {
-        tv.setText("" + DateUtils.formatDate(date2));
+    public void onTimeReset(TextView tv, Calendar date) {
+        tv.setText("" + DateUtils.formatDate(date));
     }
 }

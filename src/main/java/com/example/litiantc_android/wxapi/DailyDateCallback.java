@@ -6,7 +6,7 @@ import com.example.litiantc_android.DateUtils;
 
 import java.util.Calendar;
 
-class TimeSelectCallbackOne implements com.example.litiantc_android.myui.TimeTextCallback {
+class DailyDateCallback implements com.example.litiantc_android.myui.TimeTextCallback {
 
     /**
      * the click listener that opened the dialog
@@ -18,7 +18,7 @@ class TimeSelectCallbackOne implements com.example.litiantc_android.myui.TimeTex
      *
      * @param parent the click listener that opened the dialog
      */
-    TimeSelectCallbackOne(TimePickClickListener parent) {
+    DailyDateCallback(TimePickClickListener parent) {
         this.parent = parent;
     }
 
@@ -28,7 +28,7 @@ class TimeSelectCallbackOne implements com.example.litiantc_android.myui.TimeTex
     }
 
     @Override
-    public void onTimeReset(TextView tv, Calendar date2) {
-        tv.setText("" + DateUtils.formatDate(date2));
+    public void onTimeReset(TextView tv, Calendar date) {
+        tv.setText("" + DateUtils.formatDate(date));
     }
 }
