@@ -421,7 +421,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public boolean payByBalance(String je, String ddh, String zfba) {
         String userId = AppHelper.getUser(getApplicationContext()).getUserid();
-        userDao.submitAccountRequest(userId, je, ddh, zfba, new OrderCallbackAdapter(this));// 余额支付
+        userDao.submitAccountRequest(userId, je, ddh, zfba, new RechargeAddCallbackAdapter(this));// 余额支付
         return true;
 
     }
@@ -434,7 +434,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
         userDao.submitWithdrawRequest(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
-                new PayCallbackAdapter(this));
+                new OrderAddCallbackAdapter(this));
         return true;
     }
 

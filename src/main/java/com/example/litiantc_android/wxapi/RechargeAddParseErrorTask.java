@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.example.litiantc_android.AppHelper;
 import com.example.litiantc_android.R;
 
-class ShowNetworkErrorTimeoutTask implements Runnable {
-    final OrderCallbackAdapter owner;
+class RechargeAddParseErrorTask implements Runnable {
+    final RechargeAddCallbackAdapter owner;
 
-    ShowNetworkErrorTimeoutTask(OrderCallbackAdapter caller) {
+    RechargeAddParseErrorTask(RechargeAddCallbackAdapter caller) {
         owner = caller;
     }
 

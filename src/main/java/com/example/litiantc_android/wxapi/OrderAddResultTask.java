@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.example.litiantc_android.AppHelper;
 
-class PayResultTask implements Runnable {
-    final PayCallbackAdapter owner;
+class OrderAddResultTask implements Runnable {
+    final OrderAddCallbackAdapter owner;
 
     final boolean success;
 
     final String message;
 
-    PayResultTask(PayCallbackAdapter callbackAdapter, boolean result, String msg) {
+    OrderAddResultTask(OrderAddCallbackAdapter callbackAdapter, boolean result, String msg) {
         owner = callbackAdapter;
         success = result;
         message = msg;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.example.litiantc_android.AppHelper;
 import com.example.litiantc_android.R;
 
-class ShowNetworkErrorTask implements Runnable {
-    final OrderCallbackAdapter owner;
+class OrderAddErrorTask implements Runnable {
+    final OrderAddCallbackAdapter owner;
 
-    ShowNetworkErrorTask(OrderCallbackAdapter caller) {
+    OrderAddErrorTask(OrderAddCallbackAdapter caller) {
         owner = caller;
     }
 

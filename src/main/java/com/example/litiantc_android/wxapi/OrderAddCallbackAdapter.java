@@ -2,25 +2,25 @@ package com.example.litiantc_android.wxapi;
 
 import com.example.litiantc_android.webservice.OrderAddCallback;
 
-class PayCallbackAdapter implements OrderAddCallback {
+class OrderAddCallbackAdapter implements OrderAddCallback {
     final WXPayEntryActivity activity;
 
-    PayCallbackAdapter(WXPayEntryActivity wxPayEntryActivity) {
+    OrderAddCallbackAdapter(WXPayEntryActivity wxPayEntryActivity) {
         activity = wxPayEntryActivity;
     }
     
     @Override
     public void onError() {
-        activity.handler.post(new ShowNetworkErrorFromPayTask(this));
+        activity.handler.post(new OrderAddErrorTask(this));
     }
 
     @Override
     public void onResult(boolean result, String msg) {
-        activity.handler.post(new PayResultTask(this, result, msg));
+        activity.handler.post(new OrderAddResultTask(this, result, msg));
     }
 
     @Override
     public void onParseError() {
-        activity.handler.post(new ShowNetworkErrorOnTimeoutTask(this));
+        activity.handler.post(new OrderAddParseErrorTask(this));
     }
 }

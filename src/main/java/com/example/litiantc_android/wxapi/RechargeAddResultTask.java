@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.example.litiantc_android.AppHelper;
 
-class OrderResultTask implements Runnable {
-    final OrderCallbackAdapter owner;
+class RechargeAddResultTask implements Runnable {
+    final RechargeAddCallbackAdapter owner;
     final boolean success;
     final String message;
-    OrderResultTask(OrderCallbackAdapter caller, boolean ok, String text) {
+    RechargeAddResultTask(RechargeAddCallbackAdapter caller, boolean ok, String text) {
         owner = caller;
         success = ok;
         message = text;

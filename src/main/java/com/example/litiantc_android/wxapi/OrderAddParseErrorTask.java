@@ -5,19 +5,19 @@ import android.widget.Toast;
 import com.example.litiantc_android.AppHelper;
 import com.example.litiantc_android.R;
 
-class ShowNetworkErrorFromPayTask implements Runnable {
-    final PayCallbackAdapter owner;
+class OrderAddParseErrorTask implements Runnable {
+    final OrderAddCallbackAdapter owner;
 
-    ShowNetworkErrorFromPayTask(PayCallbackAdapter caller) {
+    OrderAddParseErrorTask(OrderAddCallbackAdapter caller) {
         owner = caller;
     }
 
     @Override
     public void run() {
-    	AppHelper.showToast(owner.activity.getApplicationContext(), owner.activity.getResources().getString(R.string.networkerr),Toast.LENGTH_SHORT);	
+    	AppHelper.showToast(owner.activity.getApplicationContext(), owner.activity.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);	
     	owner.activity.setPayEnabled(true);
     	if (owner.activity.loadingDialog != null) {
 			owner.activity.loadingDialog.dismiss();
-		}
-    }
+		} 
+	}
 }

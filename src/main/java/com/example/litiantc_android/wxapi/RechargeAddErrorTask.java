@@ -5,19 +5,19 @@ import android.widget.Toast;
 import com.example.litiantc_android.AppHelper;
 import com.example.litiantc_android.R;
 
-class ShowNetworkErrorOnTimeoutTask implements Runnable {
-    final PayCallbackAdapter owner;
+class RechargeAddErrorTask implements Runnable {
+    final RechargeAddCallbackAdapter owner;
 
-    ShowNetworkErrorOnTimeoutTask(PayCallbackAdapter caller) {
+    RechargeAddErrorTask(RechargeAddCallbackAdapter caller) {
         owner = caller;
     }
 
     @Override
     public void run() {
-    	AppHelper.showToast(owner.activity.getApplicationContext(), owner.activity.getResources().getString(R.string.networkerr), Toast.LENGTH_SHORT);	
+    	AppHelper.showToast(owner.activity.getApplicationContext(), owner.activity.getResources().getString(R.string.networkerr),Toast.LENGTH_SHORT);	
     	owner.activity.setPayEnabled(true);
     	if (owner.activity.loadingDialog != null) {
 			owner.activity.loadingDialog.dismiss();
-		} 
-	}
+		}
+    }
 }
