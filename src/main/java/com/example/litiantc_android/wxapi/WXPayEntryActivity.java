@@ -286,7 +286,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (arg0.errCode) {
                 case 0:// 成功
                     Log.e(getClass().getName(), "");
-                    new Thread(queryThread).start();
+                    new Thread(orderQueryTask).start();
 
                     break;
                 case 1:
@@ -335,7 +335,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 it.putExtra("czsj2", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
             }
             it.putExtra("ddbz", bz);
-            new Thread(finishMe).start();
+            new Thread(notifyOwnerTask).start();
 
             setResult(1);
 
@@ -391,11 +391,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     Handler handler = new PayResultHandler(this);
 
-    Runnable finishMe = new QueryChannelMsgTask(this);
+    Runnable notifyOwnerTask = new NotifyOwnerTask(this);
 
-    Runnable queryThread = new WechatOrderQueryTask(this);
+    Runnable orderQueryTask = new WechatOrderQueryTask(this);
 
-    Runnable timerRunnable = new UnifiedOrderTask(this);
+    Runnable unifiedOrderTask = new UnifiedOrderTask(this);
     private UserDao userDao;
 
     /**
@@ -736,7 +736,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         Log.e(getClass().getName(), "" + is_need_zf + "" + ddh1 + "-cheku:" + cheku);
         if (is_need_zf) {
-            new Thread(queryThread).start();
+            new Thread(orderQueryTask).start();
         }
         super.onResume();
     }

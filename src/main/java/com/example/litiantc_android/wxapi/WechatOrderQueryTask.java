@@ -103,7 +103,7 @@ class WechatOrderQueryTask implements Runnable {
 				e.printStackTrace();	
 	        } catch (IOException e) {
 	        	Log.e(WXPayEntryActivity.class.getName(), "");	
-	        	activity.handler.post(new ClearDbTask(this));	
+	        	activity.handler.post(new ShowQueryIoErrorTask(this));	
 	        	e.printStackTrace();		
 	        }
 	        return;

@@ -3,19 +3,20 @@ package com.example.litiantc_android.wxapi;
 import com.example.litiantc_android.AppHelper;
 
 /**
- * Runnable that shows an empty toast on the activity of the order query task.
+ * Runnable that shows an empty toast on the activity of the order query task when the query
+ * fails with an I/O error.
  */
-class ClearDbTask implements Runnable {
+class ShowQueryIoErrorTask implements Runnable {
 	/**
 	 * the order query task whose activity is used
 	 */
 	final WechatOrderQueryTask holder;
 	/**
 	 * constructor
-	 * @param activity the order query task
+	 * @param queryTask the order query task
 	 */
-	ClearDbTask(WechatOrderQueryTask activity) {
-		holder = activity;
+	ShowQueryIoErrorTask(WechatOrderQueryTask queryTask) {
+		holder = queryTask;
 	}
 	/**
 	 * the job of this runnable

@@ -2,10 +2,10 @@ package com.example.litiantc_android.wxapi;
 
 import com.example.litiantc_android.AppHelper;
 
-class QueryChannelMsgTask implements Runnable {
+class NotifyOwnerTask implements Runnable {
     final WXPayEntryActivity activity;
 
-    QueryChannelMsgTask(WXPayEntryActivity wxPayEntryActivity) {
+    NotifyOwnerTask(WXPayEntryActivity wxPayEntryActivity) {
         activity = wxPayEntryActivity;
     }
     
