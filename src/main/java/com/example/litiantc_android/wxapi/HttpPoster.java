@@ -61,12 +61,12 @@ public class HttpPoster {
         }
     }
 
-    /** A client whose https connections go through TrustAllSocketFactory. */
+    /** A client whose https connections go through SystemTrustSocketFactory. */
     private static HttpClient newHttpClient() throws IOException {
         try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
             trustStore.load(null, null);
-            SSLSocketFactory sf = new TrustAllSocketFactory(trustStore);
+            SSLSocketFactory sf = new SystemTrustSocketFactory(trustStore);
             sf.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
 
             HttpParams params = new BasicHttpParams();

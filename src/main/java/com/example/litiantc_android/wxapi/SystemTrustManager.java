@@ -12,16 +12,16 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Trust manager that checks server certificates against the system trust store
  */
-class TrustAllManager implements X509TrustManager {
+class SystemTrustManager implements X509TrustManager {
 	/**
 	 * the socket factory using this manager
 	 */
-    final TrustAllSocketFactory factory;
+    final SystemTrustSocketFactory factory;
     /**
      * constructor
      * @param factory the socket factory using this manager
      */
-    TrustAllManager(TrustAllSocketFactory factory) {
+    SystemTrustManager(SystemTrustSocketFactory factory) {
     	this.factory = factory;
     }
 

@@ -17,12 +17,12 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 /**
  * SSL socket factory backed by its own TLS context
  */
-class TrustAllSocketFactory extends SSLSocketFactory {
+class SystemTrustSocketFactory extends SSLSocketFactory {
     SSLContext sslContext = SSLContext.getInstance("TLS");
-    public TrustAllSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
+    public SystemTrustSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
         super(truststore);
-        TrustManager m = new TrustAllManager(this);
-        sslContext.init(null, new TrustManager[]{m}, null);
+        TrustManager trustManager = new SystemTrustManager(this);
+        sslContext.init(null, new TrustManager[]{trustManager}, null);
     }
 
     @Override
