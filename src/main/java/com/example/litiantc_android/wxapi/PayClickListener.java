@@ -48,7 +48,7 @@ class PayClickListener implements OnClickListener {
 	    			activity.setPayEnabled(false);
 					activity.bz = "余额支付";
 					activity.loadingDialog.showAtCenterDimmed();
-					activity.payOnline(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.cheKuBean.getId(), ""+activity.ddje, activity.ddh, activity.bz);
+					activity.addOrder(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.cheKuBean.getId(), ""+activity.ddje, activity.ddh, activity.bz);
 	    			break;
 	    		}
 	    		case -1:{

@@ -30,10 +30,10 @@ class TimePickClickListener implements View.OnClickListener {
         String nowStr=formatter.format(date);
         activity.dnow = DateUtils.parseDateTime(nowStr);
         if (activity.cheKuBean.getCzfs().equals("按时收费")) {
-            activity.list1 = DateUtils
+            activity.timeSlots = DateUtils
                     .buildDurationList(DateUtils.parseTime(DateUtils.formatTime(activity.dnow)),
                             DateUtils.parseTime(activity.cheKuBean.getCzsj2()));
-            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.list1, activity,
+            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.timeSlots, activity,
                     activity.findViewById(R.id.dingdan_detail_selecttime_lin),
                     new PopupItemClickListener(TimePickClickListener.this));
 

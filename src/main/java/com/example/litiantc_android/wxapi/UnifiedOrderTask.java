@@ -44,10 +44,10 @@ class UnifiedOrderTask implements Runnable {
         postParam.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));
         postParam.add(new BasicNameValuePair("notify_url", "http://www.paynotify.example/weixin.aspx"));//设置微信支付通知服务器URL
         postParam.add(new BasicNameValuePair("out_trade_no", activity.ddh));//设置商户订单号
-        postParam.add(new BasicNameValuePair("spbill_create_ip", activity.getIpAddress2()));//获取手机的IP
+        postParam.add(new BasicNameValuePair("spbill_create_ip", activity.getIpAddress()));//获取手机的IP
         postParam.add(new BasicNameValuePair("total_fee", total.toString()));
         postParam.add(new BasicNameValuePair("trade_type", "APP"));
-        String sign = activity.buildSignedQuery(postParam, "");
+        String sign = activity.buildSign(postParam, "");
         postParam.add(new BasicNameValuePair("sign", sign));
 
         Message msg = new Message();
@@ -124,7 +124,7 @@ class UnifiedOrderTask implements Runnable {
                         signParams.add(new BasicNameValuePair("partnerid", req.partnerId));
                         signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
                         signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
-                        req.sign = activity.buildSignedQuery(signParams, "");
+                        req.sign = activity.buildSign(signParams, "");
                         if (!activity.api.sendReq(req)) {
                             Message msg3=new Message();
                             Bundle b3 = new Bundle();

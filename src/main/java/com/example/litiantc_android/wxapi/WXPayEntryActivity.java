@@ -77,7 +77,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     Calendar dnow = null;
     String dingdan_detail_lksj = null;
 
-    ArrayList<Map<String, String>> list1 = null;
+    ArrayList<Map<String, String>> timeSlots = null;
 
     private ArrayList<ImageButton> ibList = new ArrayList<>();
 
@@ -137,7 +137,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * 获取ip地址
      */
-    public String getIpAddress2() {
+    public String getIpAddress() {
 
         String ipAddress = "";
 
@@ -170,7 +170,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * 生成签名
      */
 
-    public String buildSignedQuery(List<? extends NameValuePair> params, String key) {
+    public String buildSign(List<? extends NameValuePair> params, String key) {
         StringBuffer sb = new StringBuffer();
 
         for (int i = 0; i < params.size(); i++) {
@@ -195,7 +195,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * RSA签名
      */
 
-    public String encryptText(String text) {
+    public String rsaSign(String text) {
         return RsaSigner.sign(text, "");
     }
 
@@ -311,7 +311,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (ddtype != null && ddtype.equals("ckdd")) {
 
             if (!bz.equals("余额支付")) {
-                payOnline(AppHelper.getUser(getApplicationContext()).getUserid(), "" + cheKuBean.getId(),
+                addOrder(AppHelper.getUser(getApplicationContext()).getUserid(), "" + cheKuBean.getId(),
                         "" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
@@ -348,7 +348,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } else if (ddtype != null && ddtype.equals("zxcz")) {
 
-            payByBalance("" + ddje, ddh, bz);
+            addRecharge("" + ddje, ddh, bz);
 
             Intent it = new Intent(this, Zf_Succeed.class);
             String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
@@ -372,7 +372,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } else {
             if (!bz.equals("余额支付")) {// 有零头使用余额支付
-                payByBalance("" + ddje, ddh, bz);
+                addRecharge("" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
             String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
@@ -419,21 +419,21 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    public boolean payByBalance(String je, String ddh, String zfba) {
+    public boolean addRecharge(String je, String ddh, String payType) {
         String userId = AppHelper.getUser(getApplicationContext()).getUserid();
-        userDao.submitAccountRequest(userId, je, ddh, zfba, new RechargeAddCallbackAdapter(this));// 余额支付
+        userDao.submitAccountRequest(userId, je, ddh, payType, new RechargeAddCallbackAdapter(this));// 余额支付
         return true;
 
     }
 
-    public boolean payOnline(String userid, String ccbm, String czje, String orderId, String ddm) {
+    public boolean addOrder(String userid, String ccbm, String amount, String orderId, String payType) {
 
         String usetime = DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)) + " "
                 + DateUtils.formatTime(DateUtils.parseDateTime(dingdan_detail_lksj));
 
         String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
-        userDao.submitWithdrawRequest(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
+        userDao.submitWithdrawRequest(userid, ccbm, amount, orderId, ddbz, payType, usetime,
                 new OrderAddCallbackAdapter(this));
         return true;
     }
@@ -469,7 +469,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         String info = buildAlipayParams(spName, spMiaoshu, ddje + "");
-        String sign = encryptText(info);
+        String sign = rsaSign(info);
 
         try {
             // 仅需要对sign 做URL编码
@@ -533,7 +533,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 Calendar d1 = DateUtils.parseTime(DateUtils.formatTime(dnow));
                 d1.add(Calendar.HOUR_OF_DAY, 1);
 
-                list1 = DateUtils.buildDurationList(DateUtils.parseTime(DateUtils
+                timeSlots = DateUtils.buildDurationList(DateUtils.parseTime(DateUtils
                         .formatTime(dnow)), DateUtils.parseTime(cheKuBean.getCzsj2()));
 
 
@@ -543,15 +543,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 DateUtils.formatTime(d1);
 
 
-                if (list1 == null || list1.size() <= 0) {
+                if (timeSlots == null || timeSlots.size() <= 0) {
                     AppHelper.showToast(getApplicationContext(), "当前车库已停用!", 0);
                 }
 
 
 
                 else if ((mmc.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
-                    dingdan_detail_lksj_txt.setTag((String) (list1.get(0).get("number")));
-                    dingdan_detail_lksj_txt.setText((String) list1.get(0).get("txt"));
+                    dingdan_detail_lksj_txt.setTag((String) (timeSlots.get(0).get("number")));
+                    dingdan_detail_lksj_txt.setText((String) timeSlots.get(0).get("txt"));
                 } else {
                     dingdan_detail_lksj_txt.setTag("60");
                     dingdan_detail_lksj_txt.setText("1小时");

@@ -32,7 +32,7 @@ class WechatOrderQueryTask implements Runnable {
     		reqPairs.add(new BasicNameValuePair("", ""));
     		reqPairs.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));	
     		reqPairs.add(new BasicNameValuePair("out_trade_no", activity.ddh));
-    		String signStual = activity.buildSignedQuery(reqPairs, "");
+    		String signStual = activity.buildSign(reqPairs, "");
     		reqPairs.add(new BasicNameValuePair("sign", signStual));	
     		Log.e(WXPayEntryActivity.class.getName(), ""+activity.ddh);
     		String reqXml = activity.buildXml(reqPairs);  
