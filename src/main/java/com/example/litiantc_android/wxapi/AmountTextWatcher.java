@@ -26,15 +26,15 @@ class AmountTextWatcher implements TextWatcher {
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String str = s.toString();
-        ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setSelection(str.length());
-        if (str != null && !str.toString().equals("."))
+        String text = s.toString();
+        ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setSelection(text.length());
+        if (text != null && !text.toString().equals("."))
         { // 首位为0不进行处理
-            if ((str.length() == 2) && (str.substring(0, 1).equals("0")) && !str.endsWith("."))
+            if ((text.length() == 2) && (text.substring(0, 1).equals("0")) && !text.endsWith("."))
             {
                 ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText("0");
             } else{
-                String[] jgs = str.split("\\.");
+                String[] jgs = text.split("\\.");
                 if (jgs.length > 2) {
                     ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText(jgs[0]
                             + jgs[1]);
@@ -42,7 +42,7 @@ class AmountTextWatcher implements TextWatcher {
                     ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setText(jgs[0] + "." + jgs[1].substring(0, 2));
                 } else {
                     try {
-                        Float val = Float.valueOf(str);
+                        Float val = Float.valueOf(text);
                         if (val > 0) {
                             activity.setPayEnabled(true);
                             activity.ddje = val;
@@ -53,9 +53,9 @@ class AmountTextWatcher implements TextWatcher {
                     } catch (NumberFormatException nfe) {
                         activity.setPayEnabled(false);
                         Message msg=new Message();
-                        Bundle b = new Bundle();
-                        b.putString("msg","请填写正确的金额");
-                        msg.setData(b);
+                        Bundle data = new Bundle();
+                        data.putString("msg","请填写正确的金额");
+                        msg.setData(data);
                         msg.what= 200;
                         activity.handler.sendMessage(msg);
                     }

@@ -53,9 +53,9 @@ class UnifiedOrderTask implements Runnable {
         Message msg = new Message();
         {msg.what = 103;
             msg.arg1 = 2;
-            Bundle b = new Bundle();
-            b.putString("text", "获取订单中请稍候...");
-            msg.setData(b);
+            Bundle data = new Bundle();
+            data.putString("text", "获取订单中请稍候...");
+            msg.setData(data);
             activity.handler.sendMessage(msg);}
         {msg = new Message();
             msg.what = 103;
@@ -65,40 +65,40 @@ class UnifiedOrderTask implements Runnable {
             try {
                 buf = HttpPoster.post("https://api.mch.weixin.qq.com/pay/unifiedorder", new String(activity.buildXml(postParam).getBytes(), "ISO8859-1"));
             } catch (UnsupportedEncodingException e) {
-                Message msg3=new Message();
-                Bundle b3 = new Bundle();
-                msg3.what = 102;
-                b3.putString("msg", "");
-                msg3.setData(b3);
-                activity.handler.sendMessage(msg3);
-                Message msg4=new Message();
-                msg4.what= 103;
-                msg4.arg1=3;
-                activity.handler.sendMessage(msg4);
+                Message errorMsg=new Message();
+                Bundle errorData = new Bundle();
+                errorMsg.what = 102;
+                errorData.putString("msg", "");
+                errorMsg.setData(errorData);
+                activity.handler.sendMessage(errorMsg);
+                Message dismissMsg=new Message();
+                dismissMsg.what= 103;
+                dismissMsg.arg1=3;
+                activity.handler.sendMessage(dismissMsg);
                 activity.finish();
             } catch (ClientProtocolException e) {
-                Message msg3=new Message();
-                Bundle b3 = new Bundle();
-                msg3.what = 102;
-                b3.putString("msg", "");
-                msg3.setData(b3);
-                activity.handler.sendMessage(msg3);
-                Message msg4=new Message();
-                msg4.what= 103;
-                msg4.arg1=3;
-                activity.handler.sendMessage(msg4);
+                Message errorMsg=new Message();
+                Bundle errorData = new Bundle();
+                errorMsg.what = 102;
+                errorData.putString("msg", "");
+                errorMsg.setData(errorData);
+                activity.handler.sendMessage(errorMsg);
+                Message dismissMsg=new Message();
+                dismissMsg.what= 103;
+                dismissMsg.arg1=3;
+                activity.handler.sendMessage(dismissMsg);
                 return;
             } catch (IOException e) {
-                Message msg3=new Message();
-                Bundle b3 = new Bundle();
-                msg3.what = 102;
-                b3.putString("msg", "");
-                msg3.setData(b3);
-                activity.handler.sendMessage(msg3);
-                Message msg4=new Message();
-                msg4.what= 103;
-                msg4.arg1=3;
-                activity.handler.sendMessage(msg4);
+                Message errorMsg=new Message();
+                Bundle errorData = new Bundle();
+                errorMsg.what = 102;
+                errorData.putString("msg", "");
+                errorMsg.setData(errorData);
+                activity.handler.sendMessage(errorMsg);
+                Message dismissMsg=new Message();
+                dismissMsg.what= 103;
+                dismissMsg.arg1=3;
+                activity.handler.sendMessage(dismissMsg);
                 return;
             }
             if (buf != null && buf.length > 0) {
@@ -126,74 +126,74 @@ class UnifiedOrderTask implements Runnable {
                         signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
                         req.sign = activity.buildSign(signParams, "");
                         if (!activity.api.sendReq(req)) {
-                            Message msg3=new Message();
-                            Bundle b3 = new Bundle();
-                            msg3.what = 102;
-                            b3.putString("msg", "");
-                            msg3.setData(b3);
-                            activity.handler.sendMessage(msg3);
-                            Message msg4=new Message();
-                            msg4.what= 103;
-                            msg4.arg1=3;
-                            activity.handler.sendMessage(msg4);
+                            Message errorMsg=new Message();
+                            Bundle errorData = new Bundle();
+                            errorMsg.what = 102;
+                            errorData.putString("msg", "");
+                            errorMsg.setData(errorData);
+                            activity.handler.sendMessage(errorMsg);
+                            Message dismissMsg=new Message();
+                            dismissMsg.what= 103;
+                            dismissMsg.arg1=3;
+                            activity.handler.sendMessage(dismissMsg);
                         }
                         else{
-                            Message msg2=new Message();
-                            msg2.what= 103;
-                            msg2.arg1=2;
-                            Bundle b2 = new Bundle();
-                            b2.putString("text", "正在支付,请稍后...");
-                            msg2.setData(b2);
-                            activity.handler.sendMessage(msg2);
+                            Message progressMsg=new Message();
+                            progressMsg.what= 103;
+                            progressMsg.arg1=2;
+                            Bundle progressData = new Bundle();
+                            progressData.putString("text", "正在支付,请稍后...");
+                            progressMsg.setData(progressData);
+                            activity.handler.sendMessage(progressMsg);
                         }
                     } else {
-                        Message msg3=new Message();
-                        Bundle b3 = new Bundle();
-                        msg3.what = 102;
-                        b3.putString("msg", "");
-                        msg3.setData(b3);
-                        activity.handler.sendMessage(msg3);
-                        Message msg4=new Message();
-                        msg4.what= 103;
-                        msg4.arg1=3;
-                        activity.handler.sendMessage(msg4);
+                        Message errorMsg=new Message();
+                        Bundle errorData = new Bundle();
+                        errorMsg.what = 102;
+                        errorData.putString("msg", "");
+                        errorMsg.setData(errorData);
+                        activity.handler.sendMessage(errorMsg);
+                        Message dismissMsg=new Message();
+                        dismissMsg.what= 103;
+                        dismissMsg.arg1=3;
+                        activity.handler.sendMessage(dismissMsg);
                     }
                 } catch (XmlPullParserException e) {
-                    Message msg3=new Message();
-                    Bundle b3 = new Bundle();
-                    msg3.what = 102;
-                    b3.putString("msg", "");
-                    msg3.setData(b3);
-                    activity.handler.sendMessage(msg3);
-                    Message msg4=new Message();
-                    msg4.what= 103;
-                    msg4.arg1=3;
-                    activity.handler.sendMessage(msg4);
+                    Message errorMsg=new Message();
+                    Bundle errorData = new Bundle();
+                    errorMsg.what = 102;
+                    errorData.putString("msg", "");
+                    errorMsg.setData(errorData);
+                    activity.handler.sendMessage(errorMsg);
+                    Message dismissMsg=new Message();
+                    dismissMsg.what= 103;
+                    dismissMsg.arg1=3;
+                    activity.handler.sendMessage(dismissMsg);
                     e.printStackTrace();
                 } catch (IOException e) {
-                    Message msg3=new Message();
-                    Bundle b3 = new Bundle();
-                    msg3.what = 102;
-                    b3.putString("msg", "");
-                    msg3.setData(b3);
-                    activity.handler.sendMessage(msg3);
-                    Message msg4=new Message();
-                    msg4.what= 103;
-                    msg4.arg1=3;
-                    activity.handler.sendMessage(msg4);
+                    Message errorMsg=new Message();
+                    Bundle errorData = new Bundle();
+                    errorMsg.what = 102;
+                    errorData.putString("msg", "");
+                    errorMsg.setData(errorData);
+                    activity.handler.sendMessage(errorMsg);
+                    Message dismissMsg=new Message();
+                    dismissMsg.what= 103;
+                    dismissMsg.arg1=3;
+                    activity.handler.sendMessage(dismissMsg);
                     e.printStackTrace();
                 }
             } else {
-                Message msg3=new Message();
-                Bundle b3 = new Bundle();
-                msg3.what = 102;
-                b3.putString("msg", "");
-                msg3.setData(b3);
-                activity.handler.sendMessage(msg3);
-                Message msg4=new Message();
-                msg4.what= 103;
-                msg4.arg1=3;
-                activity.handler.sendMessage(msg4);
+                Message errorMsg=new Message();
+                Bundle errorData = new Bundle();
+                errorMsg.what = 102;
+                errorData.putString("msg", "");
+                errorMsg.setData(errorData);
+                activity.handler.sendMessage(errorMsg);
+                Message dismissMsg=new Message();
+                dismissMsg.what= 103;
+                dismissMsg.arg1=3;
+                activity.handler.sendMessage(dismissMsg);
             }
     }
 }

@@ -274,16 +274,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
         Log.e("onReq", "arg0");
     }
 
     @Override
-    public void onResp(BaseResp arg0) {
+    public void onResp(BaseResp resp) {
         Log.e("onResp", "arg0");
-        if (arg0.getType() == 5) {// ConstantsAPI.COMMAND_PAY_BY_WX
+        if (resp.getType() == 5) {// ConstantsAPI.COMMAND_PAY_BY_WX
             loadingDialog.dismiss();
-            switch (arg0.errCode) {
+            switch (resp.errCode) {
                 case 0:// 成功
                     Log.e(getClass().getName(), "");
                     new Thread(orderQueryTask).start();
@@ -315,7 +315,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         "" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
             it.putExtra("ddtype", "ckdd");
             it.putExtra("ddh", ddh);
             it.putExtra("ddje", "" + ddje);
@@ -334,7 +334,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 it.putExtra("czsj1", DateUtils.formatDate(dnow));
                 it.putExtra("czsj2", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
             }
-            it.putExtra("ddbz", bz);
+            it.putExtra("ddbz", ddbz);
             new Thread(notifyOwnerTask).start();
 
             setResult(1);
@@ -351,12 +351,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             addRecharge("" + ddje, ddh, bz);
 
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
             it.putExtra("ddtype", "zxcz");
             it.putExtra("ddje", "" + ddje);
             it.putExtra("ddh", ddh);
-            it.putExtra("ddbz", bz);
+            it.putExtra("ddbz", ddbz);
             it.putExtra("spmc", spName);
             it.putExtra("spms", spMiaoshu);
             it.putExtra("", spMiaoshu);
@@ -375,12 +375,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 addRecharge("" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
             it.putExtra("ddtype", "ptdd");
             it.putExtra("ddje", "" + ddje);
             it.putExtra("ddh", ddh);
-            it.putExtra("ddbz", bz);
+            it.putExtra("ddbz", ddbz);
             it.putExtra("spmc", spName);
             startActivity(it);
 
@@ -530,17 +530,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (cheKuBean.getCzfs().equals("按时收费")) {
 
 
-                Calendar d1 = DateUtils.parseTime(DateUtils.formatTime(dnow));
-                d1.add(Calendar.HOUR_OF_DAY, 1);
+                Calendar nextHour = DateUtils.parseTime(DateUtils.formatTime(dnow));
+                nextHour.add(Calendar.HOUR_OF_DAY, 1);
 
                 timeSlots = DateUtils.buildDurationList(DateUtils.parseTime(DateUtils
                         .formatTime(dnow)), DateUtils.parseTime(cheKuBean.getCzsj2()));
 
 
-                Calendar mmc = DateUtils.parseDateTime(DateUtils.formatDate(dnow) + " "
+                Calendar endTime = DateUtils.parseDateTime(DateUtils.formatDate(dnow) + " "
                         + cheKuBean.getCzsj2());
 
-                DateUtils.formatTime(d1);
+                DateUtils.formatTime(nextHour);
 
 
                 if (timeSlots == null || timeSlots.size() <= 0) {
@@ -549,7 +549,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
 
-                else if ((mmc.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
+                else if ((endTime.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
                     dingdan_detail_lksj_txt.setTag((String) (timeSlots.get(0).get("number")));
                     dingdan_detail_lksj_txt.setText((String) timeSlots.get(0).get("txt"));
                 } else {
@@ -563,9 +563,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         .setText(DateUtils.formatDateTime(dnow));
             } else if (cheKuBean.getCzfs().equals("按天收费")) {
 
-                Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
-                d1.add(Calendar.DAY_OF_MONTH, 1);
-                String str = DateUtils.formatDate(d1);
+                Calendar tomorrow = DateUtils.parseDate(DateUtils.formatDate(dnow));
+                tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                String str = DateUtils.formatDate(tomorrow);
 
                 dingdan_detail_lksj_txt.setText(str);
 
@@ -577,9 +577,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         + " 23:59");
 
             } else if (cheKuBean.getCzfs().equals("按月收费")) {
-                Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
-                d1.add(Calendar.DAY_OF_MONTH, 1);
-                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(d1));
+                Calendar tomorrow = DateUtils.parseDate(DateUtils.formatDate(dnow));
+                tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(tomorrow));
 
                 ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/月");
 
@@ -694,22 +694,22 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         is_zf_suff = savedInstanceState.getBoolean("is_zf_suff");
 
 
-        String dingdan_detail_lksj_txt_1 = savedInstanceState.getString("dingdan_detail_lksj_txt");
-        if (dingdan_detail_lksj_txt_1 != null) {
-            dingdan_detail_lksj_txt.setText(dingdan_detail_lksj_txt_1);
+        String savedLksjText = savedInstanceState.getString("dingdan_detail_lksj_txt");
+        if (savedLksjText != null) {
+            dingdan_detail_lksj_txt.setText(savedLksjText);
         }
-        Map_CheKuBean c = savedInstanceState.getParcelable("cheKuBean");
-        if (c != null)
-            cheKuBean = (Map_CheKuBean) c;
+        Map_CheKuBean savedBean = savedInstanceState.getParcelable("cheKuBean");
+        if (savedBean != null)
+            cheKuBean = (Map_CheKuBean) savedBean;
         selectedPayIndex = savedInstanceState.getInt("select_num");
         spMiaoshu = savedInstanceState.getString("spMiaoshu");
         spName = savedInstanceState.getString("spName");
 
-        String dnow1 = savedInstanceState.getString("dingdan_detail_lksj");
+        String savedLksj = savedInstanceState.getString("dingdan_detail_lksj");
         ddh = savedInstanceState.getString("ddh");
-        if (dnow1 != null) {
+        if (savedLksj != null) {
 
-            dingdan_detail_lksj = dnow1;
+            dingdan_detail_lksj = savedLksj;
         }
         if (cheKuBean != null) {
             Log.e(WXPayEntryActivity.class.getName(), "onRestoreInstanceState:ddh:"

@@ -32,8 +32,8 @@ class WechatOrderQueryTask implements Runnable {
     		reqPairs.add(new BasicNameValuePair("", ""));
     		reqPairs.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));	
     		reqPairs.add(new BasicNameValuePair("out_trade_no", activity.ddh));
-    		String signStual = activity.buildSign(reqPairs, "");
-    		reqPairs.add(new BasicNameValuePair("sign", signStual));	
+    		String sign = activity.buildSign(reqPairs, "");
+    		reqPairs.add(new BasicNameValuePair("sign", sign));	
     		Log.e(WXPayEntryActivity.class.getName(), ""+activity.ddh);
     		String reqXml = activity.buildXml(reqPairs);  
     		try{
