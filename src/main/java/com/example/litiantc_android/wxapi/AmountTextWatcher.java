@@ -28,7 +28,7 @@ class AmountTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = s.toString();
         ((EditText)activity.findViewById(R.id.onadd_ed_czje)).setSelection(text.length());
-        if (text != null && !text.toString().equals("."))
+        if (text != null && !text.equals("."))
         { // 首位为0不进行处理
             if ((text.length() == 2) && (text.substring(0, 1).equals("0")) && !text.endsWith("."))
             {

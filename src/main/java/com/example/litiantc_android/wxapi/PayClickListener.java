@@ -40,8 +40,7 @@ class PayClickListener implements OnClickListener {
 	    		case 1:{
 	    			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     				activity.setPayEnabled(false);
-    				Thread thread = new Thread(activity.unifiedOrderTask);
-	    			thread.start();	
+    				new Thread(activity.unifiedOrderTask).start();
 	    			break;
 	    		}
 	    		case 2:{	    			

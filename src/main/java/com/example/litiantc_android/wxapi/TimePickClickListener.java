@@ -35,7 +35,7 @@ class TimePickClickListener implements View.OnClickListener {
                             DateUtils.parseTime(activity.cheKuBean.getCzsj2()));
             com.example.litiantc_android.myui.TimeSelectPopup.show(activity.timeSlots, activity,
                     activity.findViewById(R.id.dingdan_detail_selecttime_lin),
-                    new PopupItemClickListener(TimePickClickListener.this));
+                    new PopupItemClickListener(this));
 
         } else if (activity.cheKuBean.getCzfs().equals("按天收费")) {
             Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));

@@ -51,11 +51,10 @@ class TimeRangeWatcher implements TextWatcher {
                 }
                 float je = (float) (Double.parseDouble("" + activity.cheKuBean.getJg())
                         / 60.0 * min);
-                String s1 = "%.2f";
-                String s2 = String.format(s1, je);
+                String priceText = String.format("%.2f", je);
                 TextView price = (TextView) activity.findViewById(R.id.je);
 
-                price.setText(s2);
+                price.setText(priceText);
                 TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
                 startView.setText(DateUtils.formatDateTime(activity.dnow));
                 TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
@@ -67,11 +66,10 @@ class TimeRangeWatcher implements TextWatcher {
             long distance = end.getTimeInMillis() - cal.getTimeInMillis();
             double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
             float je = (float) (day * Double.parseDouble("" + activity.cheKuBean.getJg()));
-            String s1 = "%.2f";
-            String s2 = String.format(s1, je);
+            String priceText = String.format("%.2f", je);
             activity.dingdan_detail_lksj = s + " 23:59";
             TextView price = (TextView) activity.findViewById(R.id.je);
-            price.setText(s2);
+            price.setText(priceText);
             TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
             startView.setText(DateUtils.formatDateTime(activity.dnow));
             TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);
@@ -83,11 +81,10 @@ class TimeRangeWatcher implements TextWatcher {
             double day = Math.ceil(distance / (1000l * 60 * 60 * 24));
             float je = (float) (day
                     * Double.parseDouble("" + activity.cheKuBean.getJg()) / 30);
-            String s1 = "%.2f";
-            String s2 = String.format(s1, je);
+            String priceText = String.format("%.2f", je);
             activity.dingdan_detail_lksj = s + " 23:59";
             TextView price = (TextView) activity.findViewById(R.id.je);
-            price.setText(s2);
+            price.setText(priceText);
             TextView startView = (TextView) activity.findViewById(R.id.dingdan_detail_startdTCSJ);
             startView.setText(DateUtils.formatDateTime(activity.dnow));
             TextView endView = (TextView) activity.findViewById(R.id.dingdan_detail_endTCSJ);

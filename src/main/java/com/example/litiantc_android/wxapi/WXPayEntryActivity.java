@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     String spName = null, spMiaoshu = null,
             ddh = null;
-    float ddje = (float) 0.0;
+    float ddje = 0f;
     String bz = null;
     String ddtype = null;
     LoadingPopupWindow loadingDialog = null;
@@ -125,8 +125,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             while (inet.hasMoreElements()) {
                 InetAddress ip = inet.nextElement();
                 if (!ip.isLoopbackAddress() && ip instanceof Inet4Address) {
-                    ipaddress = ip.getHostAddress()
-                            .toString();
+                    ipaddress = ip.getHostAddress();
                     return ipaddress;
                 }
             }
@@ -209,7 +208,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Random r = new Random();
         key = key + r.nextInt(10);
         key = key + r.nextInt(10);
-        return key.substring(0, key.length());
+        return key;
     }
 
     public Map<String, String> parseXml(String content) throws XmlPullParserException, IOException {
@@ -254,7 +253,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void setPayEnabled(boolean enabled) {
-        if (enabled == true) {
+        if (enabled) {
             findViewById(R.id.ljzf_bt).setEnabled(true);
             findViewById(R.id.ljzf_bt).setBackgroundResource(R.drawable.shape_dingdan_btn_style);
         } else {
@@ -496,7 +495,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         userDao = new UserDao();
 
-        WXPayEntryActivity.this.initState();
+        initState();
 
         Intent it = this.getIntent();
         ddtype = it.getStringExtra("ddtype");
@@ -550,8 +549,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
                 else if ((endTime.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
-                    dingdan_detail_lksj_txt.setTag((String) (timeSlots.get(0).get("number")));
-                    dingdan_detail_lksj_txt.setText((String) timeSlots.get(0).get("txt"));
+                    dingdan_detail_lksj_txt.setTag(timeSlots.get(0).get("number"));
+                    dingdan_detail_lksj_txt.setText(timeSlots.get(0).get("txt"));
                 } else {
                     dingdan_detail_lksj_txt.setTag("60");
                     dingdan_detail_lksj_txt.setText("1小时");
@@ -565,9 +564,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 Calendar tomorrow = DateUtils.parseDate(DateUtils.formatDate(dnow));
                 tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-                String str = DateUtils.formatDate(tomorrow);
-
-                dingdan_detail_lksj_txt.setText(str);
+                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(tomorrow));
 
                 ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/天");
 
@@ -700,7 +697,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         Map_CheKuBean savedBean = savedInstanceState.getParcelable("cheKuBean");
         if (savedBean != null)
-            cheKuBean = (Map_CheKuBean) savedBean;
+            cheKuBean = savedBean;
         selectedPayIndex = savedInstanceState.getInt("select_num");
         spMiaoshu = savedInstanceState.getString("spMiaoshu");
         spName = savedInstanceState.getString("spName");
@@ -758,9 +755,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         outState.putParcelable("cheKuBean", cheKuBean);
 
-        String dnow1 = DateUtils.formatDateTime(dnow);
-
-        outState.putString("nowTime", dnow1);
+        outState.putString("nowTime", DateUtils.formatDateTime(dnow));
 
         outState.putInt("select_num", selectedPayIndex);
         outState.putString("spMiaoshu", spMiaoshu);
