@@ -25,7 +25,6 @@ class WechatOrderQueryTask implements Runnable {
 
     @Override
 	public void run() {
-    	try {
     		Log.e(WXPayEntryActivity.class.getName(), "");	
     		List<NameValuePair> reqPairs = new ArrayList<NameValuePair>();
     		reqPairs.add(new BasicNameValuePair("appid", ""));
@@ -82,7 +81,7 @@ class WechatOrderQueryTask implements Runnable {
 								}else if(trade_state.equals("PAYERROR")){
 									Log.e(WXPayEntryActivity.class.getName(), "");	
 								}
-							};
+							}
 						}else{							
 							Log.e(WXPayEntryActivity.class.getName(), ""+returnInfo);	
 						}					
@@ -106,9 +105,5 @@ class WechatOrderQueryTask implements Runnable {
 	        	activity.handler.post(new ShowQueryIoErrorTask(this));	
 	        	e.printStackTrace();		
 	        }
-	        return;
-		} catch (Throwable e) {
-	   		 throw e;
-	    }
     }
 }
