@@ -1,5 +1,7 @@
 package com.example.litiantc_android.wxapi;
 
+import android.widget.Toast;
+
 import com.example.litiantc_android.AppHelper;
 
 /**
@@ -23,6 +25,6 @@ class ShowQueryIoErrorTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AppHelper.showToast(holder.activity, "", 0);
+		AppHelper.showToast(holder.activity, "", Toast.LENGTH_SHORT);
 	}
 }

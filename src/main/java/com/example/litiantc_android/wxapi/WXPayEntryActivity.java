@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -488,7 +489,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         Log.e(WXPayEntryActivity.class.getName(), "onCreate");
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dingdan_detail);
 
         findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener(this));
@@ -543,7 +544,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
                 if (timeSlots == null || timeSlots.size() <= 0) {
-                    AppHelper.showToast(getApplicationContext(), "当前车库已停用!", 0);
+                    AppHelper.showToast(getApplicationContext(), "当前车库已停用!", Toast.LENGTH_SHORT);
                 }
 
 
