@@ -30,7 +30,7 @@ class PayClickListener implements OnClickListener {
     				return;
     			}    				
     		}
-    		// selectedIndex is the chosen payment method, -1 when none is chosen
+    		// the chosen payment method: 0 Alipay, 1 WeChat Pay, 2 balance, -1 when none is chosen
         	switch (activity.selectedPayIndex){
 	    		case 0:{
 	    			 activity.setPayEnabled(false);
