@@ -30,7 +30,7 @@ class PayClickListener implements OnClickListener {
     				return;
     			}    				
     		}
-    		// selectedIndex is the chosen payment method, -1 when none is chosen
+    		// the chosen payment method: 0 Alipay, 1 WeChat Pay, 2 balance, -1 when none is chosen
         	switch (activity.selectedPayIndex){
 	    		case 0:{
 	    			 activity.setPayEnabled(false);
@@ -40,15 +40,14 @@ class PayClickListener implements OnClickListener {
 	    		case 1:{
 	    			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     				activity.setPayEnabled(false);
-    				Thread thread = new Thread(activity.timerRunnable);
-	    			thread.start();	
+    				new Thread(activity.unifiedOrderTask).start();
 	    			break;
 	    		}
 	    		case 2:{	    			
 	    			activity.setPayEnabled(false);
 					activity.bz = "余额支付";
 					activity.loadingDialog.showAtCenterDimmed();
-					activity.payOnline(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.cheKuBean.getId(), ""+activity.ddje, activity.ddh, activity.bz);
+					activity.addOrder(AppHelper.getUser(activity.getApplicationContext()).getUserid(), ""+activity.cheKuBean.getId(), ""+activity.ddje, activity.ddh, activity.bz);
 	    			break;
 	    		}
 	    		case -1:{

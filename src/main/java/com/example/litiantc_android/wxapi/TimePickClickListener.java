@@ -30,12 +30,12 @@ class TimePickClickListener implements View.OnClickListener {
         String nowStr=formatter.format(date);
         activity.dnow = DateUtils.parseDateTime(nowStr);
         if (activity.cheKuBean.getCzfs().equals("按时收费")) {
-            activity.list1 = DateUtils
+            activity.timeSlots = DateUtils
                     .buildDurationList(DateUtils.parseTime(DateUtils.formatTime(activity.dnow)),
                             DateUtils.parseTime(activity.cheKuBean.getCzsj2()));
-            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.list1, activity,
+            com.example.litiantc_android.myui.TimeSelectPopup.show(activity.timeSlots, activity,
                     activity.findViewById(R.id.dingdan_detail_selecttime_lin),
-                    new PopupItemClickListener(TimePickClickListener.this));
+                    new PopupItemClickListener(this));
 
         } else if (activity.cheKuBean.getCzfs().equals("按天收费")) {
             Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
@@ -44,7 +44,7 @@ class TimePickClickListener implements View.OnClickListener {
                     activity, DateUtils
                     .parseDate(activity.dingdan_detail_lksj_txt.getText().toString()),startC,
                     limitDate, "");
-            dialog.setRangeListener(new TimeSelectCallbackOne(this));
+            dialog.setRangeListener(new DailyDateCallback(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         } else if (activity.cheKuBean.getCzfs().equals("按月收费")) {
             Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
@@ -52,7 +52,7 @@ class TimePickClickListener implements View.OnClickListener {
             com.example.litiantc_android.myui.DateSelectDialog dialog = new com.example.litiantc_android.myui.DateSelectDialog(
                     activity, DateUtils.parseDate(activity.dingdan_detail_lksj_txt
                     .getText().toString()),startC, limitDate,"");
-            dialog.setRangeListener(new TimeSelectCallbackTwo(this));
+            dialog.setRangeListener(new MonthlyDateCallback(this));
             dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         }
     }

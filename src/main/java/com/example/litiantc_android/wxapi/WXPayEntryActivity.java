@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -69,7 +70,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     String spName = null, spMiaoshu = null,
             ddh = null;
-    float ddje = (float) 0.0;
+    float ddje = 0f;
     String bz = null;
     String ddtype = null;
     LoadingPopupWindow loadingDialog = null;
@@ -77,7 +78,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     Calendar dnow = null;
     String dingdan_detail_lksj = null;
 
-    ArrayList<Map<String, String>> list1 = null;
+    ArrayList<Map<String, String>> timeSlots = null;
 
     private ArrayList<ImageButton> ibList = new ArrayList<>();
 
@@ -125,8 +126,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             while (inet.hasMoreElements()) {
                 InetAddress ip = inet.nextElement();
                 if (!ip.isLoopbackAddress() && ip instanceof Inet4Address) {
-                    ipaddress = ip.getHostAddress()
-                            .toString();
+                    ipaddress = ip.getHostAddress();
                     return ipaddress;
                 }
             }
@@ -137,7 +137,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * 获取ip地址
      */
-    public String getIpAddress2() {
+    public String getIpAddress() {
 
         String ipAddress = "";
 
@@ -170,7 +170,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * 生成签名
      */
 
-    public String buildSignedQuery(List<? extends NameValuePair> params, String key) {
+    public String buildSign(List<? extends NameValuePair> params, String key) {
         StringBuffer sb = new StringBuffer();
 
         for (int i = 0; i < params.size(); i++) {
@@ -195,7 +195,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * RSA签名
      */
 
-    public String encryptText(String text) {
+    public String rsaSign(String text) {
         return RsaSigner.sign(text, "");
     }
 
@@ -209,7 +209,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Random r = new Random();
         key = key + r.nextInt(10);
         key = key + r.nextInt(10);
-        return key.substring(0, key.length());
+        return key;
     }
 
     public Map<String, String> parseXml(String content) throws XmlPullParserException, IOException {
@@ -254,7 +254,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void setPayEnabled(boolean enabled) {
-        if (enabled == true) {
+        if (enabled) {
             findViewById(R.id.ljzf_bt).setEnabled(true);
             findViewById(R.id.ljzf_bt).setBackgroundResource(R.drawable.shape_dingdan_btn_style);
         } else {
@@ -274,19 +274,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
         Log.e("onReq", "arg0");
     }
 
     @Override
-    public void onResp(BaseResp arg0) {
+    public void onResp(BaseResp resp) {
         Log.e("onResp", "arg0");
-        if (arg0.getType() == 5) {// ConstantsAPI.COMMAND_PAY_BY_WX
+        if (resp.getType() == 5) {// ConstantsAPI.COMMAND_PAY_BY_WX
             loadingDialog.dismiss();
-            switch (arg0.errCode) {
+            switch (resp.errCode) {
                 case 0:// 成功
                     Log.e(getClass().getName(), "");
-                    new Thread(queryThread).start();
+                    new Thread(orderQueryTask).start();
 
                     break;
                 case 1:
@@ -311,11 +311,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (ddtype != null && ddtype.equals("ckdd")) {
 
             if (!bz.equals("余额支付")) {
-                payOnline(AppHelper.getUser(getApplicationContext()).getUserid(), "" + cheKuBean.getId(),
+                addOrder(AppHelper.getUser(getApplicationContext()).getUserid(), "" + cheKuBean.getId(),
                         "" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
             it.putExtra("ddtype", "ckdd");
             it.putExtra("ddh", ddh);
             it.putExtra("ddje", "" + ddje);
@@ -334,8 +334,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 it.putExtra("czsj1", DateUtils.formatDate(dnow));
                 it.putExtra("czsj2", DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)));
             }
-            it.putExtra("ddbz", bz);
-            new Thread(finishMe).start();
+            it.putExtra("ddbz", ddbz);
+            new Thread(notifyOwnerTask).start();
 
             setResult(1);
 
@@ -348,15 +348,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } else if (ddtype != null && ddtype.equals("zxcz")) {
 
-            payByBalance("" + ddje, ddh, bz);
+            addRecharge("" + ddje, ddh, bz);
 
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
             it.putExtra("ddtype", "zxcz");
             it.putExtra("ddje", "" + ddje);
             it.putExtra("ddh", ddh);
-            it.putExtra("ddbz", bz);
+            it.putExtra("ddbz", ddbz);
             it.putExtra("spmc", spName);
             it.putExtra("spms", spMiaoshu);
             it.putExtra("", spMiaoshu);
@@ -372,15 +372,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         } else {
             if (!bz.equals("余额支付")) {// 有零头使用余额支付
-                payByBalance("" + ddje, ddh, bz);
+                addRecharge("" + ddje, ddh, bz);
             }
             Intent it = new Intent(this, Zf_Succeed.class);
-            String bz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
+            String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
             it.putExtra("ddtype", "ptdd");
             it.putExtra("ddje", "" + ddje);
             it.putExtra("ddh", ddh);
-            it.putExtra("ddbz", bz);
+            it.putExtra("ddbz", ddbz);
             it.putExtra("spmc", spName);
             startActivity(it);
 
@@ -391,11 +391,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     Handler handler = new PayResultHandler(this);
 
-    Runnable finishMe = new QueryChannelMsgTask(this);
+    Runnable notifyOwnerTask = new NotifyOwnerTask(this);
 
-    Runnable queryThread = new WechatOrderQueryTask(this);
+    Runnable orderQueryTask = new WechatOrderQueryTask(this);
 
-    Runnable timerRunnable = new UnifiedOrderTask(this);
+    Runnable unifiedOrderTask = new UnifiedOrderTask(this);
     private UserDao userDao;
 
     /**
@@ -419,22 +419,22 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    public boolean payByBalance(String je, String ddh, String zfba) {
+    public boolean addRecharge(String je, String ddh, String payType) {
         String userId = AppHelper.getUser(getApplicationContext()).getUserid();
-        userDao.submitAccountRequest(userId, je, ddh, zfba, new OrderCallbackAdapter(this));// 余额支付
+        userDao.submitAccountRequest(userId, je, ddh, payType, new RechargeAddCallbackAdapter(this));// 余额支付
         return true;
 
     }
 
-    public boolean payOnline(String userid, String ccbm, String czje, String orderId, String ddm) {
+    public boolean addOrder(String userid, String ccbm, String amount, String orderId, String payType) {
 
         String usetime = DateUtils.formatDate(DateUtils.parseDateTime(dingdan_detail_lksj)) + " "
                 + DateUtils.formatTime(DateUtils.parseDateTime(dingdan_detail_lksj));
 
         String ddbz = ((TextView) findViewById(R.id.ddbz)).getText().toString();
 
-        userDao.submitOrder(userid, ccbm, czje, orderId, ddbz, ddm, usetime,
-                new PayCallbackAdapter(this));
+        userDao.submitOrder(userid, ccbm, amount, orderId, ddbz, payType, usetime,
+                new OrderAddCallbackAdapter(this));
         return true;
     }
 
@@ -469,7 +469,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         String info = buildAlipayParams(spName, spMiaoshu, ddje + "");
-        String sign = encryptText(info);
+        String sign = rsaSign(info);
 
         try {
             // 仅需要对sign 做URL编码
@@ -489,14 +489,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         Log.e(WXPayEntryActivity.class.getName(), "onCreate");
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dingdan_detail);
 
         findViewById(R.id.backImgView).setOnClickListener(new CloseClickListener(this));
 
         userDao = new UserDao();
 
-        WXPayEntryActivity.this.initState();
+        initState();
 
         Intent it = this.getIntent();
         ddtype = it.getStringExtra("ddtype");
@@ -530,28 +530,28 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (cheKuBean.getCzfs().equals("按时收费")) {
 
 
-                Calendar d1 = DateUtils.parseTime(DateUtils.formatTime(dnow));
-                d1.add(Calendar.HOUR_OF_DAY, 1);
+                Calendar nextHour = DateUtils.parseTime(DateUtils.formatTime(dnow));
+                nextHour.add(Calendar.HOUR_OF_DAY, 1);
 
-                list1 = DateUtils.buildDurationList(DateUtils.parseTime(DateUtils
+                timeSlots = DateUtils.buildDurationList(DateUtils.parseTime(DateUtils
                         .formatTime(dnow)), DateUtils.parseTime(cheKuBean.getCzsj2()));
 
 
-                Calendar mmc = DateUtils.parseDateTime(DateUtils.formatDate(dnow) + " "
+                Calendar endTime = DateUtils.parseDateTime(DateUtils.formatDate(dnow) + " "
                         + cheKuBean.getCzsj2());
 
-                DateUtils.formatTime(d1);
+                DateUtils.formatTime(nextHour);
 
 
-                if (list1 == null || list1.size() <= 0) {
-                    AppHelper.showToast(getApplicationContext(), "当前车库已停用!", 0);
+                if (timeSlots == null || timeSlots.size() <= 0) {
+                    AppHelper.showToast(getApplicationContext(), "当前车库已停用!", Toast.LENGTH_SHORT);
                 }
 
 
 
-                else if ((mmc.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
-                    dingdan_detail_lksj_txt.setTag((String) (list1.get(0).get("number")));
-                    dingdan_detail_lksj_txt.setText((String) list1.get(0).get("txt"));
+                else if ((endTime.getTimeInMillis() - dnow.getTimeInMillis()) < (1000 * 60 * 60)) {
+                    dingdan_detail_lksj_txt.setTag(timeSlots.get(0).get("number"));
+                    dingdan_detail_lksj_txt.setText(timeSlots.get(0).get("txt"));
                 } else {
                     dingdan_detail_lksj_txt.setTag("60");
                     dingdan_detail_lksj_txt.setText("1小时");
@@ -563,11 +563,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         .setText(DateUtils.formatDateTime(dnow));
             } else if (cheKuBean.getCzfs().equals("按天收费")) {
 
-                Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
-                d1.add(Calendar.DAY_OF_MONTH, 1);
-                String str = DateUtils.formatDate(d1);
-
-                dingdan_detail_lksj_txt.setText(str);
+                Calendar tomorrow = DateUtils.parseDate(DateUtils.formatDate(dnow));
+                tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(tomorrow));
 
                 ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/天");
 
@@ -577,9 +575,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         + " 23:59");
 
             } else if (cheKuBean.getCzfs().equals("按月收费")) {
-                Calendar d1 = DateUtils.parseDate(DateUtils.formatDate(dnow));
-                d1.add(Calendar.DAY_OF_MONTH, 1);
-                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(d1));
+                Calendar tomorrow = DateUtils.parseDate(DateUtils.formatDate(dnow));
+                tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                dingdan_detail_lksj_txt.setText(DateUtils.formatDate(tomorrow));
 
                 ((TextView) findViewById(R.id.dingdan_detail_ckdjdw)).setText("元/月");
 
@@ -629,15 +627,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         wxButton = (ImageButton) findViewById(R.id.wx_bt);
         yeButton = (ImageButton) findViewById(R.id.dingdan_detail_imgbt_yezf);
 
-        zfbButton.setOnClickListener(new PayModeZeroClickListener(this));
+        zfbButton.setOnClickListener(new SelectAlipayClickListener(this));
 
-        wxButton.setOnClickListener(new PayModeOneClickListener(this));
+        wxButton.setOnClickListener(new SelectWechatClickListener(this));
 
-        yeButton.setOnClickListener(new PayModeTwoClickListener(this));
+        yeButton.setOnClickListener(new SelectBalanceClickListener(this));
 
-        findViewById(R.id.dingdan_detail_re_yezf).setOnTouchListener(new PayModeTwoTouchListener(this));
-        findViewById(R.id.zfb_re).setOnTouchListener(new PayModeZeroTouchListener(this));
-        findViewById(R.id.wx_re).setOnTouchListener(new PayModeOneTouchListener(this));
+        findViewById(R.id.dingdan_detail_re_yezf).setOnTouchListener(new SelectBalanceTouchListener(this));
+        findViewById(R.id.zfb_re).setOnTouchListener(new SelectAlipayTouchListener(this));
+        findViewById(R.id.wx_re).setOnTouchListener(new SelectWechatTouchListener(this));
         findViewById(R.id.ljzf_bt).setOnClickListener(new PayClickListener(this));
 
         loadingDialog = new LoadingPopupWindow(this);
@@ -694,22 +692,22 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         is_zf_suff = savedInstanceState.getBoolean("is_zf_suff");
 
 
-        String dingdan_detail_lksj_txt_1 = savedInstanceState.getString("dingdan_detail_lksj_txt");
-        if (dingdan_detail_lksj_txt_1 != null) {
-            dingdan_detail_lksj_txt.setText(dingdan_detail_lksj_txt_1);
+        String savedLksjText = savedInstanceState.getString("dingdan_detail_lksj_txt");
+        if (savedLksjText != null) {
+            dingdan_detail_lksj_txt.setText(savedLksjText);
         }
-        Map_CheKuBean c = savedInstanceState.getParcelable("cheKuBean");
-        if (c != null)
-            cheKuBean = (Map_CheKuBean) c;
+        Map_CheKuBean savedBean = savedInstanceState.getParcelable("cheKuBean");
+        if (savedBean != null)
+            cheKuBean = savedBean;
         selectedPayIndex = savedInstanceState.getInt("select_num");
         spMiaoshu = savedInstanceState.getString("spMiaoshu");
         spName = savedInstanceState.getString("spName");
 
-        String dnow1 = savedInstanceState.getString("dingdan_detail_lksj");
+        String savedLksj = savedInstanceState.getString("dingdan_detail_lksj");
         ddh = savedInstanceState.getString("ddh");
-        if (dnow1 != null) {
+        if (savedLksj != null) {
 
-            dingdan_detail_lksj = dnow1;
+            dingdan_detail_lksj = savedLksj;
         }
         if (cheKuBean != null) {
             Log.e(WXPayEntryActivity.class.getName(), "onRestoreInstanceState:ddh:"
@@ -736,7 +734,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         Log.e(getClass().getName(), "" + is_need_zf + "" + ddh1 + "-cheku:" + cheku);
         if (is_need_zf) {
-            new Thread(queryThread).start();
+            new Thread(orderQueryTask).start();
         }
         super.onResume();
     }
@@ -758,9 +756,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         outState.putParcelable("cheKuBean", cheKuBean);
 
-        String dnow1 = DateUtils.formatDateTime(dnow);
-
-        outState.putString("nowTime", dnow1);
+        outState.putString("nowTime", DateUtils.formatDateTime(dnow));
 
         outState.putInt("select_num", selectedPayIndex);
         outState.putString("spMiaoshu", spMiaoshu);

@@ -25,15 +25,14 @@ class WechatOrderQueryTask implements Runnable {
 
     @Override
 	public void run() {
-    	try {
     		Log.e(WXPayEntryActivity.class.getName(), "");	
     		List<NameValuePair> reqPairs = new ArrayList<NameValuePair>();
     		reqPairs.add(new BasicNameValuePair("appid", ""));
     		reqPairs.add(new BasicNameValuePair("", ""));
     		reqPairs.add(new BasicNameValuePair("nonce_str", activity.randomNonce()));	
     		reqPairs.add(new BasicNameValuePair("out_trade_no", activity.ddh));
-    		String signStual = activity.buildSignedQuery(reqPairs, "");
-    		reqPairs.add(new BasicNameValuePair("sign", signStual));	
+    		String sign = activity.buildSign(reqPairs, "");
+    		reqPairs.add(new BasicNameValuePair("sign", sign));	
     		Log.e(WXPayEntryActivity.class.getName(), ""+activity.ddh);
     		String reqXml = activity.buildXml(reqPairs);  
     		try{
@@ -82,7 +81,7 @@ class WechatOrderQueryTask implements Runnable {
 								}else if(trade_state.equals("PAYERROR")){
 									Log.e(WXPayEntryActivity.class.getName(), "");	
 								}
-							};
+							}
 						}else{							
 							Log.e(WXPayEntryActivity.class.getName(), ""+returnInfo);	
 						}					
@@ -103,12 +102,8 @@ class WechatOrderQueryTask implements Runnable {
 				e.printStackTrace();	
 	        } catch (IOException e) {
 	        	Log.e(WXPayEntryActivity.class.getName(), "");	
-	        	activity.handler.post(new ClearDbTask(this));	
+	        	activity.handler.post(new ShowQueryIoErrorTask(this));	
 	        	e.printStackTrace();		
 	        }
-	        return;
-		} catch (Throwable e) {
-	   		 throw e;
-	    }
     }
 }
