@@ -59,7 +59,7 @@ class AddCarEndTimeClickListener implements View.OnClickListener {
             // Range feedback from the picker goes to TimeValidationHint.
             timePicker.setRangeListener(new TimeValidationHint(this));
             // Bind the picker to the end time view
-            timePicker.show3(owner.endTime2);
+            timePicker.show(owner.endTime2);
         }
     }
 }

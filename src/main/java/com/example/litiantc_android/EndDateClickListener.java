@@ -26,6 +26,6 @@ class EndDateClickListener implements View.OnClickListener {
             dateselectornow = new DateSelectDialog(activity, ca, ca, null, "结束时间");
         }
         dateselectornow.setRangeListener(new DateRangeErrorListener(this));
-        dateselectornow.show2(activity.endDateText);
+        dateselectornow.show(activity.endDateText);
     }
 }

@@ -39,7 +39,7 @@ class EndTimeClickListener implements View.OnClickListener{//结束时间点击�
 						new TimeSelectDialog(this.activity,cld,cld,null,"结束时间");
 			}
 			dialog.setRangeListener(new EndTimeSelectCallback(this));
-			dialog.show3(this.activity.endTime1);
+			dialog.show(this.activity.endTime1);
 		}
 	}
 

@@ -22,7 +22,7 @@ class StartTime1ClickListener implements View.OnClickListener {
 		if (activity.allDayCheck1.isChecked()) {
 			Calendar time = DateUtils.parseTime(activity.startTime1.getText().toString());
 			TimeSelectDialog dialog = new TimeSelectDialog(activity, time, null, null, "开始时间");
-			dialog.show3(activity.startTime1);
+			dialog.show(activity.startTime1);
 		}
 	}
 }

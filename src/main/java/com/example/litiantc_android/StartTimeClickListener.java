@@ -20,7 +20,7 @@ class StartTimeClickListener implements View.OnClickListener{
 				(DateUtils.parseDate(this.activity.startDateText.getText().toString())),
 				(DateUtils.parseDate(DateUtils.formatDate(this.activity.currentCalendar))),
 				null, "开始时间");
-		dialog.show2(this.activity.startDateText);
+		dialog.show(this.activity.startDateText);
 	}
 	
 }

@@ -37,7 +37,7 @@ class TimePickerClickListener implements View.OnClickListener {
                     // The picker opens at time 1 and allows time 1 through 23:59.
                     TimeSelectDialog pickTime = new TimeSelectDialog(activity, strTime, strTime, DateUtils.parseTime("23:59"), "开始时间");
                     pickTime.setRangeListener( new TimeHintListener(this) );
-                    pickTime.show3( activity.startTime2);
+                    pickTime.show( activity.startTime2);
                 }
                 else
                 {
@@ -48,7 +48,7 @@ class TimePickerClickListener implements View.OnClickListener {
                     // still time 1 through 23:59.
                     TimeSelectDialog pickTime = new TimeSelectDialog(activity,selectedEndTime , strTime,DateUtils.parseTime("23:59") , "开始时间");
                     pickTime.setRangeListener(new TimePickerHints(this) );
-                    pickTime.show3( activity.startTime2);
+                    pickTime.show( activity.startTime2);
                 }
             }
         }

@@ -56,7 +56,7 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	 * initPicker runs before the builder, so the title already shows the initial date. The date
 	 * change is replayed after show because it updates the dialog title.
 	 */
-	public AlertDialog show2(TextView tv) {
+	public AlertDialog show(TextView tv) {
 		//弹出选择时间窗口
 		LinearLayout datetime = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.common_date, null);
 		msgView = (TextView) datetime.findViewById(R.id.time_msg);

@@ -52,7 +52,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	 * initPicker must run after the dialog exists. Setting the hour fires onTimeChanged, which
 	 * updates the dialog title.
 	 */
-	public AlertDialog show3(TextView tv) {
+	public AlertDialog show(TextView tv) {
 		LinearLayout timeLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.common_time, null);
 		msgView = (TextView) timeLayout.findViewById(R.id.time_msg);
 		timePicker = (TimePicker) timeLayout.findViewById(R.id.timepicker);
@@ -70,7 +70,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	}
 
 	/**
-	 * Works on the field set in show3. The argument is not read.
+	 * Works on the field set in show. The argument is not read.
 	 */
 	public void initPicker(TimePicker timePicker) {
 		this.timePicker.setCurrentHour(initialTime.get(Calendar.HOUR_OF_DAY));       //初始化设置当前小时

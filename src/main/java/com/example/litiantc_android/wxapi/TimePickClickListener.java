@@ -45,7 +45,7 @@ class TimePickClickListener implements View.OnClickListener {
                     .parseDate(activity.dingdan_detail_lksj_txt.getText().toString()),startC,
                     limitDate, "");
             dialog.setRangeListener(new TimeSelectCallbackOne(this));
-            dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
+            dialog.show((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         } else if (activity.cheKuBean.getCzfs().equals("按月收费")) {
             Calendar startC = DateUtils.parseDate(DateUtils.formatDate(activity.dnow));
             Calendar limitDate = DateUtils.parseDate(activity.cheKuBean.getCzsj2());
@@ -53,7 +53,7 @@ class TimePickClickListener implements View.OnClickListener {
                     activity, DateUtils.parseDate(activity.dingdan_detail_lksj_txt
                     .getText().toString()),startC, limitDate,"");
             dialog.setRangeListener(new TimeSelectCallbackTwo(this));
-            dialog.show2((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
+            dialog.show((TextView) activity.findViewById(R.id.dingdan_detail_lksj));
         }
     }
 }
