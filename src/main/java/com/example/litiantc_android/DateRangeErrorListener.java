@@ -18,7 +18,7 @@ class DateRangeErrorListener implements TimeTextCallback {
 	}
 
 	@Override
-	public void onTimeSet(TextView view, Calendar calendar) {
+	public void onBeforeMin(TextView view, Calendar calendar) {
 		view.setText("结束时间不能小于开始时间");
 	}
 
@@ -26,7 +26,7 @@ class DateRangeErrorListener implements TimeTextCallback {
 	 * A reset leaves the text unchanged.
 	 */
 	@Override
-	public void onTimeReset(TextView view, Calendar calendar) {
+	public void onAfterMax(TextView view, Calendar calendar) {
 	}
 
 }

@@ -14,12 +14,12 @@ class EndTimeSelectCallback implements TimeTextCallback {
 	}
 
 	@Override
-	public void onTimeSet(TextView view, Calendar cld) {
+	public void onBeforeMin(TextView view, Calendar cld) {
 		view.setText("结束时间不能小于开始时间");
 	}
 
 	@Override
-	public void onTimeReset(TextView view, Calendar cld) {
+	public void onAfterMax(TextView view, Calendar cld) {
 		
 	}
 

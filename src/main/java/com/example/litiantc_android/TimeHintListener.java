@@ -19,12 +19,12 @@ class TimeHintListener implements TimeTextCallback {
 	 * Both callbacks ignore the calendar and only write a fixed hint into the given text view.
 	 */
 	@Override
-	public void onTimeSet(TextView textView, Calendar stime) {
+	public void onBeforeMin(TextView textView, Calendar stime) {
 		String message = "开始时间不能小于第一个出租时间的结束时间!";
 		textView.setText(message);
 	}
 	@Override
-	public void onTimeReset(TextView textView, Calendar stime) {
+	public void onAfterMax(TextView textView, Calendar stime) {
 		String message = "最大时间:23:59!";
 		textView.setText(message);
 

@@ -14,12 +14,12 @@ class TimePickerHints implements TimeTextCallback {
 	}
 
 	@Override
-	public void onTimeSet(TextView view, Calendar calendar) {
+	public void onBeforeMin(TextView view, Calendar calendar) {
 		view.setText("开始时间不能小于第一个出租时间的结束时间!");
 	}
 
 	@Override
-	public void onTimeReset(TextView view, Calendar calendar) {
+	public void onAfterMax(TextView view, Calendar calendar) {
 		view.setText("最大时间:23:59!");
 	}
 }

@@ -19,13 +19,13 @@ class TimeValidationHint implements TimeTextCallback {
 	
 	
 	@Override
-	public void onTimeSet(TextView time, Calendar moment) {
+	public void onBeforeMin(TextView time, Calendar moment) {
 		time.setText("结束不能小于开始时间!");
 	}
 	
 	
 	@Override
-	public void onTimeReset(TextView time, Calendar moment) {
+	public void onAfterMax(TextView time, Calendar moment) {
 		time.setText("最大时间:23:59!");
 	}
 }

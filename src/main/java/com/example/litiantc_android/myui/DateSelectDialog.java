@@ -90,7 +90,7 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	public boolean isBeforeMin(Calendar selected) {
 		if (minDate != null && selected.before(minDate)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeSet(msgView, minDate);
+				rangeListener.onBeforeMin(msgView, minDate);
 			}
 			return true;
 		}
@@ -100,7 +100,7 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	public boolean isAfterMax(Calendar selected) {
 		if (maxDate != null && selected.after(maxDate)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeReset(msgView, maxDate);
+				rangeListener.onAfterMax(msgView, maxDate);
 			}
 			return true;
 		}

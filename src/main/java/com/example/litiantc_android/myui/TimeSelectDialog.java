@@ -86,7 +86,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	public boolean isBeforeMin(Calendar selected) {
 		if (minTime != null && selected.before(minTime)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeSet(msgView, minTime);
+				rangeListener.onBeforeMin(msgView, minTime);
 			}
 			return true;
 		}
@@ -96,7 +96,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	public boolean isAfterMax(Calendar selected) {
 		if (maxTime != null && selected.after(maxTime)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeReset(msgView, maxTime);
+				rangeListener.onAfterMax(msgView, maxTime);
 			}
 			return true;
 		}

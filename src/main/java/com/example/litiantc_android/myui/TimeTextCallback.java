@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 public interface TimeTextCallback {
-    void onTimeReset(TextView textView, Calendar calendar);
+    void onAfterMax(TextView hintView, Calendar max);
 
-    void onTimeSet(TextView textView, Calendar calendar);
+    void onBeforeMin(TextView hintView, Calendar min);
 }

@@ -23,12 +23,12 @@ class TimeSelectCallbackOne implements com.example.litiantc_android.myui.TimeTex
     }
 
     @Override
-    public void onTimeSet(TextView tv, Calendar limit) {
+    public void onBeforeMin(TextView tv, Calendar limit) {
         tv.setText("不能选择当前之间之前!");
     }
 
     @Override
-    public void onTimeReset(TextView tv, Calendar date2) {
+    public void onAfterMax(TextView tv, Calendar date2) {
         tv.setText("" + DateUtils.formatDate(date2));
     }
 }
