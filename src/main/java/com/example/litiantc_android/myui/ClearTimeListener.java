@@ -15,8 +15,8 @@ class ClearTimeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.timePicker.setCurrentHour(Integer.valueOf(0));
-        this.owner.timePicker.setCurrentMinute(Integer.valueOf(0));
+        this.owner.timePicker.setCurrentHour(0);
+        this.owner.timePicker.setCurrentMinute(0);
         this.owner.calendar = DateUtils.parseTime("00:00");
         if (this.owner.selectListener != null) {
             // The listener gets null here, not the 00:00 calendar stored above, while selected is

@@ -47,9 +47,9 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         this.context = context;
         // The context must be an Activity, or this cast throws. Screen size is read once here and
         // sizes the popup.
-        screenWidth = (int) ((Activity) this.context).getWindowManager()
+        screenWidth = ((Activity) this.context).getWindowManager()
                 .getDefaultDisplay().getWidth();
-        screenHeight = (int) ((Activity) this.context).getWindowManager()
+        screenHeight = ((Activity) this.context).getWindowManager()
                 .getDefaultDisplay().getHeight();
         setPadding(0, 0, 0, 0);
         setOrientation(LinearLayout.HORIZONTAL);

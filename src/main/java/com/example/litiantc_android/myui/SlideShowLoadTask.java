@@ -26,7 +26,7 @@ class SlideShowLoadTask extends AsyncTask<String, Void, Boolean> {
      */
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        if (success.booleanValue()) {
+        if (success) {
             this.owner.initUI(this.owner.context);
         }
     }

@@ -1,7 +1,6 @@
 package com.example.litiantc_android.myui;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.example.litiantc_android.R;
 
@@ -24,9 +23,9 @@ class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
         // Every dot is reset, so dotViews must have one entry per slide.
         for (int i = 0; i < this.owner.dotViews.size(); i++) {
             if (i == position) {
-                ((View) this.owner.dotViews.get(position)).setBackgroundResource(R.drawable.lunbo_select_true);
+                this.owner.dotViews.get(position).setBackgroundResource(R.drawable.lunbo_select_true);
             } else {
-                ((View) this.owner.dotViews.get(i)).setBackgroundResource(R.drawable.lunbo_select_false);
+                this.owner.dotViews.get(i).setBackgroundResource(R.drawable.lunbo_select_false);
             }
         }
     }

@@ -34,10 +34,10 @@ class SlideShowPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        SimpleDraweeView imageView = (SimpleDraweeView) this.owner.draweeViews.get(position);
+        SimpleDraweeView imageView = this.owner.draweeViews.get(position);
         // The image is loaded only when the page is instantiated; a null tag throws here.
         imageView.setImageURI(Uri.parse(imageView.getTag().toString()));
-        ((ViewPager) container).addView((View) this.owner.draweeViews.get(position));
+        ((ViewPager) container).addView(this.owner.draweeViews.get(position));
         return this.owner.draweeViews.get(position);
     }
 
@@ -47,7 +47,7 @@ class SlideShowPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView((View) this.owner.draweeViews.get(position));
+        ((ViewPager) container).removeView(this.owner.draweeViews.get(position));
     }
 
     /**

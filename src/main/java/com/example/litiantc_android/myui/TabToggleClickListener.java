@@ -21,7 +21,7 @@ class TabToggleClickListener implements View.OnClickListener {
         }
         this.owner.toggleButton = toggleButton;
         // Each toggle's tag must be an Integer index, or this cast throws.
-        this.owner.currentIndex = ((Integer) this.owner.toggleButton.getTag()).intValue();
+        this.owner.currentIndex = (Integer) this.owner.toggleButton.getTag();
         this.owner.toggle();
         // Reports only when the click leaves the tab checked, not when it closes it.
         if (this.owner.buttonClickListener != null && toggleButton.isChecked()) {

@@ -16,8 +16,8 @@ class TimeConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Calendar fields 11 and 12 are hour-of-day and minute, so the picker gets a 24-hour
         // value.
-        this.owner.timePicker.setCurrentHour(Integer.valueOf(this.owner.selected.get(11)));
-        this.owner.timePicker.setCurrentMinute(Integer.valueOf(this.owner.selected.get(12)));
+        this.owner.timePicker.setCurrentHour(this.owner.selected.get(11));
+        this.owner.timePicker.setCurrentMinute(this.owner.selected.get(12));
         // Both fields now refer to the same Calendar object.
         this.owner.calendar = this.owner.selected;
         if (this.owner.selectListener != null) {

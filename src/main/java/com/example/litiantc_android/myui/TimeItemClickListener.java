@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Closes the time list, then passes the choice to the listener along with the list data and the
@@ -15,9 +16,9 @@ final class TimeItemClickListener implements AdapterView.OnItemClickListener {
     final PopupWindow window;
     final TimeItemSelectListener listener;
     final ListView listView;
-    final ArrayList items;
+    final ArrayList<Map<String, String>> items;
 
-    TimeItemClickListener(PopupWindow popupWindow, TimeItemSelectListener timeItemSelectListener, ListView listView, ArrayList arrayList) {
+    TimeItemClickListener(PopupWindow popupWindow, TimeItemSelectListener timeItemSelectListener, ListView listView, ArrayList<Map<String, String>> arrayList) {
         this.window = popupWindow;
         this.listener = timeItemSelectListener;
         this.listView = listView;
