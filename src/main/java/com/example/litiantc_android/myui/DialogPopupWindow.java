@@ -1,8 +1,10 @@
 package com.example.litiantc_android.myui;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -45,7 +47,7 @@ public class DialogPopupWindow extends PopupWindow {
         this.cancelButton.setOnClickListener(new PopupCancelClickListener(this));
         this.confirmButton = (Button) contentView.findViewById(R.id.popdolog_yes);
         this.confirmButton.setOnClickListener(new PopupConfirmClickListener(this));
-        setWindowLayoutMode(-1, -2);
+        setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setTouchable(true);
         setFocusable(true);
         // Outside touches can close it.
@@ -84,7 +86,7 @@ public class DialogPopupWindow extends PopupWindow {
         if (confirmButton.getVisibility() == View.VISIBLE && cancelButton.getVisibility() == View.VISIBLE) {
             pop.findViewById(R.id.popdolog_shuxian).setVisibility(View.VISIBLE);
         }
-        dialogPopupWindow.setWindowLayoutMode(-1, -2);
+        dialogPopupWindow.setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogPopupWindow.setTouchable(true);
         dialogPopupWindow.setFocusable(true);
         dialogPopupWindow.setOutsideTouchable(true);
@@ -105,7 +107,7 @@ public class DialogPopupWindow extends PopupWindow {
     }
 
     public void showAtCenter() {
-        showAtLocation(this.activity.getWindow().getDecorView(), 17, 0, 0);
+        showAtLocation(this.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**

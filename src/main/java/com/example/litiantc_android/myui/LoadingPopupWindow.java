@@ -1,9 +1,12 @@
 package com.example.litiantc_android.myui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -28,14 +31,14 @@ public class LoadingPopupWindow extends PopupWindow {
         this.contentView = contentView;
         this.activity = activity;
         setContentView(contentView);
-        setWindowLayoutMode(-2, -2);
+        setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Content ignores touches, but the popup is still focusable, so it takes key focus while
         // shown.
         setTouchable(false);
         setFocusable(true);
         setOutsideTouchable(false);
-        // A colour of 0 is fully transparent, so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the inflated layout is visible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void dimBackground() {
@@ -65,7 +68,7 @@ public class LoadingPopupWindow extends PopupWindow {
     }
 
     public void showAtCenter() {
-        showAtLocation(this.activity.getWindow().getDecorView(), 17, 0, 0);
+        showAtLocation(this.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -37,10 +37,9 @@ class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
-                // With state 0, the last slide jumps to the first and the first jumps to the last,
-                // unless state 2 was seen since the last state 1. With 4 slides, index 3 goes to
-                // 0.
+            case ViewPager.SCROLL_STATE_IDLE:
+                // At rest after a drag that did not settle on another page, the last slide wraps
+                // to the first and the first to the last.
                 if (this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().getCount() - 1 && !this.settling) {
                     this.owner.viewPager.setCurrentItem(0);
                     return;
@@ -50,11 +49,12 @@ class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
                 } else {
                     return;
                 }
-            // settling is cleared on state 1 and set on state 2; only state 0 reads it.
-            case 1:
+            // settling is cleared when a drag starts and set when the pager settles; only the
+            // idle state reads it.
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 this.settling = false;
                 return;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 this.settling = true;
                 return;
             default:

@@ -2,6 +2,8 @@ package com.example.litiantc_android.myui;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Applies the pending selection to the picker, makes it the current value, then notifies the
  * listener.
@@ -14,10 +16,8 @@ class TimeConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Calendar fields 11 and 12 are hour-of-day and minute, so the picker gets a 24-hour
-        // value.
-        this.owner.timePicker.setCurrentHour(this.owner.selected.get(11));
-        this.owner.timePicker.setCurrentMinute(this.owner.selected.get(12));
+        this.owner.timePicker.setCurrentHour(this.owner.selected.get(Calendar.HOUR_OF_DAY));
+        this.owner.timePicker.setCurrentMinute(this.owner.selected.get(Calendar.MINUTE));
         // Both fields now refer to the same Calendar object.
         this.owner.calendar = this.owner.selected;
         if (this.owner.selectListener != null) {

@@ -1,7 +1,9 @@
 package com.example.litiantc_android.myui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -40,10 +42,10 @@ public class TimeSelectPopup extends PopupWindow {
         // Restores alpha however the popup closes, outside touches included.
         popup.setOnDismissListener(new RestoreAlphaDismissListener(activity));
         popup.setTouchable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
-        popup.showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         // Dimming comes after showing and is undone only by RestoreAlphaDismissListener.
