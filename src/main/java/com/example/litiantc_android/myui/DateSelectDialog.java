@@ -38,11 +38,11 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	 * A null min or max leaves that side unbounded. A null title becomes empty. initialDate must
 	 * not be null.
 	 */
-	public DateSelectDialog(Activity a, Calendar initialDate, Calendar min, Calendar max, String t) {
-		activity = a;
+	public DateSelectDialog(Activity activity, Calendar initialDate, Calendar min, Calendar max, String title) {
+		this.activity = activity;
 		this.initialDate = initialDate;
-		if (t != null) {
-			title = t;
+		if (title != null) {
+			this.title = title;
 		}
 		if (min != null) {
 			minDate = min;
@@ -81,9 +81,9 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 		datePicker.init(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH), this);
 	}
 
-	public void setRangeListener(TimeTextCallback c) {
-		if (c != null) {
-			rangeListener = c;
+	public void setRangeListener(TimeTextCallback listener) {
+		if (listener != null) {
+			rangeListener = listener;
 		}
 	}
 	//前置判断、使用Calendar类的前面日期比后面的日期在时间上要前

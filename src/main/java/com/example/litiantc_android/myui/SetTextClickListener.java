@@ -18,7 +18,7 @@ class SetTextClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Reads selected at click time, so the latest choice is shown.
         this.textView.setText(DateUtils.formatDate(this.owner.selected));
     }

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Cancelling only closes the dialog. Nothing is written back.
  */
 class TimeDialogCancelListener implements DialogInterface.OnClickListener {
-    final TimeSelectDialog helper;
+    final TimeSelectDialog owner;
 
-    TimeDialogCancelListener(TimeSelectDialog c) {
+    TimeDialogCancelListener(TimeSelectDialog timeSelectDialog) {
 
-        helper = c;
+        owner = timeSelectDialog;
     }
 
     @Override

@@ -9,19 +9,19 @@ import com.example.litiantc_android.DateUtils;
  * Writes the last accepted time into the passed TextView. Rejected picker values never reach it.
  */
 class TimeDialogConfirmListener implements DialogInterface.OnClickListener {
-    final TimeSelectDialog helper;
+    final TimeSelectDialog owner;
     final TextView view;
 
     TimeDialogConfirmListener(TimeSelectDialog timeSelectDialog, TextView textView) {
 
-        helper = timeSelectDialog;
+        owner = timeSelectDialog;
         view = textView;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (helper.selected != null) {
-            view.setText(DateUtils.formatTime(helper.selected));    //修改传过来的文本
+        if (owner.selected != null) {
+            view.setText(DateUtils.formatTime(owner.selected));    //修改传过来的文本
         }
 
     }

@@ -18,11 +18,11 @@ final class TimeItemClickListener implements AdapterView.OnItemClickListener {
     final ListView listView;
     final ArrayList<Map<String, String>> items;
 
-    TimeItemClickListener(PopupWindow popupWindow, TimeItemSelectListener timeItemSelectListener, ListView listView, ArrayList<Map<String, String>> arrayList) {
+    TimeItemClickListener(PopupWindow popupWindow, TimeItemSelectListener timeItemSelectListener, ListView listView, ArrayList<Map<String, String>> items) {
         this.window = popupWindow;
         this.listener = timeItemSelectListener;
         this.listView = listView;
-        this.items = arrayList;
+        this.items = items;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

@@ -11,5 +11,5 @@ import java.util.Map;
  * view is the ListView, not the clicked row, and popupWindow has already been dismissed.
  */
 public interface TimeItemSelectListener {
-    void onItemChosen(AdapterView<?> adapterView, View view, int position, long id, ArrayList<Map<String, String>> arrayList, PopupWindow popupWindow);
+    void onItemChosen(AdapterView<?> adapterView, View view, int position, long id, ArrayList<Map<String, String>> items, PopupWindow popupWindow);
 }

@@ -31,14 +31,14 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	 * selected starts as the same object as initialTime, which must not be null. A null min or max
 	 * leaves that side unbounded.
 	 */
-	public TimeSelectDialog(Activity a, Calendar initialTime, Calendar min, Calendar max, String t) {
-		activity = a;
+	public TimeSelectDialog(Activity activity, Calendar initialTime, Calendar min, Calendar max, String title) {
+		this.activity = activity;
 		this.initialTime = initialTime;
 		selected = this.initialTime;
 
 
-		if (t != null) {
-			title = t;
+		if (title != null) {
+			this.title = title;
 		}
 		if (min != null) {
 			minTime = min;
@@ -77,9 +77,9 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 		this.timePicker.setCurrentMinute(initialTime.get(Calendar.MINUTE));
 	}
 
-	public void setRangeListener(TimeTextCallback c) {
-		if (c != null) {
-			rangeListener = c;
+	public void setRangeListener(TimeTextCallback listener) {
+		if (listener != null) {
+			rangeListener = listener;
 		}
 	}
 

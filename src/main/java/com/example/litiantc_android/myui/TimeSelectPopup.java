@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class TimeSelectPopup extends PopupWindow {
 
-    public static void show(ArrayList<Map<String, String>> mlist, Activity activity, View aut,
+    public static void show(ArrayList<Map<String, String>> mlist, Activity activity, View anchor,
                             final TimeItemSelectListener timeitemselectlistener) {
         // A null list shows a one-button notice instead, and that button only dismisses it.
         if (mlist == null) {

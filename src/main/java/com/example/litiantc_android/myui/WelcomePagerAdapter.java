@@ -28,9 +28,9 @@ class WelcomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each item is the view itself, so identity comparison is enough.
-        return view == obj;
+        return view == object;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Welcome_View extends RelativeLayout{
 	/**
 	 * The list argument is not kept. setViews must still be called.
 	 */
-	public Welcome_View(Context context, ArrayList<View> views2) {
+	public Welcome_View(Context context, ArrayList<View> views) {
 		super(context, null);
 	}
 	/**
