@@ -9,8 +9,7 @@ class AutoScrollTask implements Runnable {
 
     public void run() {
         synchronized (this.owner.viewPager) {
-            // Advances and wraps, so with 3 slides index 2 becomes 0. An empty draweeViews makes %
-            // throw ArithmeticException.
+            // Advances to the next slide, back to the first after the last.
             this.owner.currentPage = (this.owner.currentPage + 1) % this.owner.draweeViews.size();
             // The page change is posted to the handler rather than done on this thread.
             this.owner.handler.obtainMessage().sendToTarget();

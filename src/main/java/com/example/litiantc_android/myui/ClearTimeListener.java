@@ -19,8 +19,7 @@ class ClearTimeListener implements View.OnClickListener {
         this.owner.timePicker.setCurrentMinute(0);
         this.owner.calendar = DateUtils.parseTime("00:00");
         if (this.owner.selectListener != null) {
-            // The listener gets null here, not the 00:00 calendar stored above, while selected is
-            // still true.
+            // A null calendar tells the listener the time was cleared.
             this.owner.selectListener.onTimeSelected(true, null);
         }
     }

@@ -9,9 +9,6 @@ class SlideShowLoadTask extends AsyncTask<String, Void, Boolean> {
         this.owner = slideShowView;
     }
 
-    /**
-     * Never returns null, so the unboxing in onPostExecute cannot throw.
-     */
     protected Boolean doInBackground(String... strings) {
         try {
             return true;

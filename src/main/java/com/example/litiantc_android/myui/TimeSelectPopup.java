@@ -29,8 +29,7 @@ public class TimeSelectPopup extends PopupWindow {
             return;
         }
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_timeselect, null);
-        // Sized to 80% of display width and 60% of display height; on a 1080x1920 display that is
-        // 864x1152 pixels.
+        // Sized to 80% of the display width and 60% of its height.
         final PopupWindow popup = new PopupWindow(contentView, (int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8d), (int) (activity.getWindowManager().getDefaultDisplay().getHeight() * 0.6d));
         final ListView listview = (ListView) contentView.findViewById(R.id.popuwindow_timeselect_list);
         // Each map in mlist must hold its label under the key "txt".
