@@ -92,12 +92,12 @@ public class SlideShowView extends FrameLayout{
 				//小圆点
 
 				ImageView imageDot=new ImageView(context);
-				LinearLayout.LayoutParams params2=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				LinearLayout.LayoutParams dotParams=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				// 4 px on each side, so neighbouring dots sit 8 px apart.
-				params2.leftMargin=4;
-				params2.rightMargin=4;
+				dotParams.leftMargin=4;
+				dotParams.rightMargin=4;
 				imageDot.setBackgroundResource(i==currentPage?R.drawable.lunbo_select_true:R.drawable.lunbo_select_false);
-				layout.addView(imageDot, params2);
+				layout.addView(imageDot, dotParams);
 				dotViews.add(imageDot);
 			}
 

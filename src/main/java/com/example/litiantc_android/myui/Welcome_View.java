@@ -50,11 +50,11 @@ public class Welcome_View extends RelativeLayout{
 		dotContainer.setLayoutParams(lp);
 		
 		LinearLayout linearLayout=new LinearLayout(getContext());
-		RelativeLayout.LayoutParams params2=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams dotRowParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		linearLayout.setPadding(10, 10, 10, 10);
-		params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-		params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		linearLayout.setLayoutParams(params2);
+		dotRowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		dotRowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		linearLayout.setLayoutParams(dotRowParams);
 		
 		dots=new ArrayList<View>();
 		int size=views.size();
@@ -77,7 +77,7 @@ public class Welcome_View extends RelativeLayout{
 		dotContainer.addView(linearLayout);
 		//轮播主界面
 		viewPager=new ViewPager(getContext());
-		RelativeLayout.LayoutParams params1 =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams pagerParams =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		viewPager.setFocusable(true);
 		viewPager.setAdapter(new WelcomePagerAdapter(this, getContext(), views));
 		viewPager.setOnPageChangeListener(new WelcomePageChangeListener(this));
