@@ -26,6 +26,6 @@ class EndDateClickListener implements View.OnClickListener {
             dialog = new DateSelectDialog(activity, ca, ca, null, "结束时间");
         }
         dialog.setRangeListener(new DateRangeErrorListener(this));
-        dialog.show2(activity.endDateText);
+        dialog.show(activity.endDateText);
     }
 }

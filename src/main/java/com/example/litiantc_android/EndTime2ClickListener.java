@@ -58,7 +58,7 @@ class EndTime2ClickListener implements View.OnClickListener {
             // Range feedback from the picker goes to TimeValidationHint.
             timePicker.setRangeListener(new TimeValidationHint(this));
             // Bind the picker to the end time view
-            timePicker.show3(owner.endTime2);
+            timePicker.show(owner.endTime2);
         }
     }
 }

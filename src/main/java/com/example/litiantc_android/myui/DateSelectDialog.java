@@ -38,11 +38,11 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	 * A null min or max leaves that side unbounded. A null title becomes empty. initialDate must
 	 * not be null.
 	 */
-	public DateSelectDialog(Activity a, Calendar initialDate, Calendar min, Calendar max, String t) {
-		activity = a;
+	public DateSelectDialog(Activity activity, Calendar initialDate, Calendar min, Calendar max, String title) {
+		this.activity = activity;
 		this.initialDate = initialDate;
-		if (t != null) {
-			title = t;
+		if (title != null) {
+			this.title = title;
 		}
 		if (min != null) {
 			minDate = min;
@@ -56,7 +56,7 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	 * initPicker runs before the builder, so the title already shows the initial date. The date
 	 * change is replayed after show because it updates the dialog title.
 	 */
-	public AlertDialog show2(TextView tv) {
+	public AlertDialog show(TextView tv) {
 		//弹出选择时间窗口
 		LinearLayout datetime = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.common_date, null);
 		msgView = (TextView) datetime.findViewById(R.id.time_msg);
@@ -81,16 +81,16 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 		datePicker.init(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH), this);
 	}
 
-	public void setRangeListener(TimeTextCallback c) {
-		if (c != null) {
-			rangeListener = c;
+	public void setRangeListener(TimeTextCallback listener) {
+		if (listener != null) {
+			rangeListener = listener;
 		}
 	}
 	//前置判断、使用Calendar类的前面日期比后面的日期在时间上要前
 	public boolean isBeforeMin(Calendar selected) {
 		if (minDate != null && selected.before(minDate)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeSet(msgView, minDate);
+				rangeListener.onBeforeMin(msgView, minDate);
 			}
 			return true;
 		}
@@ -100,7 +100,7 @@ public class DateSelectDialog implements DatePicker.OnDateChangedListener, TimeP
 	public boolean isAfterMax(Calendar selected) {
 		if (maxDate != null && selected.after(maxDate)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeReset(msgView, maxDate);
+				rangeListener.onAfterMax(msgView, maxDate);
 			}
 			return true;
 		}

@@ -9,9 +9,6 @@ class SlideShowLoadTask extends AsyncTask<String, Void, Boolean> {
         this.owner = slideShowView;
     }
 
-    /**
-     * Never returns null, so the unboxing in onPostExecute cannot throw.
-     */
     protected Boolean doInBackground(String... strings) {
         try {
             return true;
@@ -26,7 +23,7 @@ class SlideShowLoadTask extends AsyncTask<String, Void, Boolean> {
      */
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        if (success.booleanValue()) {
+        if (success) {
             this.owner.initUI(this.owner.context);
         }
     }

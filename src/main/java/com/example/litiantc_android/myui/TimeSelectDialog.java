@@ -31,14 +31,14 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	 * selected starts as the same object as initialTime, which must not be null. A null min or max
 	 * leaves that side unbounded.
 	 */
-	public TimeSelectDialog(Activity a, Calendar initialTime, Calendar min, Calendar max, String t) {
-		activity = a;
+	public TimeSelectDialog(Activity activity, Calendar initialTime, Calendar min, Calendar max, String title) {
+		this.activity = activity;
 		this.initialTime = initialTime;
 		selected = this.initialTime;
 
 
-		if (t != null) {
-			title = t;
+		if (title != null) {
+			this.title = title;
 		}
 		if (min != null) {
 			minTime = min;
@@ -52,7 +52,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	 * initPicker must run after the dialog exists. Setting the hour fires onTimeChanged, which
 	 * updates the dialog title.
 	 */
-	public AlertDialog show3(TextView tv) {
+	public AlertDialog show(TextView tv) {
 		LinearLayout timeLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.common_time, null);
 		msgView = (TextView) timeLayout.findViewById(R.id.time_msg);
 		timePicker = (TimePicker) timeLayout.findViewById(R.id.timepicker);
@@ -70,23 +70,23 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	}
 
 	/**
-	 * Works on the field set in show3. The argument is not read.
+	 * Works on the field set in show. The argument is not read.
 	 */
 	public void initPicker(TimePicker timePicker) {
 		this.timePicker.setCurrentHour(initialTime.get(Calendar.HOUR_OF_DAY));       //初始化设置当前小时
 		this.timePicker.setCurrentMinute(initialTime.get(Calendar.MINUTE));
 	}
 
-	public void setRangeListener(TimeTextCallback c) {
-		if (c != null) {
-			rangeListener = c;
+	public void setRangeListener(TimeTextCallback listener) {
+		if (listener != null) {
+			rangeListener = listener;
 		}
 	}
 
 	public boolean isBeforeMin(Calendar selected) {
 		if (minTime != null && selected.before(minTime)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeSet(msgView, minTime);
+				rangeListener.onBeforeMin(msgView, minTime);
 			}
 			return true;
 		}
@@ -96,7 +96,7 @@ public class TimeSelectDialog implements TimePicker.OnTimeChangedListener {
 	public boolean isAfterMax(Calendar selected) {
 		if (maxTime != null && selected.after(maxTime)) {
 			if (rangeListener != null) {
-				rangeListener.onTimeReset(msgView, maxTime);
+				rangeListener.onAfterMax(msgView, maxTime);
 			}
 			return true;
 		}

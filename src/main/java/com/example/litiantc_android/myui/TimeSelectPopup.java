@@ -1,7 +1,9 @@
 package com.example.litiantc_android.myui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,7 +21,7 @@ import java.util.Map;
  */
 public class TimeSelectPopup extends PopupWindow {
 
-    public static void show(ArrayList<Map<String, String>> mlist, Activity activity, View aut,
+    public static void show(ArrayList<Map<String, String>> mlist, Activity activity, View anchor,
                             final TimeItemSelectListener timeitemselectlistener) {
         // A null list shows a one-button notice instead, and that button only dismisses it.
         if (mlist == null) {
@@ -27,8 +29,7 @@ public class TimeSelectPopup extends PopupWindow {
             return;
         }
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_timeselect, null);
-        // Sized to 80% of display width and 60% of display height; on a 1080x1920 display that is
-        // 864x1152 pixels.
+        // Sized to 80% of the display width and 60% of its height.
         final PopupWindow popup = new PopupWindow(contentView, (int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8d), (int) (activity.getWindowManager().getDefaultDisplay().getHeight() * 0.6d));
         final ListView listview = (ListView) contentView.findViewById(R.id.popuwindow_timeselect_list);
         // Each map in mlist must hold its label under the key "txt".
@@ -40,10 +41,10 @@ public class TimeSelectPopup extends PopupWindow {
         // Restores alpha however the popup closes, outside touches included.
         popup.setOnDismissListener(new RestoreAlphaDismissListener(activity));
         popup.setTouchable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
-        popup.showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         // Dimming comes after showing and is undone only by RestoreAlphaDismissListener.

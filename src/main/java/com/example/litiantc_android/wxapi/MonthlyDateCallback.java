@@ -20,11 +20,11 @@ class MonthlyDateCallback implements com.example.litiantc_android.myui.TimeTextC
         this.parent = parent;
     }
     @Override
-    public void onTimeSet(TextView tv, Calendar limit) {
+    public void onBeforeMin(TextView tv, Calendar limit) {
         tv.setText("不能选择当前之间之前!");
     }
     @Override
-    public void onTimeReset(TextView tv, Calendar date) {
+    public void onAfterMax(TextView tv, Calendar date) {
         tv.setText("" + DateUtils.formatDate(date));
     }
 }
