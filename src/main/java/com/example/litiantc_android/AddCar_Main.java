@@ -112,11 +112,11 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 		endTime1 = (TextView) findViewById(R.id.addcar_main_czsj_time1_e);
 		startTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_s);
 		endTime2 = (TextView) findViewById(R.id.addcar_main_czsj_time2_e);
-		period1Check.setOnCheckedChangeListener(new StartTimeCheckListener(this));
+		period1Check.setOnCheckedChangeListener(new Period1CheckListener(this));
 		period2Check.setOnCheckedChangeListener(new Period2CheckListener(this));
 		startTime1.setOnClickListener(new StartTime1ClickListener(this));
 		endTime1.setOnClickListener(new EndTime1ClickListener(this));
-		startTime2.setOnClickListener(new TimePickerClickListener(this));
+		startTime2.setOnClickListener(new StartTime2ClickListener(this));
 		endTime2.setOnClickListener(new EndTime2ClickListener(this));
 		startTime1.addTextChangedListener(new EndTime1SyncWatcher(this));
 		startTime2.addTextChangedListener(new EndTime2SyncWatcher(this));
@@ -127,7 +127,7 @@ public class AddCar_Main extends Activity implements OnGetGeoCoderResultListener
 		Calendar tomorrow = (Calendar) currentCalendar.clone();
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 		endDateText.setText(DateUtils.formatDate(tomorrow));
-		startDateText.setOnClickListener(new StartTimeClickListener(this));
+		startDateText.setOnClickListener(new StartDateClickListener(this));
 		endDateText.setOnClickListener(new EndDateClickListener(this));
 		startDateText.addTextChangedListener(new EndDateSyncWatcher(this));
 

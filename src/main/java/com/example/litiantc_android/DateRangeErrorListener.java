@@ -23,7 +23,7 @@ class DateRangeErrorListener implements TimeTextCallback {
 	}
 
 	/**
-	 * A reset leaves the text unchanged.
+	 * A date after the maximum leaves the text unchanged.
 	 */
 	@Override
 	public void onAfterMax(TextView view, Calendar calendar) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.example.litiantc_android.myui.DialogPopupWindow;
 
 /**
- * Toggles period 2, as StartTimeCheckListener toggles period 1.
+ * Toggles period 2, as Period1CheckListener toggles period 1.
  */
 class Period2CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;

@@ -5,9 +5,9 @@ import com.example.litiantc_android.myui.PopupActionCallback;
 
 class StartTime2DialogCallback implements PopupActionCallback {
 
-	final TimePickerClickListener owner;
+	final StartTime2ClickListener owner;
 
-	StartTime2DialogCallback(TimePickerClickListener owner) {
+	StartTime2DialogCallback(StartTime2ClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -128,7 +128,7 @@ class SubmitClickListener implements View.OnClickListener {
 		goMap.putExtra("cs", strcs);
 		goMap.putExtra("xq", strxq);
 		goMap.putExtra("cklx",cklx);
-		// weekdayFlags holds one 0/1 slot per checkbox, each set by the Flag0 to Flag6 listeners.
+		// weekdayFlags holds one 0/1 slot per checkbox, each set by the Sunday to Saturday listeners.
 		goMap.putExtra("xq2",AppHelper.joinInts(activity.weekdayFlags));
 		goMap.putExtra("id", activity.cheKuId);
 		// Request code 3 marks an edit, and the add branch below uses 2.

@@ -10,9 +10,9 @@ import java.util.Calendar;
  * 时间选择的监听器，用于显示提示信息
  */
 class TimeHintListener implements TimeTextCallback {
-	final TimePickerClickListener clickListener;
+	final StartTime2ClickListener clickListener;
 
-	TimeHintListener( TimePickerClickListener clickListener ) {
+	TimeHintListener( StartTime2ClickListener clickListener ) {
 		this.clickListener = clickListener;
 	}
 	/**

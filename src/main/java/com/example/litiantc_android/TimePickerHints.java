@@ -7,9 +7,9 @@ import com.example.litiantc_android.myui.TimeTextCallback;
 import java.util.Calendar;
 
 class TimePickerHints implements TimeTextCallback {
-	final TimePickerClickListener owner;
+	final StartTime2ClickListener owner;
 
-	TimePickerHints(TimePickerClickListener owner) {
+	TimePickerHints(StartTime2ClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -8,11 +8,11 @@ import com.example.litiantc_android.myui.TimeSelectDialog;
 import java.util.Calendar;
 
 //Opens the start time picker, or a notice when time 1 is already past 23:50
-class TimePickerClickListener implements View.OnClickListener {
+class StartTime2ClickListener implements View.OnClickListener {
 
     final AddCar_Main activity;
 
-    TimePickerClickListener(AddCar_Main activity)
+    StartTime2ClickListener(AddCar_Main activity)
     {
         this.activity=activity;
     }

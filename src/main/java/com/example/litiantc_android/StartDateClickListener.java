@@ -5,10 +5,10 @@ import android.view.View;
 import com.example.litiantc_android.myui.DateSelectDialog;
 
 //关于停车库日期的事件格式
-class StartTimeClickListener implements View.OnClickListener{
+class StartDateClickListener implements View.OnClickListener{
 
 	final AddCar_Main activity;
-	StartTimeClickListener(AddCar_Main activity) {
+	StartDateClickListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import com.example.litiantc_android.myui.PopupActionCallback;
 /**
  * The OK button only dismisses the notice.
  */
-class StartTimeDialogCallback implements PopupActionCallback {
-	final StartTimeCheckListener listener;
+class Period1DialogCallback implements PopupActionCallback {
+	final Period1CheckListener listener;
 	
 	
-	StartTimeDialogCallback(StartTimeCheckListener listener) {
+	Period1DialogCallback(Period1CheckListener listener) {
 		this.listener = listener;
 	}
 	

@@ -9,11 +9,11 @@ import com.example.litiantc_android.myui.DialogPopupWindow;
  * Toggles period 1. Checking it shows it in gray_font1. Unchecking greys it only while period 2
  * stays checked, otherwise it re-checks itself so one period is always selected.
  */
-class StartTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
+class Period1CheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AddCar_Main activity;
 	
 	
-	StartTimeCheckListener(AddCar_Main activity) {
+	Period1CheckListener(AddCar_Main activity) {
 		this.activity = activity;
 	}
 	
@@ -23,12 +23,12 @@ class StartTimeCheckListener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked) {
 			// If period 2 is checked and ends after 23:50, period 1 is refused, a notice is shown
 			// and the box is unchecked.
-			boolean b23_50 = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime2.getText().toString()));
-			boolean b24_00 = activity.period2Check.isChecked();
-			if (b23_50 && b24_00) {
+			boolean period2PastLimit = DateUtils.parseTime("23:50").before(DateUtils.parseTime(activity.endTime2.getText().toString()));
+			boolean period2Checked = activity.period2Check.isChecked();
+			if (period2PastLimit && period2Checked) {
 				DialogPopupWindow.show(activity,
 						"提示", "出租时间2已经超过23:50！已选择全天时间出租,",
-						null, null, "确定", new StartTimeDialogCallback(this)); 
+						null, null, "确定", new Period1DialogCallback(this)); 
 				// This re-enters the listener with isChecked false, and since period2Check is
 				// checked it only greys period 1.
 				activity.period1Check.setChecked(false);
