@@ -42,7 +42,7 @@ public class AppHelper {
 	public static String namespace = "http://tempuri.org/";
 	/** Address the SOAP requests are posted to: this machine unless set otherwise. */
 	public static String serviceUrl = "http://127.0.0.1:8080/Service.asmx";
-	/** Where the server's files (the app update, carousel images) are fetched from. */
+	/** Where the server's files (the app update, carousel images) and the card lookup are fetched from. */
 	public static String fileBaseUrl = "http://127.0.0.1:8080/";
 	public static String apkFileName = "litiantc.apk";
 	/** Key the SMS-code method is called with; not set in this build. */

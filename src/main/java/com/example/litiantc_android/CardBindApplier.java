@@ -16,9 +16,9 @@ class CardBindApplier implements Runnable {
     final UserBean userBean;
     final UserInfoCallback owner;
 
-    CardBindApplier(UserInfoCallback outer, Boolean success, UserBean userBean)
+    CardBindApplier(UserInfoCallback owner, Boolean success, UserBean userBean)
     {
-        this.owner=outer;
+        this.owner=owner;
         this.success = success;
         this.userBean = userBean;
     }

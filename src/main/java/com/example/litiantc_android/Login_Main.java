@@ -31,7 +31,7 @@ public class Login_Main extends Activity implements UserLoginView {
 	UserLoginPresenter presenter;
 	Handler handler = new LoginHandler(this);
 	private UserBean user;
-	private SmsReceiver2 smsReceiver;
+	private LoginSmsReceiver smsReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class Login_Main extends Activity implements UserLoginView {
 		findViewById(R.id.login_main_login).setOnClickListener(new LoginClickListener(this));
 		findViewById(R.id.login_main_regist).setOnClickListener(new OpenRegisterListener(this));
 		findViewById(R.id.login_main_back).setOnClickListener(new CloseLoginListener(this));
-		smsReceiver = new SmsReceiver2(this);
+		smsReceiver = new LoginSmsReceiver(this);
 		registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 	}
 

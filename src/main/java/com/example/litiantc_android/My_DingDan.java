@@ -187,21 +187,21 @@ public class My_DingDan extends Activity implements DingDanView{
 	}
 	
 	/**
-	 * BNRoutePlanNode takes longitude before latitude. p2 must be set by the caller.
+	 * BNRoutePlanNode takes longitude before latitude. end must be set by the caller.
 	 */
-	public void launchNavi(LatLng p1, LatLng p2) {
-		if (p1 == null) {
+	public void launchNavi(LatLng start, LatLng end) {
+		if (start == null) {
 			AppHelper.showToast(
 					getApplicationContext(), "正在确定您的位置，请稍后再试", Toast.LENGTH_SHORT);
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
 		} else {
-			BNRoutePlanNode startNode = new BNRoutePlanNode(p1.longitude,
-					p1.latitude, null, null, CoordinateType.BD09LL);
+			BNRoutePlanNode startNode = new BNRoutePlanNode(start.longitude,
+					start.latitude, null, null, CoordinateType.BD09LL);
 
-			BNRoutePlanNode endNode = new BNRoutePlanNode(p2.longitude,
-					p2.latitude, null, null, CoordinateType.BD09LL);
+			BNRoutePlanNode endNode = new BNRoutePlanNode(end.longitude,
+					end.latitude, null, null, CoordinateType.BD09LL);
 
 			if (startNode == null || endNode == null) {
 				return;

@@ -84,7 +84,7 @@ public class My_Order extends Activity implements FormView {
     }
 
     @Override
-    public void reset() {
+    public void hideEmptyPanel() {
         findViewById(R.id.not_info_lin).setVisibility(View.GONE);
     }
 

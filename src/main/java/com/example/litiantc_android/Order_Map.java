@@ -210,10 +210,10 @@ public class Order_Map extends Activity {
         }
 
         //返回按钮
-        findViewById(R.id.back).setOnClickListener(new OrderMapCloseListener(this));
+        findViewById(R.id.back).setOnClickListener(new OrderMapBackListener(this));
 
         //返回按钮
-        findViewById(R.id.backImgView).setOnClickListener(new OrderMapBackListener(this));
+        findViewById(R.id.backImgView).setOnClickListener(new OrderMapCloseListener(this));
 
         //发布车库
         ((Button) findViewById(R.id.fabu)).setOnClickListener(new PublishClickListener(this));

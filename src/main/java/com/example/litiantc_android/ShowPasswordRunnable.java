@@ -3,9 +3,9 @@ package com.example.litiantc_android;
 import android.widget.EditText;
 
  class ShowPasswordRunnable implements Runnable {
-	final SmsReceiver2 receiver;
+	final LoginSmsReceiver receiver;
 	final String text;
-	ShowPasswordRunnable(SmsReceiver2 receiver,String text){
+	ShowPasswordRunnable(LoginSmsReceiver receiver,String text){
 		this.receiver=receiver;
 		this.text=text;
 	}

@@ -23,7 +23,7 @@ class StartTime2ClickListener implements View.OnClickListener {
         if(activity.period2Check.isChecked() )
         {
             Calendar time23_50=DateUtils.parseTime("23:50");
-            // Time 1 after 23:50 with all day chosen leaves no room for a second start, so only a
+            // Period 1 checked and ending after 23:50 leaves no room for a second start, so only a
             // notice is shown.
             if(time23_50.before(DateUtils.parseTime( activity.endTime1.getText().toString())) && activity.period1Check.isChecked())
             {

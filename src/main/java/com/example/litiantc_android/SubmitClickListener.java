@@ -67,7 +67,7 @@ class SubmitClickListener implements View.OnClickListener {
 		String czsj3 = "";
 		String czsj4 = "";
 		// Pay modes are matched by their exact spinner text. Every mode except the hourly one
-		// sends startDay and endDay as czsj1/czsj2 and leaves czsj3/czsj4 empty.
+		// sends the start and end dates as czsj1/czsj2 and leaves czsj3/czsj4 empty.
 		if (czfs.equals("按时收费")) {
 		// With both periods checked, period 1 goes to czsj1/czsj2 and period 2 to czsj3/czsj4.
 		// With one period, that period goes to czsj1/czsj2.

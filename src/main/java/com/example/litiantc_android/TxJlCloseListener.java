@@ -9,9 +9,9 @@ class TxJlCloseListener implements View.OnClickListener {
 
     final Dqje_TxJl activity;
 
-    TxJlCloseListener(Dqje_TxJl outerClass )
+    TxJlCloseListener(Dqje_TxJl activity )
     {
-        activity = outerClass;
+        this.activity = activity;
     }
 
     @Override

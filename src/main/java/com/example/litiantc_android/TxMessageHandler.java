@@ -31,11 +31,11 @@ class TxMessageHandler extends Handler {
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 201:
-			Bundle data2 = msg.getData();
-			Toast.makeText(activity, data2.getString("msg"),
+			Bundle cardError = msg.getData();
+			Toast.makeText(activity, cardError.getString("msg"),
 					Toast.LENGTH_SHORT).show();
 			((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
-					.setText(data2.getString("msg"));
+					.setText(cardError.getString("msg"));
 			((TextView) activity.findViewById(R.id.dqje_tx_yhkname))
 					.setTextColor(0xFFFF0033);
 			// The card is marked invalid, submit state is recomputed, and the button gets the grey

@@ -7,16 +7,16 @@ import android.widget.Toast;
  */
 class UserInfoJsonErrorToast implements Runnable {
 
-    final UserInfoCallback activity;
+    final UserInfoCallback callback;
 
     UserInfoJsonErrorToast(UserInfoCallback callback)
     {
-        activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        AppHelper. showToast(activity.activity.getApplicationContext(),activity.activity. getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
+        AppHelper. showToast(callback.activity.getApplicationContext(),callback.activity. getResources().getString(R.string.JSON_ERR), Toast.LENGTH_SHORT);
 
     }
 }

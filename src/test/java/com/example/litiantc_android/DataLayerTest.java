@@ -149,7 +149,7 @@ public class DataLayerTest {
             }
             public void showEmptyPanel() {
             }
-            public void reset() {
+            public void hideEmptyPanel() {
             }
         }).loadCheKuList();
         assertEquals(activity.getString(R.string.JSON_ERR), await(shown));

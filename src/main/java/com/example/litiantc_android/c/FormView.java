@@ -5,5 +5,5 @@ public interface FormView extends CheKuListView{
     void showResult(boolean succ, String msg);
     void hideLoadingPanel();
     void showEmptyPanel();
-    void reset();
+    void hideEmptyPanel();
 }

@@ -26,7 +26,7 @@ class CheKuListResultTask implements Runnable {
         // On the normal path the count is passed through unchanged, and reset() runs before
         // hideLoadingPanel().
         this.callback.presenter.view.showList(list,num);
-        this.callback.presenter.view.reset();
+        this.callback.presenter.view.hideEmptyPanel();
         this.callback.presenter.view.hideLoadingPanel();
     }
 }

@@ -8,10 +8,10 @@ import android.telephony.SmsMessage;
 import android.util.Log;
 import android.widget.EditText;
 
-class SmsReceiver2 extends BroadcastReceiver {
+class LoginSmsReceiver extends BroadcastReceiver {
 	final Login_Main activity;
 
-	SmsReceiver2(Login_Main activity) {
+	LoginSmsReceiver(Login_Main activity) {
 		super();
 		this.activity = activity;
 	}
