@@ -47,7 +47,7 @@ public class Dqje_Tx extends Activity {
 		findViewById(R.id.dqje_tx_txbt).setOnClickListener(new TxSubmitClickListener(this));
 		updateSubmitState();
 		UserBean user = AppHelper.getUser(getApplicationContext());
-		UserDao.queryRemoteUser(user.getUserid(), user.getPassword(), new UserInfoCallback(this));
+		UserDao.loginWithMessage(user.getUserid(), user.getPassword(), new UserInfoCallback(this));
 	}
 
 	/** Applies the loaded balance: the amount field names it, and the typed amount is checked against it. */

@@ -137,13 +137,13 @@ public class DataLayerTest {
             public String getInput() {
                 return "13800000002";
             }
-            public void showList(ArrayList<CheKuBean> list, int limit) {
-                shown.complete("list " + limit);
+            public void showList(ArrayList<CheKuBean> list, int count) {
+                shown.complete("list " + count);
             }
             public void showError(String text, int status) {
                 shown.complete(text);
             }
-            public void showResult(boolean succ, String cph) {
+            public void showResult(boolean succ, String msg) {
             }
             public void hideLoadingPanel() {
             }

@@ -38,7 +38,7 @@ class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
-                // At rest after a drag that did not settle on another page, the last slide wraps
+                // At rest, unless the pager was settling since the last drag, the last slide wraps
                 // to the first and the first to the last.
                 if (this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().getCount() - 1 && !this.settling) {
                     this.owner.viewPager.setCurrentItem(0);

@@ -28,7 +28,7 @@ public class UserAccountPresenter {
         view.showUser(UserDao.loadUser(activity));
     }
     public boolean login(String username,String pwd){
-        UserDao.queryRemoteUser(username,pwd,new UserAccountCallback(this));
+        UserDao.loginWithMessage(username,pwd,new UserAccountCallback(this));
         // Always returns false. The real outcome arrives later through UserAccountCallback and
         // showLoginResult.
         return false;

@@ -29,7 +29,7 @@ public class UserLoginPresenter {
         UserDao.saveUser(view.getLoginUser(),activity);
     }
     public boolean login(String username,String pwd){
-        UserDao.queryRemoteUser(username,pwd,new UserLoginCallback(this));
+        UserDao.loginWithMessage(username,pwd,new UserLoginCallback(this));
         // Always returns false. The result comes later through UserLoginCallback.
         return false;
     }

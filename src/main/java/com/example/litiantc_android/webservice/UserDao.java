@@ -87,7 +87,7 @@ public class UserDao {
 		new Thread(new OrderListTask(this, userId, callback)).start();
 	}
 
-	public static void submitAccountRequest(String userId, String amount, String orderNo,
+	public static void addRecharge(String userId, String amount, String orderNo,
 										String payType, RechargeAddCallback callback) {
 		new Thread(new RechargeAddTask(userId, amount, orderNo, payType, callback)).start();
 	}
@@ -131,7 +131,7 @@ public class UserDao {
 	/**
 	 * Always returns false. The login outcome arrives only through the callback.
 	 */
-	public static boolean queryRemoteUser(String mobile, String password, LoginWithMessageCallback callback) {
+	public static boolean loginWithMessage(String mobile, String password, LoginWithMessageCallback callback) {
 		new Thread(new LoginWithMessageTask(mobile, password, callback)).start();
 		return false;
 	}

@@ -421,7 +421,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public boolean addRecharge(String je, String ddh, String payType) {
         String userId = AppHelper.getUser(getApplicationContext()).getUserid();
-        userDao.submitAccountRequest(userId, je, ddh, payType, new RechargeAddCallbackAdapter(this));// 余额支付
+        userDao.addRecharge(userId, je, ddh, payType, new RechargeAddCallbackAdapter(this));// 余额支付
         return true;
 
     }
@@ -724,15 +724,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onResume() {
 
-        String ddh1 = "null";
+        String orderNo = "null";
         if (ddh != null) {
-            ddh1 = ddh;
+            orderNo = ddh;
         }
         String cheku = "null";
         if (cheKuBean != null) {
             cheku = cheKuBean.getXq();
         }
-        Log.e(getClass().getName(), "" + is_need_zf + "" + ddh1 + "-cheku:" + cheku);
+        Log.e(getClass().getName(), "" + is_need_zf + "" + orderNo + "-cheku:" + cheku);
         if (is_need_zf) {
             new Thread(orderQueryTask).start();
         }
